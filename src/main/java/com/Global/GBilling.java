@@ -1,0 +1,13 @@
+package com.Global;
+
+/**
+ * Process-wide static state: arrays stay null until assigned, and NB starts at zero.
+ */
+public class GBilling {
+	public static String[] orderno;
+	public static String[] langin;
+	public static String[] display;
+	public static String[] subtype;
+	public static String[] type;
+	public static int NB;
+}

@@ -1,0 +1,16 @@
+package com.Global;
+
+/**
+ * Process-wide static state: arrays stay null until assigned, and NS starts at zero.
+ */
+public class GService {
+	public static String[] orderno;
+	public static String[] langin;
+	public static String[] display;
+	public static String[] subtype;
+	public static String[] type;
+	public static int NS;
+	
+	
+
+}

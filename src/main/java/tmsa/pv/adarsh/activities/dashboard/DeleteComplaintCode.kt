@@ -1,0 +1,6 @@
+package tmsa.pv.adarsh.activities.dashboard
+
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.deleteComplaintCode(){
+}

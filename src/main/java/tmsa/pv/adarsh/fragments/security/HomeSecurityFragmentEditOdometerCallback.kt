@@ -1,0 +1,8 @@
+package tmsa.pv.adarsh.fragments.security
+
+internal class HomeSecurityFragmentEditOdometerCallback(private val onDoneListener: (regNumber: String) -> Unit) : (it: String) -> Unit {
+    override fun invoke(it: String) {
+        // Relays the single edited string to the listener without any change.
+        onDoneListener.invoke(it)
+    }
+}

@@ -1,0 +1,11 @@
+package tmsa.pv.adarsh.fragments.security
+
+internal class HomeSecurityFragmentInitViewEntryDialog(private val fragment: HomeSecurityFragment) :
+    (regNumber: String, purpose: String) -> Unit {
+
+    override fun invoke(regNumber: String, purpose: String) {
+
+        // Entry takes no odometer, so registration and purpose go straight through.
+        fragment.vehicleEntryApi(regNumber, purpose)
+    }
+}

@@ -1,0 +1,15 @@
+package tmsa.pv.adarsh.fragments.security
+
+internal class HomeSecurityFragmentInitViewGateInDialog(private val fragment: HomeSecurityFragment) :
+    (regNumber: String, purpose: String) -> Unit {
+
+    override fun invoke(regNumber: String, purpose: String) {
+
+        // The purpose argument is unused. Gate-in first asks for an odometer reading.
+        fragment.showOdometerDialog(
+            regNumber,
+            HomeSecurityFragmentInitViewGateInDialogCallback(fragment)
+        )
+
+    }
+}

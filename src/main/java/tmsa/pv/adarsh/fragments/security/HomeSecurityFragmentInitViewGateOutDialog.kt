@@ -1,0 +1,15 @@
+package tmsa.pv.adarsh.fragments.security
+
+internal class HomeSecurityFragmentInitViewGateOutDialog(private val fragment: HomeSecurityFragment) :
+    (regNumber: String, purpose: String) -> Unit {
+
+    override fun invoke(regNumber: String, purpose: String) {
+
+        // The purpose argument is unused. The odometer dialog result goes to the gate-out call.
+        fragment.showOdometerDialog(
+            regNumber,
+            HomeSecurityFragmentInitViewGateOutDialogCallback(fragment)
+        )
+
+    }
+}

@@ -1,0 +1,10 @@
+package tmsa.pv.adarsh.fragments.security
+
+internal class HomeSecurityFragmentOdometerDoneCallback(private val onDoneListener: (reqNum: String, odometerKM: String) -> Unit) : (reqNum: String, odometerKM: String) -> Unit {
+
+
+    override fun invoke(reqNum: String, odometerKM: String) {
+        // Forwards the confirmed registration and odometer to the waiting listener unchanged.
+        onDoneListener.invoke(reqNum, odometerKM)
+    }
+}

@@ -1,0 +1,13 @@
+package tmsa.pv.adarsh.local
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * make is the whole key, so two rows with the same make clash on insert.
+ */
+@Entity(tableName = "tbl_BatteryMakeMaster")
+data class BatteryMake(
+    @PrimaryKey
+    val make: String
+)

@@ -1,0 +1,96 @@
+package tmsa.pv.adarsh.local
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.io.Serializable
+
+/**
+ * Parcel order matters: createFromParcel must read the fields in exactly the order writeToParcel
+ * writes them.
+ */
+data class ComplaintJobCodeLink(
+    val BussinessUnit: String?,
+    val ComplaintCode: String?,
+    val ComplaintDesc: String?,
+    val ComplaintId: String?,
+    val ComplaintStatus: String?,
+    val ComplaintType: String?,
+    val JobCode: String?,
+    val JobCodeDesc: String?,
+    val JobCodeStatus: String?,
+    val JobCodeType: String?,
+    val JobId: String?,
+    val ParentProductLine: String?,
+    val RowId1: String?,
+    var Slno: Int?
+): Parcelable, Serializable {
+    /**
+     * Declared outside the constructor, so equals, hashCode, copy and the parcel ignore it; a
+     * parcelled copy comes back unchecked.
+     */
+    private var isCheck: Boolean = false
+
+    fun isCheck(): Boolean {
+        return isCheck
+    }
+
+    fun setCheck(check: Boolean) {
+        isCheck = check
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(BussinessUnit)
+        parcel.writeString(ComplaintCode)
+        parcel.writeString(ComplaintDesc)
+        parcel.writeString(ComplaintId)
+        parcel.writeString(ComplaintStatus)
+        parcel.writeString(ComplaintType)
+        parcel.writeString(JobCode)
+        parcel.writeString(JobCodeDesc)
+        parcel.writeString(JobCodeStatus)
+        parcel.writeString(JobCodeType)
+        parcel.writeString(JobId)
+        parcel.writeString(ParentProductLine)
+        parcel.writeString(RowId1)
+        // Presence flag first, then the value if there is one
+        val slno = Slno
+        // Slno is a var, so it is copied to a local first to let the null check smart-cast.
+        if (slno == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(slno)
+        }
+    }
+
+    companion object CREATOR : Parcelable.Creator<ComplaintJobCodeLink> {
+        override fun createFromParcel(parcel: Parcel): ComplaintJobCodeLink {
+            // Thirteen strings in write order, then the flag: 0 means null Slno, otherwise the
+            // next int is read.
+            return ComplaintJobCodeLink(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt()
+            )
+        }
+
+        override fun newArray(size: Int): Array<ComplaintJobCodeLink?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package tmsa.pv.adarsh.rx
+
+/**
+ * Has no fields, so only its type carries meaning.
+ */
+class CloseEvent {
+}

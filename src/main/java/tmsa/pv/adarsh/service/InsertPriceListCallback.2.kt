@@ -1,0 +1,10 @@
+package tmsa.pv.adarsh.service
+
+/**
+ * Does nothing; the insert result, true, false or null, is discarded.
+ */
+object InsertPriceListCallback : (Boolean?) -> Unit {
+    override fun invoke(p1: Boolean?) {
+
+    }
+}
