@@ -73,7 +73,7 @@ class Client private constructor() {
 
 
         val builder = Retrofit.Builder()
-            .baseUrl("https://api.backend.example/api/tmsa-cv/")
+            .baseUrl(ServerUrl.of("https://api.backend.example/api/tmsa-cv/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 

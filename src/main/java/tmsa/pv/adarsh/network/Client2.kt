@@ -55,7 +55,7 @@ class Client2 private constructor() {
 
 
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.backend.example/api/tmsa-cv/")
+            .baseUrl(ServerUrl.of("https://api.backend.example/api/tmsa-cv/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)
             .build()

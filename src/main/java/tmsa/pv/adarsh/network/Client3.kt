@@ -60,7 +60,7 @@ class Client3 private constructor() {
         // serializeNulls makes null fields go out as JSON null. The Gson used by Client and
         // Client2 leaves them out instead.
         val retrofit3 = Retrofit.Builder()
-            .baseUrl(API_BASE_URL)
+            .baseUrl(ServerUrl.of(API_BASE_URL))
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder().serializeNulls().create()
