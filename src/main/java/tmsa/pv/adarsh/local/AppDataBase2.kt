@@ -7,7 +7,10 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-@Database(entities = [UserSecurityData::class, SyncData::class], version = 3, exportSchema = false)
+@Database(
+    entities = [UserData::class, UserToken::class, UserSecurityData::class, SyncData::class],
+    version = 3, exportSchema = false
+)
 abstract class AppDataBase2 : RoomDatabase() {
     abstract fun dataBaseDao2(): DataBaseDao2
     companion object {

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * make is the whole key, so two rows with the same make clash on insert.
  */
-@Entity(tableName = "tbl_BatteryMakeMaster")
+@Entity(tableName = "BatteryMake")
 data class BatteryMake(
     @PrimaryKey
     val make: String

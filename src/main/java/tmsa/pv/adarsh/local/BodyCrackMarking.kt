@@ -8,10 +8,10 @@ import java.io.Serializable
 /**
  * Keyed by VTABSSRNo, so each one holds a single crack, dent, peeling and scratch record.
  */
-@Entity(tableName = "body_crack_marking")
+@Entity(tableName = "bodyCrackMarking")
 data class BodyCrackMarking(
 
-    @PrimaryKey(autoGenerate = false) var VTABSSRNo: String,
+    @PrimaryKey(autoGenerate = false) @ColumnInfo(name = "vtab_ssrid") var VTABSSRNo: String,
     @ColumnInfo(name = "carCrack")
     val carCrack: String?,
     @ColumnInfo(name = "carDent")

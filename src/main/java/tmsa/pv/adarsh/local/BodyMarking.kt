@@ -8,10 +8,10 @@ import java.io.Serializable
 /**
  * Keyed by VTABSSRNo, so each one holds one set of front, left, right and back markings.
  */
-@Entity(tableName = "body_marking")
+@Entity(tableName = "bodyMarking")
 data class BodyMarking(
 
-    @PrimaryKey(autoGenerate = false) var VTABSSRNo: String,
+    @PrimaryKey(autoGenerate = false) @ColumnInfo(name = "vtab_ssrid") var VTABSSRNo: String,
     @ColumnInfo(name = "carFront")
     val carFront: String?,
     @ColumnInfo(name = "carLeft")

@@ -8,12 +8,12 @@ import java.io.Serializable
 
 /**
  * The key is table_id rather than VTABSSRNo, so one VTABSSRNo can have many accessories. VTABSSRNo
- * is stored in column vtassr_no.
+ * is stored in column vtab_ssrid.
  */
-@Entity(tableName = "car_accessories")
+@Entity(tableName = "carAccessories")
 data class CarAccessory(
 
-    @ColumnInfo(name = "vtassr_no")
+    @ColumnInfo(name = "vtab_ssrid")
     val VTABSSRNo: String?,
     @ColumnInfo(name = "title")
     val title: String?,

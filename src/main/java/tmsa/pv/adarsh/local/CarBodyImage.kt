@@ -10,9 +10,10 @@ import java.io.Serializable
  * Keyed by VTABSSRNo, so each one keeps a single image. isImageUpload is stored in column
  * is_image_updated.
  */
-@Entity(tableName = "car_image")
+@Entity(tableName = "carBodyImage")
 data class CarBodyImage(
     @PrimaryKey @NonNull
+    @ColumnInfo(name = "vtab_ssrid")
     var VTABSSRNo: String,
     @ColumnInfo(name = "image_path")
     val imagePath: String,

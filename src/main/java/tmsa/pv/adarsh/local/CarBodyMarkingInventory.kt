@@ -7,10 +7,10 @@ import androidx.room.PrimaryKey
 /**
  * The key is code, not id, so each code keeps only one inventory row.
  */
-@Entity(tableName = "car_inventory")
+@Entity(tableName = "carBodyMarkingInventory")
 data class CarBodyMarkingInventory(
     @PrimaryKey
-    @ColumnInfo(name = "code") val code: String?,
+    @ColumnInfo(name = "code") val code: String,
     @ColumnInfo(name = "id") val id: Int?,
     @ColumnInfo(name = "name") val name: String?,
     @ColumnInfo(name = "sub_category") val sub_category: String?

@@ -2,32 +2,44 @@ package tmsa.pv.adarsh.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Parcel order matters: createFromParcel must read the fields in exactly the order writeToParcel
  * writes them.
  */
+@Entity(tableName = "ComplaintJobCodeLink")
 data class ComplaintJobCodeLink(
     val BussinessUnit: String?,
+    @ColumnInfo(name = "complaint_code")
     val ComplaintCode: String?,
     val ComplaintDesc: String?,
     val ComplaintId: String?,
     val ComplaintStatus: String?,
     val ComplaintType: String?,
+    @ColumnInfo(name = "job_code")
     val JobCode: String?,
+    @ColumnInfo(name = "job_code_desc")
     val JobCodeDesc: String?,
     val JobCodeStatus: String?,
     val JobCodeType: String?,
     val JobId: String?,
+    @ColumnInfo(name = "ppl")
     val ParentProductLine: String?,
+    @ColumnInfo(name = "id")
     val RowId1: String?,
+    @PrimaryKey
     var Slno: Int?
 ): Parcelable, Serializable {
     /**
      * Declared outside the constructor, so equals, hashCode, copy and the parcel ignore it; a
      * parcelled copy comes back unchecked.
      */
+    @Ignore
     private var isCheck: Boolean = false
 
     fun isCheck(): Boolean {

@@ -2,15 +2,22 @@ package tmsa.pv.adarsh.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * complaintCode is the only required field; a null read back from the parcel throws at the !! in
  * createFromParcel.
  */
+@Entity(tableName = "ComplaintMaster")
 data class ComplaintMaster(
+    @PrimaryKey
     val slNo: Int?,
     val id: String?,
+    @ColumnInfo(name = "code")
     val complaintCode: String,
+    @ColumnInfo(name = "name")
     val description: String?,
     val complaintType: String?,
     val status: String?,
@@ -18,6 +25,11 @@ data class ComplaintMaster(
     val aggregate: String?,
     val last_updated_date: String?
 ):Parcelable{
+    /**
+     * The product line of the code; DataBaseDao groups and filters codes by it. Not parcelled.
+     */
+    var ppl: String? = null
+
     override fun describeContents(): Int {
         return 0
     }

@@ -24,10 +24,10 @@ interface DataBaseDao {
     fun findDataUsingJobCode(jobCode: String): JobCode
 
     /**
-     * Also filters on complaint_code and billing_round, so a description shared by several
+     * Also filters on complaint_code and ppl, so a description shared by several
      * complaints resolves to the code for this pair only.
      */
-    @Query("select job_code from ComplaintJobCodeLink where job_code_desc=:jobCode AND complaint_code=:jobId AND billing_round =:ppl")
+    @Query("select job_code from ComplaintJobCodeLink where job_code_desc=:jobCode AND complaint_code=:jobId AND ppl =:ppl")
     fun findDataUsingJobCode(jobCode: String, jobId: String, ppl: String): JobCode
 
     /**
@@ -37,7 +37,7 @@ interface DataBaseDao {
     @Query("select job_code_desc from ComplaintJobCodeLink where job_code=:jobCodeDesc")
     fun findDataUsingJobDesc(jobCodeDesc: String): JobCode
 
-    @Query("select job_code_desc from ComplaintJobCodeLink where job_code=:jobCodeDesc AND complaint_code=:jobId AND billing_round =:ppl")
+    @Query("select job_code_desc from ComplaintJobCodeLink where job_code=:jobCodeDesc AND complaint_code=:jobId AND ppl =:ppl")
     fun findDataUsingJobDesc(jobCodeDesc: String, jobId: String, ppl: String): JobCode
 
     /**
@@ -220,7 +220,7 @@ interface DataBaseDao {
      * isKMsCorrectionsRequired is stored as an Int flag. The odometer details it relates to are
      * written separately by updateNewSrKMsCorrectionsDetails.
      */
-    @Query("UPDATE serviceRequest SET firstName=:fname,lastName=:lastName,customerPhoneNumber=:contactPhone,vehicle_contact_number=:vehContactNumber,gate_In_Time=:gateInTime,kmsValue=:kms,isKMsCorrectionsRequired=:isKMsCorrectionsRequired WHERE vtab_ssrid=:vTABSSRNo")
+    @Query("UPDATE serviceRequest SET first_name=:fname,last_name=:lastName,contact_phone=:contactPhone,vehicle_contact_number=:vehContactNumber,gate_In_Time=:gateInTime,kmsValue=:kms,isKMsCorrectionsRequired=:isKMsCorrectionsRequired WHERE vtab_ssrid=:vTABSSRNo")
     fun updateNewSrCustDetails(fname: String, lastName: String, contactPhone: String, vTABSSRNo: String,vehContactNumber:String, gateInTime: String,kms: String,isKMsCorrectionsRequired: Int)
 
     /**
@@ -275,7 +275,7 @@ interface DataBaseDao {
     @Query("select rate_List from RateList WHERE name=:subType")
     fun getVendorList(subType: String): List<String>
 
-    @Query("select * from RateList")
+    @Query("select rate_List from RateList")
     fun getLabourRate(): Flow<List<String>>
 
     @Query("select rate_List from RateList WHERE name=:rate")
@@ -287,7 +287,7 @@ interface DataBaseDao {
     @Query("select rate_id from RateList WHERE rate_List =:rate")
     fun getRateId(rate: String): String
 
-    @Query("select * from RateList WHERE rate_id=:rate")
+    @Query("select * from Pricelistitemsmaster WHERE id=:rate")
     fun getCityByRateList(rate: String): PriceListItem
 
     /**
@@ -304,10 +304,10 @@ interface DataBaseDao {
     fun getStandardRate(rate: String, btype: String): String
 
     /**
-     * All four filters must match. bill_Type resolves to the same column as bill_type because
-     * SQLite column names ignore case.
+     * All four filters must match. billTypes is matched against billing_round, where
+     * insertDiscountMatrix stores the spare order type.
      */
-    @Query("select adjustment_rate from Pricelistitemsmaster WHERE product_category=:ppl AND category=:city AND bill_Type=:billTypes AND discount_matrix=:rate")
+    @Query("select adjustment_rate from discount_matrix WHERE product_category=:ppl AND city_category=:city AND billing_round=:billTypes AND discount_matrix=:rate")
     fun getAdjustmentAmount(ppl: String, city: String, billTypes: String, rate: String): String
 
     @Query("select label from PriceListItemsMaster")
@@ -353,8 +353,8 @@ interface DataBaseDao {
         jobId: String,
         jobCode: String,
         jobDescription: String,
-        complaintCode: String,
         complaintDescription: String,
+        complaintCode: String,
         jobType: String,
         quantity: Int,
         price: String,
@@ -459,7 +459,7 @@ interface DataBaseDao {
         vTABSSRNo: String
     )
 
-    @Query("Update serviceRequest SET sr_no=:srCCId, SrNo=:srNo where vtab_ssrid=:vTABSSRNo")
+    @Query("Update serviceRequest SET sr_cc_id=:srCCId, SrNo=:srNo where vtab_ssrid=:vTABSSRNo")
     fun updateSrNo(
         vTABSSRNo: String,
         srCCId: String,
@@ -536,22 +536,22 @@ interface DataBaseDao {
     @Query("select * from ComplaintMaster where name LIKE '%'||:searchquery|| '%' ")
     fun searchFor(searchquery: String): Flow<List<ComplaintMaster>>
 
-    @Query("select jobCode from ComplaintJobCodeLink where ppl=:ppl AND name = :selectedcomplaincode")
+    @Query("select job_code from ComplaintJobCodeLink where ppl=:ppl AND complaint_code = :selectedcomplaincode")
     fun searchForJobCode(ppl: String, selectedcomplaincode: String): List<ComplaintJobCodeLink>
 
-    @Query("select jobCode from ComplaintJobCodeLink where ppl=:ppl and name = :complainCode")
+    @Query("select job_code from ComplaintJobCodeLink where ppl=:ppl and complaint_code = :complainCode")
     fun searchForJobCode2(ppl: String, complainCode: String): List<String>
 
-    @Query("select jobDescription from ComplaintJobCodeLink where ppl=:ppl AND jobCode = :selectedcomplaincode")
+    @Query("select job_code_desc from ComplaintJobCodeLink where ppl=:ppl AND job_code = :selectedcomplaincode")
     fun searchForJobDescription(ppl: String, selectedcomplaincode: String): List<ComplaintJobCodeLink>
 
-    @Query("select jobDescription from ComplaintJobCodeLink where ppl=:ppl AND jobCode = :complainCode")
+    @Query("select job_code_desc from ComplaintJobCodeLink where ppl=:ppl AND job_code = :complainCode")
     fun searchForJobDesc(
         ppl: String,
         complainCode: String
     ): Flow<List<ComplaintJobCodeLink>>
 
-    @Query("select jobDescription from ComplaintJobCodeLink where ppl=:ppl AND jobCode = :complainCode")
+    @Query("select job_code_desc from ComplaintJobCodeLink where ppl=:ppl AND job_code = :complainCode")
     fun searchForJobDesc2(ppl: String, complainCode: String): List<String>
 
 
@@ -572,7 +572,7 @@ interface DataBaseDao {
     /**
      * If several rows match, only the first is returned.
      */
-    @Query("select * from ComplaintJobCodeLink where jobCode_desc = :complaintCodeName AND ppl = :ppl")
+    @Query("select * from ComplaintJobCodeLink where job_code_desc = :complaintCodeName AND ppl = :ppl")
     fun getComplaintCodeByName(ppl: String, complaintCodeName: String): ComplaintJobCodeLink
 
     @Query("select * from ComplaintJobCodeLink where id = :rowId")
@@ -611,7 +611,7 @@ interface DataBaseDao {
     @Query("select code from ComplaintMaster where ppl = :vtab GROUP BY code HAVING COUNT(name)>0")
     fun getComplaintCode(vtab: String): List<String>
 
-    @Query("select * from ComplaintMaster where ppl = :vtab")
+    @Query("select * from ServiceComplaint where vtab_ssrid = :vtab")
     fun getComplaintCodeList(vtab: String): List<ServiceComplaint>
 
     /**
@@ -655,19 +655,19 @@ interface DataBaseDao {
     @Query("DELETE FROM BillingTypeMaster")
     fun deleteBillingTypeMaster()
 
-    @Query("DELETE  FROM RoadTypeMaster")
+    @Query("DELETE  FROM RoadType")
     fun deleteRoadTypeMaster()
 
     @Query("DELETE FROM VehicleInterior")
     fun deleteVehicleInterior()
 
-    @Query("DELETE FROM BodyExternal")
+    @Query("DELETE FROM ExternalImage")
     fun deleteBodyExternal()
 
     @Query("DELETE FROM JobCodeMaster")
     fun deleteJobCodeMaster()
 
-    @Query("DELETE FROM ComplaintCodeMaster")
+    @Query("DELETE FROM ComplaintMaster")
     fun deleteComplaintCodeMaster()
 
     @Query("DELETE FROM ComplaintJobCodeLink")
@@ -708,14 +708,14 @@ interface DataBaseDao {
     @Query("DELETE FROM UploadMedia")
     fun deleteUploadMedia()
 
-    @Query("select partNo from Parts")
+    @Query("select * from Parts")
     fun getParts(): Flow<List<Parts>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertParts(data: List<Parts>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertFuel(data: List<Fuel>?)
+    fun insertFuel(data: List<Fuel>)
 
     @Query("DELETE FROM Fuel")
     fun deleteFuel()
@@ -735,7 +735,7 @@ interface DataBaseDao {
     @Query("select * from fuelInventory where vtab_ssrid=:srNo")
     fun getFuelInventory(srNo: String): FuelInventory
 
-    @Query("select * from fuelInventory WHERE vtab_ssrid=:srNo")
+    @Query("select 1 from fuelInventory WHERE vtab_ssrid=:srNo")
     fun isFuelInventory(srNo: String): Boolean
 
     @Delete
@@ -796,10 +796,10 @@ interface DataBaseDao {
     fun deleteCarBodyImage(data: CarBodyImage)
 
     /**
-     * InventoryCarBodyImage and CarBodyImage are separate tables, and each delete clears only its
-     * own.
+     * carBodyMarkingInventory (the inventory master) and CarBodyImage are separate tables, and
+     * each delete clears only its own.
      */
-    @Query("DELETE FROM InventoryCarBodyImage")
+    @Query("DELETE FROM carBodyMarkingInventory")
     fun deleteInventoryCarBodyImage()
     @Query("DELETE FROM CarBodyImage")
     fun deleteCarBodyImage()
@@ -815,13 +815,13 @@ interface DataBaseDao {
     // Inventory AccessoriesData
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAccessories(data: List<Accessories>?)
+    fun insertAccessories(data: List<Accessories>)
 
     @Query("select * from Accessories")
     fun getAccessories(): Flow<List<Accessories>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertCustomerSignature(data: List<CustomerSignature>?)
+    fun insertCustomerSignature(data: List<CustomerSignature>)
 
     @Query("select * from customerSignatureList")
     fun getCustomerSignatureList(): Flow<List<CustomerSignature>>
@@ -830,7 +830,7 @@ interface DataBaseDao {
     fun deleteCustomerSignature()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertCustomerVoice(data: List<CustomerVoice>?)
+    fun insertCustomerVoice(data: List<CustomerVoice>)
 
     @Query("select * from customerVoiceList")
     fun getCustomerVoiceList(): Flow<List<CustomerVoice>>
@@ -840,7 +840,7 @@ interface DataBaseDao {
 
     //insertDiscout Table
 
-    @Query("Insert into discount_matrix(discount_matrix,billing_round,adjustment_rate,city_category,product_category,parent_product_line) values (:discountMatrix,:cityCategory,:adjustmentAmount,:spareOrderType,:productCategory,:parentProductLine)")
+    @Query("Insert into discount_matrix(discount_matrix,city_category,adjustment_rate,billing_round,product_category,parent_product_line) values (:discountMatrix,:cityCategory,:adjustmentAmount,:spareOrderType,:productCategory,:parentProductLine)")
     fun insertDiscountMatrix(
         discountMatrix: String,
         cityCategory: String,
@@ -894,10 +894,7 @@ interface DataBaseDao {
     @Query("DELETE FROM insuranceCompanyMaster")
     fun deleteInsuranceCompanyMaster()
 
-    /**
-     * Clears the Parts table, exactly as deleteParts does.
-     */
-    @Query("DELETE FROM Parts")
+    @Query("DELETE FROM VehicleModelMaster")
     fun deletePPl()
 
     @Query("DELETE FROM Parts")
@@ -958,7 +955,7 @@ interface DataBaseDao {
     fun getExternalImageList(): Flow<List<ExternalImage>>
 
     //------------------------------------- Battery Make -----------------------------------------------
-    @Query("DELETE FROM BatteryMake")
+    @Query("DELETE FROM RepeatMaster")
     fun deleteRepeatComplaintReasonMaster()
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertRepeatComplaintReasonMaster(data: List<RepeatMaster>)
@@ -969,7 +966,7 @@ interface DataBaseDao {
     @Query("select * from Tyre")
     fun getTyreList(): Flow<List<Tyre>>
 
-    @Query("DELETE FROM RoadType")
+    @Query("DELETE FROM RevisitMaster")
     fun deleteRevisitReasonMaster()
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertRevisitReasonMaster(data: List<RevisitMaster>)
@@ -977,7 +974,7 @@ interface DataBaseDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertRoadTypeMaster(data: List<RoadType>)
 
-    @Query("select * from RoadType")
+    @Query("select display from RoadType")
     fun getRoadType(): Flow<List<String>>
 
 //    Vehicle Interior
@@ -994,7 +991,7 @@ interface DataBaseDao {
 
     /////////////////////service_type master
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertServiceTypeMaster(data: List<ServiceList>?)
+    fun insertServiceTypeMaster(data: List<ServiceList>)
     ////////////////////sr operation type
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSrOperationTypeMaster(data: List<SROperationType>)
@@ -1011,6 +1008,6 @@ interface DataBaseDao {
     fun insertJobCodeMaster(data: List<JobCode>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertPPl(data: List<VehicleModelMaster?>?)
+    fun insertPPl(data: List<VehicleModelMaster>)
 
 }

@@ -24,7 +24,7 @@ interface DataBaseDao2 {
     @Query("select * from syncData")
     fun getSyncList (): List<SyncData>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUserData(data:UserData)
 
     @Query("DELETE FROM userData")
@@ -39,7 +39,7 @@ interface DataBaseDao2 {
     @Query("select * from userData")
     fun getUserData2(): UserData
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUserSecurityData(data: UserSecurityData)
 
     @Query("DELETE FROM userSecurityData")
@@ -51,7 +51,7 @@ interface DataBaseDao2 {
     @Query("select * from userSecurityData")
     fun getSecurityUserData (): UserSecurityData
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUserToken(data: UserToken)
 
     @Query("DELETE FROM userToken")
@@ -64,9 +64,9 @@ interface DataBaseDao2 {
     fun getUserToken2 (): UserToken
 
     /**
-     * Emits only the token column of the first row and again whenever userToken changes.
+     * Emits only the access_token column of the first row and again whenever userToken changes.
      */
-    @Query("select token from userToken")
+    @Query("select access_token from userToken")
     fun getToken(): Flow<String>
 
 }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Same columns as Fuel. The key is the nullable Int id, not code.
  */
-@Entity(tableName = "external_image")
+@Entity(tableName = "ExternalImage")
 data class ExternalImage (
     val code: String?,
         @PrimaryKey val id: Int?,

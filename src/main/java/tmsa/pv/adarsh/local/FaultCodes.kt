@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * Columns are pinned to "Codes" and "Description", so renaming properties keeps the schema.
  */
-@Entity(tableName = "fault_codes")
+@Entity(tableName = "FaultCodes")
 data class FaultCodes(
         @PrimaryKey @ColumnInfo(name = "sl_no") val slNo: Int?,
         @ColumnInfo(name = "Codes") val codes: String?,

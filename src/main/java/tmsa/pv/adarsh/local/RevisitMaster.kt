@@ -1,9 +1,14 @@
 package tmsa.pv.adarsh.local
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field is nullable, and equals and hashCode compare all nine, including lastUpdated.
  */
+@Entity(tableName = "RevisitMaster")
 data class RevisitMaster(
+    @PrimaryKey
     val slNo: Int?,
     val type: String?,
     val display: String?,

@@ -1,43 +1,48 @@
 package tmsa.pv.adarsh.local
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Only id has no default, so every constructor call must pass it, even if only as null. The other
  * fields start as "" or 0 but stay nullable, so readers must still handle null. Equality, hashCode
  * and copy cover every field, id included. Since no serialVersionUID is declared, adding, removing
- * or retyping a field changes the class's serialized form.
+ * or retyping a field changes the class's serialized form. Column names are the ones
+ * DataBaseDao.insertJobDetails writes, each matched to the field passed in its position.
  */
-data class ServiceRequestJobCardDetails(var id: Int?,
+@Entity(tableName = "serviceRequestJobCardDetails")
+data class ServiceRequestJobCardDetails(@PrimaryKey var id: Int?,
                                         var SRNO: String? = "",
-                                        var VTABSSRNo: String? = "",
-                                        var JobCardNo: String? = "",
-                                        var JobCode: String? = "",
-                                        var JobDesc: String? = "",
-                                        var ComplaintDesc: String? = "",
-                                        var ComplaintCode: String? = "",
-                                        var BillingType: String? = "",
-                                        var NoOfJobs: Int? = 0,
+                                        @ColumnInfo(name = "vtab_ssrid") var VTABSSRNo: String? = "",
+                                        @ColumnInfo(name = "job_card_line_id") var JobCardNo: String? = "",
+                                        @ColumnInfo(name = "job_code") var JobCode: String? = "",
+                                        @ColumnInfo(name = "job_description") var JobDesc: String? = "",
+                                        @ColumnInfo(name = "complaint_description") var ComplaintDesc: String? = "",
+                                        @ColumnInfo(name = "complaint_code") var ComplaintCode: String? = "",
+                                        @ColumnInfo(name = "job_type") var BillingType: String? = "",
+                                        @ColumnInfo(name = "quantity") var NoOfJobs: Int? = 0,
                                         var price: String? = "",
-                                        var JobsValue: Double? = 0.0,
-                                        var RateType: String? = "",
-                                        var StdHrs: String? = "",
-                                        var BillHrs: String? = "",
-                                        var PartsAmount: Double? = 0.0,
-                                        var Aggregate: String? = "",
-                                        var Remarks: String? = "",
-                                        var ExtraCharge: Double? = 0.0,
-                                        var SubContractFlag: Int? = 0,
+                                        @ColumnInfo(name = "qty") var JobsValue: Double? = 0.0,
+                                        @ColumnInfo(name = "part_no") var RateType: String? = "",
+                                        @ColumnInfo(name = "part_description") var StdHrs: String? = "",
+                                        @ColumnInfo(name = "unit") var BillHrs: String? = "",
+                                        @ColumnInfo(name = "labour_hours") var PartsAmount: Double? = 0.0,
+                                        @ColumnInfo(name = "hours_type") var Aggregate: String? = "",
+                                        @ColumnInfo(name = "rate_type") var Remarks: String? = "",
+                                        @ColumnInfo(name = "amount") var ExtraCharge: Double? = 0.0,
+                                        @ColumnInfo(name = "discount") var SubContractFlag: Int? = 0,
                                         var vendor: String? = "",
-                                        var SubContractor: String? = "",
-                                        var TotalJobValue: Double? = 0.0,
-                                        var compvoice: String? = "",
-                                        var rateId: String? = "",
+                                        @ColumnInfo(name = "tax") var SubContractor: String? = "",
+                                        @ColumnInfo(name = "tax_amount") var TotalJobValue: Double? = 0.0,
+                                        @ColumnInfo(name = "comp_voice") var compvoice: String? = "",
+                                        @ColumnInfo(name = "rate_id") var rateId: String? = "",
                                         var SubContractComp: String? = "",
                                         var isModify: Int? = 0,
                                         var Lat: String? = "",
                                         var Lng: String? = "",
-                                        var GPSCaptureDateTime: String? = "",
-                                        var TMFaultCode: String? = "",
-                                        var TMFaultCodeDesc: String? = "") : Serializable {
+                                        @ColumnInfo(name = "dateTime") var GPSCaptureDateTime: String? = "",
+                                        @ColumnInfo(name = "fault_code") var TMFaultCode: String? = "",
+                                        @ColumnInfo(name = "fault_code_desc") var TMFaultCodeDesc: String? = "") : Serializable {
 }

@@ -1,9 +1,13 @@
 package tmsa.pv.adarsh.local
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only emp_row_id and sa_app_version lack defaults, so every construction must pass them. The
  * other fields start as an empty string, though the nullable ones may still hold null.
  */
+@Entity(tableName = "UserData")
 data class UserData(
     var email_id: String? = "",
     var position_name: String? = "",
@@ -11,6 +15,7 @@ data class UserData(
     var organization_id: String = "",
     var organization_name: String = "",
     var dealer_code: String = "",
+    @PrimaryKey
     var emp_row_id: String,
     var lob: String? = "",
     var primary_postnid: String = "",

@@ -1,9 +1,14 @@
 package tmsa.pv.adarsh.local
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field is nullable, so partial records construct; only id is fixed, others reassignable.
  */
+@Entity(tableName = "UserSecurityData")
 data class UserSecurityData(
+    @PrimaryKey
     val id: Int?,
     var username: String?,
     var first_name: String?,

@@ -1,6 +1,10 @@
 package tmsa.pv.adarsh.local
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * VehicleName is var; changing it changes hashCode and breaks hashed lookups.
  */
-data class VehicleModelMaster ( var VehicleName: String)
+@Entity(tableName = "VehicleModelMaster")
+data class VehicleModelMaster ( @PrimaryKey var VehicleName: String)
