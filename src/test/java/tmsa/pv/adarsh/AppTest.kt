@@ -1,0 +1,78 @@
+package tmsa.pv.adarsh
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tmsa.pv.adarsh.local.AppDataBase2
+import tmsa.pv.adarsh.local.AppDatabase
+import tmsa.pv.adarsh.stubs.AndroidKeyStoreStandIn
+import tmsa.pv.adarsh.stubs.StandInServer
+
+/** Base of the app's tests: the stand-in server, the key store stand-in and a fresh app each test. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    val server: StandInServer = StandInServer.shared()
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun freshApp() {
+        AndroidKeyStoreStandIn.install()
+        server.reset()
+    }
+
+    @After
+    fun closeDatabases() {
+        // The databases are process-wide singletons; each test has its own files.
+        for (db in listOf(AppDatabase::class.java, AppDataBase2::class.java)) {
+            val field = db.getDeclaredField("instance").apply { isAccessible = true }
+            (field.get(null) as? androidx.room.RoomDatabase)?.close()
+            field.set(null, null)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds (work on background threads included). */
+    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            assertTrue("timed out waiting", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+
+    /** Starts the activity that [from] started last, as the system would. */
+    fun follow(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The texts a screen shows, in layout order. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is TextView && v.text.isBlank() && !v.hint.isNullOrBlank()) out.add(v.hint.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+}
