@@ -85,7 +85,7 @@ class SharedPrefs(val context: Context) {
             Int::class -> getInt(key, if (defaultValue is Int) defaultValue else -1) as T
             Boolean::class -> getBoolean(key, if (defaultValue is Boolean) defaultValue else false) as T
             Float::class -> getFloat(key, if (defaultValue is Float) defaultValue else -1f) as T
-            Long::class -> getLong(key, if (defaultValue is Long) defaultValue else -1) as T
+            Long::class -> getLong(key, if (defaultValue is Long) defaultValue else -1L) as T
             else -> throw UnsupportedOperationException("Not yet implemented")
         }
     }

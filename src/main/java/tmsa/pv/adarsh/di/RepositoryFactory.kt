@@ -20,39 +20,39 @@ import tmsa.pv.adarsh.network.Client3
 object RepositoryFactory {
 
     fun createLoginRepository(context: Context): AuthRepository {
-        val api = Client.getInstance().retrofit.create(Api::class.java)
+        val api = Client.instance.retrofit.create(Api::class.java)
         return AuthRepository(api, context)
     }
 
     fun createKycRepository(context: Context): HomeActivityRepository {
         // Same repository type as createHomeActivityRepository, but built on Client3 instead of
         // Client2.
-        val api = Client3.getInstance().retrofit.create(Api::class.java)
+        val api = Client3.instance.retrofit.create(Api::class.java)
         return HomeActivityRepository(api, context)
     }
 
     fun createSrRepository(context: Context): ServiceRequestRepository {
-        val api = Client2.getInstance().retrofit.create(Api::class.java)
+        val api = Client2.instance.retrofit.create(Api::class.java)
         return ServiceRequestRepository(api, context)
     }
 
     fun createCheckListRepository(context: Context): CheckListRequestRepository {
-        val api = Client2.getInstance().retrofit.create(Api::class.java)
+        val api = Client2.instance.retrofit.create(Api::class.java)
         return CheckListRequestRepository(api, context)
     }
 
     fun createHomeActivityRepository(context: Context): HomeActivityRepository {
-        val api = Client2.getInstance().retrofit.create(Api::class.java)
+        val api = Client2.instance.retrofit.create(Api::class.java)
         return HomeActivityRepository(api, context)
     }
 
     fun createHomeTlRepository(context: Context): HomeTlRepository {
-        val api = Client2.getInstance().retrofit.create(Api::class.java)
+        val api = Client2.instance.retrofit.create(Api::class.java)
         return HomeTlRepository(api, context)
     }
 
     fun createVehicleMovementActivityRepository(context: Context): VehicleMovementRepository {
-        val api = Client2.getInstance().retrofit.create(Api::class.java)
+        val api = Client2.instance.retrofit.create(Api::class.java)
         return VehicleMovementRepository(api, context)
     }
 
@@ -60,7 +60,7 @@ object RepositoryFactory {
      * rate comes first here, unlike the (api, context) order of the other repositories.
      */
     fun createPerformRepository(context: Context, rate: String): PerformJobRepository {
-        val api = Client2.getInstance().retrofit.create(Api::class.java)
+        val api = Client2.instance.retrofit.create(Api::class.java)
         return PerformJobRepository(rate, context, api)
     }
 

@@ -20,8 +20,8 @@ class SecurityViewModel(private val repository: ServiceRequestRepository) : View
      * Both come from repository flows, and the flows are collected only while these LiveData have
      * active observers.
      */
-    val userSecurityData: LiveData<UserSecurityData> = repository.getSecurityUserData().asLiveData()
-    val token: LiveData<UserToken> = repository.getToken().asLiveData()
+    val userSecurityData: LiveData<UserSecurityData> = repository.securityUserData.asLiveData()
+    val token: LiveData<UserToken> = repository.token.asLiveData()
 
     fun saveDataInStore(key: String, data: String) = repository.saveDataInStore(key, data)
 

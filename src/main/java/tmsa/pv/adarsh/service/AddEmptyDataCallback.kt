@@ -2,10 +2,12 @@ package tmsa.pv.adarsh.service
 
 /**
  * Empty data added callback.
+ * Does nothing; the Boolean? result, including null, is discarded.
  **/
-object AddEmptyDataCallback : (Boolean) -> Unit {
+object AddEmptyDataCallback : (Boolean?) -> Unit {
     /**
-     * Ignores isDone, so success and failure both end here silently.
+     * Ignores the result, so success and failure both end here silently.
      */
-    override fun invoke(isDone: Boolean) = Unit
+    override fun invoke(boolean: Boolean?) {
+    }
 }

@@ -2,10 +2,12 @@ package tmsa.pv.adarsh.service
 
 /**
  * Delete PPL callback.
+ * Does nothing; success, failure and null results are treated alike.
  **/
-object DeletePplCallback : (Boolean) -> Unit {
+object DeletePplCallback : (Boolean?) -> Unit {
     /**
-     * Ignores isDone; a failed delete is dropped with no follow-up.
+     * Ignores the result; a failed delete is dropped with no follow-up.
      */
-    override fun invoke(isDone: Boolean) = Unit
+    override fun invoke(boolean: Boolean?) {
+    }
 }

@@ -2,10 +2,12 @@ package tmsa.pv.adarsh.service
 
 /**
  * Complaint code callback.
+ * Does nothing; the insert result, true, false or null, is discarded.
  **/
-object InsertComplaintCodeCallback : (Boolean) -> Unit {
+object InsertComplaintCodeCallback : (Boolean?) -> Unit {
     /**
-     * Ignores isDone; a failed insert is dropped with no follow-up.
+     * Ignores the result; a failed insert is dropped with no follow-up.
      */
-    override fun invoke(isDone: Boolean) = Unit
+    override fun invoke(boolean: Boolean?) {
+    }
 }

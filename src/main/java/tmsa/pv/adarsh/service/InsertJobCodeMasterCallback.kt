@@ -2,10 +2,12 @@ package tmsa.pv.adarsh.service
 
 /**
  * Job code master callback.
+ * Does nothing; the insert result, true, false or null, is discarded.
  **/
-object InsertJobCodeMasterCallback : (Boolean) -> Unit {
+object InsertJobCodeMasterCallback : (Boolean?) -> Unit {
     /**
-     * Ignores isDone, so success and failure both end here silently.
+     * Ignores the result, so success and failure both end here silently.
      */
-    override fun invoke(isDone: Boolean) = Unit
+    override fun invoke(b: Boolean?) {
+    }
 }

@@ -2,10 +2,12 @@ package tmsa.pv.adarsh.service
 
 /**
  * SR operation type master callback.
+ * Does nothing; the insert result, true, false or null, is discarded.
  **/
-object InsertSrOperationTypeMasterCallback : (Boolean) -> Unit {
+object InsertSrOperationTypeMasterCallback : (Boolean?) -> Unit {
     /**
-     * Ignores isDone; a failed insert is dropped with no follow-up.
+     * Ignores the result; a failed insert is dropped with no follow-up.
      */
-    override fun invoke(isDone: Boolean) = Unit
+    override fun invoke(b: Boolean?) {
+    }
 }

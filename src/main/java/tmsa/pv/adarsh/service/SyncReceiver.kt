@@ -1419,7 +1419,7 @@ class SyncReceiver : BroadcastReceiver() {
      * Pages the price list for the given codes in steps of 1000, using the same offset rule as the
      * other masters. isCallApi14 is set on every end path.
      */
-    private fun getPriceList(codes: List<String>, start: Int) {
+    internal fun getPriceList(codes: List<String>, start: Int) {
 
         val rateListRequest = PriceListRequest(codes, start, 1000)
 

@@ -146,6 +146,17 @@ const val key_date_time_format_feedback = "EEE MMM dd HH:mm:ss Z yyyy"
  */
 var serviceRequestData:ServiceRequest?=null
 
+/** The setters as callers call them, by name. */
+@JvmName("putServiceRequestData")
+fun setServiceRequestData(data: ServiceRequest?) {
+    serviceRequestData = data
+}
+
+@JvmName("putJobCardComplete")
+fun setJobCardComplete(complete: Boolean) {
+    isJobCardComplete = complete
+}
+
 
 
 /**
@@ -154,6 +165,9 @@ var serviceRequestData:ServiceRequest?=null
  * default time zone and locale, so an instant near midnight can show a different day than its
  * offset suggests.
  */
+@JvmName("isoDateConvertToDisplayFormatOf")
+fun String.isoDateConvertToDisplayFormat() = isoDateConvertToDisplayFormat(this)
+
 fun isoDateConvertToDisplayFormat(date: String): String {
     return if (date.isEmpty()) {
         ""
@@ -302,6 +316,9 @@ const val key_status2="status"
 
 
 
+@JvmName("isNetworkAvailableOf")
+fun Context.isNetworkAvailable() = isNetworkAvailable(this)
+
 fun isNetworkAvailable(context: Context): Boolean {
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -329,11 +346,16 @@ const val key_TM="TM"
  */
 const val bu = key_TMCV
 
-fun Snackbar.errorSnackbar(context: Context) =
+fun Snackbar.errorSnackbar(activity: Context) =
     apply {
-        view.setBackgroundColor(ContextCompat.getColor(context, R.color.red_color))
-        setTextColor(ContextCompat.getColor(context, R.color.white))
+        view.setBackgroundColor(ContextCompat.getColor(activity, R.color.red_color))
+        setTextColor(ContextCompat.getColor(activity, R.color.white))
     }
+
+/** The snackbar helpers as many callers call them: with the snackbar as the first argument. */
+fun errorSnackbar(snackbar: Snackbar, context: Context) = snackbar.errorSnackbar(context)
+fun errorSnackbarLong(snackbar: Snackbar, context: Context) = snackbar.errorSnackbarLong(context)
+fun successSnackbar(snackbar: Snackbar, context: Context) = snackbar.successSnackbar(context)
 
 /**
  * Raising maxLines to 4 lets longer error texts wrap instead of being cut off.
@@ -342,7 +364,7 @@ fun Snackbar.errorSnackbarLong(context: Context) =
     apply {
         this.view.findViewById<TextView>(
             R.id.snackbar_text
-        ).maxLines=4
+        )!!.maxLines=4
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.red_color))
         setTextColor(ContextCompat.getColor(context, R.color.white))
     }
@@ -352,6 +374,17 @@ fun Snackbar.successSnackbar(context: Context) =
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.green_color))
         setTextColor(ContextCompat.getColor(context, R.color.white))
     }
+
+/** getRefreshToken as some callers call it: on their activity, with their listener names. */
+fun Context.getRefreshToken(
+    token: UserToken,
+    viewModel: ServiceRequestViewModel,
+    owner: LifecycleOwner,
+    gson: Gson,
+    onSuccess: (UserToken) -> Unit,
+    onClear: (ErrorResponse) -> Unit,
+    onError: (String) -> Unit
+) = getRefreshToken(this, token, viewModel, owner, gson, onSuccess, onClear, onError)
 
 // Refreshes the access token; on error code 80 logs in again with the stored credentials
 fun getRefreshToken(
@@ -689,6 +722,9 @@ fun loginCall(
  * This always returns 4, whatever loginType holds. The value 4 matches none of LOGIN_JOB_CARD,
  * LOGIN_SERVICE_BUDDY or LOGIN_KYC.
  */
+@JvmName("getLoginTypeOf")
+fun String.getLoginType() = getLoginType(this)
+
 fun getLoginType(loginType: String): Int {
     return 4
 }

@@ -12,6 +12,9 @@ import java.util.concurrent.TimeUnit
  * Converts a UTC timestamp in the fixed pattern to device-local time, with the time on one line
  * and a short date on the next. Null or empty input gives "-".
  */
+@JvmName("getLocalTimeDateOf")
+fun String?.getLocalTimeDate() = getLocalTimeDate(this)
+
 fun getLocalTimeDate(timeDate: String?): String {
     return if (timeDate != null && timeDate.isNotEmpty()) {
         // The Z is quoted, so it is matched as literal text and not read as a zone. The UTC zone
@@ -53,6 +56,10 @@ fun getLocalTimeDate(timeDate: String?, inputPattern: String, outputPattern: Str
 /**
  * Moves the parsed instant back five minutes before formatting it in local time.
  */
+@JvmName("getLocalTimeDatePrevious5MinOf")
+fun String?.getLocalTimeDatePrevious5Min(inputPattern: String, outputPattern: String) =
+    getLocalTimeDatePrevious5Min(this, inputPattern, outputPattern)
+
 fun getLocalTimeDatePrevious5Min(timeDate: String?, inputPattern: String, outputPattern: String): String {
     return if (timeDate != null && timeDate.isNotEmpty()) {
         val utcFormat = SimpleDateFormat(inputPattern, Locale.ENGLISH)
@@ -122,6 +129,9 @@ fun getMinDifferenceWithCurrentTime(timeDate: String?, format1: String = "", for
 /**
  * Fixed to the ISO UTC pattern, with no fallback. A parse failure throws.
  */
+@JvmName("getHrsDifferenceWithCurrentTimeOf")
+fun String?.getHrsDifferenceWithCurrentTime() = getHrsDifferenceWithCurrentTime(this)
+
 fun getHrsDifferenceWithCurrentTime(timeDate: String?): Long {
     val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
     utcFormat.timeZone = TimeZone.getTimeZone("UTC")
@@ -130,6 +140,9 @@ fun getHrsDifferenceWithCurrentTime(timeDate: String?): Long {
     return TimeUnit.MILLISECONDS.toHours(myTime)
 }
 
+
+@JvmName("getMinDifferenceWithCurrentTimeOf")
+fun String?.getMinDifferenceWithCurrentTime() = getMinDifferenceWithCurrentTime(this)
 
 fun getMinDifferenceWithCurrentTime(timeDate: String?): Long {
     val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")

@@ -47,8 +47,8 @@ class AuthViewModel(private val repository: AuthRepository) : ViewModel() {
     /**
      * These read from the repository while observed, so they reflect what insertUserData stores.
      */
-    val userData: LiveData<UserData?> = repository.getUserData().asLiveData()
-    val userToken: LiveData<UserToken?> = repository.getUserToken().asLiveData()
+    val userData: LiveData<UserData?> = repository.userData.asLiveData()
+    val userToken: LiveData<UserToken?> = repository.userToken.asLiveData()
 
     @SuppressLint("CheckResult")
     fun login(user: User) {

@@ -69,24 +69,24 @@ class EnterPinActivity : AppCompatActivity() {
             // The IV is always 16 bytes. A stored list shorter than that is padded with zeros by
             // convertToByteArray.
             if (viewModel.getDataFromStore("IV_FOR_PIN_KEY") == "") {
-                encryptor?.iv =
-                    ByteArray(16)
+                encryptor?.setIv(
+                    ByteArray(16))
             } else {
-                encryptor?.iv = convertToByteArray(
+                encryptor?.setIv(convertToByteArray(
                     viewModel.getDataFromStore("IV_FOR_PIN_KEY"), 16
-                )
+                ))
             }
 
             // The salt is always 128 bytes and is padded the same way as the IV.
             if (viewModel.getDataFromStore("SALT_FOR_PIN_KEY") == "") {
-                encryptor?.salt = ByteArray(128)
+                encryptor?.setSalt(ByteArray(128))
             } else {
-                encryptor?.salt = convertToByteArray(
+                encryptor?.setSalt(convertToByteArray(
                     viewModel.getDataFromStore("SALT_FOR_PIN_KEY"), 128
-                )
+                ))
             }
 
-            encryptor?.key = "PIN_ENCRYPTION_KEY_PLACEHOLDER"
+            encryptor?.setKey("ENCRYPTION_KEY_PLACEHOLDER")
             pinData = encryptor?.decryptString(enPin)
 
             binding.apply {
@@ -241,10 +241,10 @@ class EnterPinActivity : AppCompatActivity() {
             && viewModel.getDataFromStore("PRE_PIN_In") == getString(R.string.yes_login_action)
         ) {
             // Security takes priority over team leader, and anyone else goes to HomeActivity.
-            if (viewModel.securityLogIn) {
+            if (viewModel.getSecurityLogIn()) {
                 startActivity(Intent(this, HomeSecurityActivity::class.java))
                 finish()
-            } else if (viewModel.teamLeadLogIn) {
+            } else if (viewModel.getTeamLeadLogIn()) {
                 startActivity(Intent(this, HomeTlActivity::class.java))
                 finish()
             } else {

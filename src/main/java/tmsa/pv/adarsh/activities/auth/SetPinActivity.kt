@@ -46,13 +46,13 @@ class SetPinActivity : AppCompatActivity() {
             // saved PIN.
             val iv = ByteArray(16)    // 128 bit
             SecureRandom().nextBytes(iv)
-            encryptor.iv = iv
+            encryptor.setIv(iv)
 
             val salt = ByteArray(128)
             SecureRandom().nextBytes(salt)
-            encryptor.salt = salt
+            encryptor.setSalt(salt)
 
-            encryptor.key = "ENCRYPTION_KEY_PLACEHOLDER"
+            encryptor.setKey("ENCRYPTION_KEY_PLACEHOLDER")
 
 
             binding.buttonSetPin.setOnClickListener {

@@ -295,7 +295,7 @@ class HomeActivityViewModel(private val repository: HomeActivityRepository): Vie
      * These are built once when the ViewModel is created. asLiveData collects the repository flow
      * only while there are active observers.
      */
-    val ppl = repository.getPpl().asLiveData()
+    val ppl = repository.ppl.asLiveData()
     val serviceType: LiveData<List<String>> = repository.serviceType.asLiveData()
     val insuranceCo: LiveData<List<String>> = repository.insuranceCo.asLiveData()
     val labourRateId: LiveData<List<String>> = repository.labourRateId.asLiveData()
@@ -303,7 +303,7 @@ class HomeActivityViewModel(private val repository: HomeActivityRepository): Vie
     val syncData: LiveData<List<SyncData>> = repository.syncData.asLiveData()
     val userData: LiveData<UserData> = repository.userData.asLiveData()
     val count: LiveData<List<String>> = repository.count.asLiveData()
-    val userSecurityData: LiveData<UserSecurityData> = repository.getSecurityUserData().asLiveData()
+    val userSecurityData: LiveData<UserSecurityData> = repository.securityUserData.asLiveData()
     /**
      * These lists are plain mutable holders that the repository never writes to. Anything stored
      * here is lost when the ViewModel is cleared.
@@ -442,7 +442,7 @@ class HomeActivityViewModel(private val repository: HomeActivityRepository): Vie
      * because reading the property again gives a different object.
      */
     val complaintCode: LiveData<List<ComplaintMaster>>
-        get() = repository.getComplaintMaster().asLiveData()
+        get() = repository.complaintMaster.asLiveData()
 
     /* Master Data */
 

@@ -66,11 +66,11 @@ class HomeTlViewModel(private val repository: HomeTlRepository) : ViewModel() {
      * getToken() and the other repository getters on the following lines are called only once, so
      * later observers reuse the same stream.
      */
-    val token = repository.getToken().asLiveData()
-    val syncData = repository.getSyncData().asLiveData()
-    val userData = repository.getUserData().asLiveData()
-    val count = repository.getCount().asLiveData()
-    val userSecurityData = repository.getSecurityUserData().asLiveData()
+    val token = repository.token.asLiveData()
+    val syncData = repository.syncData.asLiveData()
+    val userData = repository.userData.asLiveData()
+    val count = repository.count.asLiveData()
+    val userSecurityData = repository.securityUserData.asLiveData()
 
     /**
      * These lists live as long as the ViewModel, so their contents survive configuration changes
@@ -448,7 +448,7 @@ class HomeTlViewModel(private val repository: HomeTlRepository) : ViewModel() {
     fun getComplaintCode(): LiveData<List<ComplaintMaster>> {
         // Each call builds a new LiveData over a fresh collection of the repository flow.
         // Observers that need one shared stream should keep the returned instance.
-        return repository.getComplaintMaster().asLiveData()
+        return repository.complaintMaster.asLiveData()
     }
 
     // this function is used to insert the roadType master

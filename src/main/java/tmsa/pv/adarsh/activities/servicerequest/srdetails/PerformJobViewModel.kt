@@ -35,11 +35,11 @@ class PerformJobViewModel(private val repository: PerformJobRepository) : ViewMo
      * These flows are turned into LiveData once, when the ViewModel is created. They are collected
      * only while something observes them, and all observers share the same instances.
      */
-    val complaintMaster = repository.getComplaintMaster().asLiveData()
-    val aggregatorList = repository.getAggregatorList().asLiveData()
-    val customerSignatureList = repository.getCustomerSignatureList().asLiveData()
-    val token = repository.getToken().asLiveData()
-    val userData = repository.getUserData().asLiveData()
+    val complaintMaster = repository.complaintMaster.asLiveData()
+    val aggregatorList = repository.aggregatorList.asLiveData()
+    val customerSignatureList = repository.customerSignatureList.asLiveData()
+    val token = repository.token.asLiveData()
+    val userData = repository.userData.asLiveData()
 
     /**
      * Results come back through the callback rather than a return value. Which thread the callback

@@ -20,8 +20,8 @@ class ChecklistViewModel(private val repository: CheckListRequestRepository) : V
     /**
      * asLiveData collects the repository flows only while these LiveData have active observers.
      */
-    val token = repository.getToken().asLiveData()
-    val userData = repository.getUserData().asLiveData()
+    val token = repository.token.asLiveData()
+    val userData = repository.userData.asLiveData()
 
     /**
      * Each call returns a new LiveData whose block runs once an observer becomes active, so

@@ -15,14 +15,14 @@ class AccessoryViewModel(
      * Each property is built once when the ViewModel is created, and its flow is collected only
      * while the LiveData has active observers.
      */
-    val accessories = repository.getAccessories().asLiveData()
-    val parts = repository.getParts().asLiveData()
-    val tyreList = repository.getTyreList().asLiveData()
-    val batteryList = repository.getBatteryList().asLiveData()
-    val fuelList = repository.getFuelList().asLiveData()
-    val carBodyMarkingInventoryList = repository.getCarBodyMarkingInventoryList().asLiveData()
-    val token = repository.getToken().asLiveData()
-    val userData = repository.getUserData().asLiveData()
+    val accessories = repository.accessories.asLiveData()
+    val parts = repository.parts.asLiveData()
+    val tyreList = repository.tyreList.asLiveData()
+    val batteryList = repository.batteryList.asLiveData()
+    val fuelList = repository.fuelList.asLiveData()
+    val carBodyMarkingInventoryList = repository.carBodyMarkingInventoryList.asLiveData()
+    val token = repository.token.asLiveData()
+    val userData = repository.userData.asLiveData()
 
     fun saveDataInStore(key: String, data: String) {
         repository.saveDataInStore(key, data)
