@@ -14,9 +14,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.google.gson.Gson
+import java.net.HttpURLConnection
+import java.net.URL
+import tmsa.pv.adarsh.datastore.SharedPrefs
 import tmsa.pv.adarsh.local.AppDataBase2
 import tmsa.pv.adarsh.local.AppDatabase
+import tmsa.pv.adarsh.model.UserResponse
+import tmsa.pv.adarsh.model.VerifyOtpResponse
 import tmsa.pv.adarsh.stubs.AndroidKeyStoreStandIn
+import tmsa.pv.adarsh.stubs.AuthRoutes
 import tmsa.pv.adarsh.stubs.StandInServer
 
 /** Base of the app's tests: the stand-in server, the key store stand-in and a fresh app each test. */
@@ -40,6 +47,42 @@ abstract class AppTest {
             (field.get(null) as? androidx.room.RoomDatabase)?.close()
             field.set(null, null)
         }
+    }
+
+    /**
+     * A signed-in session as LoginActivity or OtpVerifyActivity leaves it (Room user and token,
+     * prefs), got from the stand-in server; no PIN is set.
+     */
+    fun signInAs(login: String, password: String = "") {
+        val yes = context.getString(R.string.yes_login_action)
+        val prefs = SharedPrefs(context)
+        val dao = AppDataBase2.getInstance(context).dataBaseDao2()
+        val gson = Gson()
+        if (login == AuthRoutes.GUARD_MOBILE) {
+            post("auth/security-login/", """{"contact_number":"$login"}""")
+            val otp = server.auth.smsOutbox[login]
+            val res = gson.fromJson(post("auth/verify-otp/", """{"contact_number":"$login","otp_number":"$otp"}"""), VerifyOtpResponse::class.java)
+            dao.insertUserSecurityData(res.data)
+            dao.insertUserToken(res.token)
+            prefs.setBoolean("SecurityloggedIn", true)
+        } else {
+            val res = gson.fromJson(post("auth/login/", """{"username":"$login","password":"$password"}"""), UserResponse::class.java)
+            dao.insertUserData(res.data[0])
+            dao.insertUserToken(res.token)
+            prefs.setBoolean("loggedInType", res.data[0].postn_type_cd == "DSvTL")
+        }
+        prefs.setString("username", login)
+        prefs.setString("password", password)
+        prefs.setString("loggedIn", yes)
+    }
+
+    private fun post(path: String, json: String): String {
+        val c = URL(server.url() + AuthRoutes.API + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

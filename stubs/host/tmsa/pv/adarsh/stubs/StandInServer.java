@@ -130,6 +130,14 @@ public final class StandInServer {
         routes.put(path, route);
     }
 
+    /** Registers a call that needs a live token (see {@link AuthRoutes#check}). */
+    public void authed(String path, Route route) {
+        routes.put(path, request -> {
+            Reply denied = auth.check(request);
+            return denied != null ? denied : route.handle(request);
+        });
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
         try (InputStream in = exchange.getRequestBody()) {
