@@ -219,7 +219,7 @@ class DashBoardTlFragment : Fragment() {
 
                             }
 
-                            Status.CACHED -> {
+                            else -> {
                                 binding.progressBar.visibility = View.GONE
 
                             }
@@ -422,13 +422,13 @@ class DashBoardTlFragment : Fragment() {
                                         viewModel,
                                         viewLifecycleOwner,
                                         gson,
-                                        success = {
+                                        onSuccessListener = {
                                             viewModel.saveDataInStore("token_type", it.token_type)
                                             viewModel.saveDataInStore("access_token", it.access_token)
                                             viewModel.saveDataInStore("refresh_token", it.refresh_token)
                                             floorActions(jc_number, type, tl_username)
                                         },
-                                        error = {
+                                        onErrorDataListener = {
                                             hideLoading()
                                             var message2 = getString(R.string.error_msg_api)
                                             if (it.detail.length > 0) {
@@ -443,7 +443,7 @@ class DashBoardTlFragment : Fragment() {
                                                 ), requireActivity()
                                             ).show()
                                         },
-                                        exception = {
+                                        onErrorListener = {
                                             hideLoading()
 
                                             errorSnackbar(
@@ -489,7 +489,7 @@ class DashBoardTlFragment : Fragment() {
 
                     }
 
-                    Status.CACHED -> {}
+                    else -> {}
                 }
             }
         } catch (e: Exception) {
@@ -621,13 +621,13 @@ class DashBoardTlFragment : Fragment() {
                                         viewModel,
                                         viewLifecycleOwner,
                                         gson,
-                                        success = {
+                                        onSuccessListener = {
                                             viewModel.saveDataInStore("token_type", it.token_type)
                                             viewModel.saveDataInStore("access_token", it.access_token)
                                             viewModel.saveDataInStore("refresh_token", it.refresh_token)
                                             getList(pageStart, size)
                                         },
-                                        error = {
+                                        onErrorDataListener = {
                                             hideLoading()
                                             var message2 = getString(R.string.error_msg_api)
                                             if (it.detail.length > 0) {
@@ -642,7 +642,7 @@ class DashBoardTlFragment : Fragment() {
                                                 ), requireActivity()
                                             ).show()
                                         },
-                                        exception = {
+                                        onErrorListener = {
                                             hideLoading()
 
                                             errorSnackbar(
@@ -688,7 +688,7 @@ class DashBoardTlFragment : Fragment() {
 
                     }
 
-                    Status.CACHED -> {}
+                    else -> {}
                 }
             }
 

@@ -488,8 +488,7 @@ class GateInFragment : Fragment() {
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(context)
-        )
-        [ServiceRequestViewModel::class.java]
+        )[ServiceRequestViewModel::class.java]
     }
 
     fun searchText(newText: String) {

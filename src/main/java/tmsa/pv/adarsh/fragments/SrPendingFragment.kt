@@ -242,7 +242,7 @@ class SrPendingFragment : Fragment() {
     private fun setAdapter() {
         adapter = SrPendingAdapter(
             requireActivity(), servicePendingList,
-            itemClick = {
+            onImageListener = {
                 val model = servicePendingList[it]
                 if (model.isCheckBox) {
                     model.isSelected = !model.isSelected
@@ -251,14 +251,14 @@ class SrPendingFragment : Fragment() {
                 } else {
                     startActivity(Intent(requireActivity(), JobCardDetailsActivity::class.java).putExtra("Data", model as Serializable))
                 }
-            }, itemLongClick = { i ->
+            }, onLongListener = { i ->
                 servicePendingList[i].isSelected = true
                 servicePendingList.forEach { dummy ->
                     dummy.isCheckBox = true
                 }
                 adapter.notifyDataSetChanged()
                 setSelected()
-            }, syncClick = {
+            }, onSyncListener = {
                 selectedOPos = it
                 jobId = ""
                 lat = 0.0
@@ -270,7 +270,7 @@ class SrPendingFragment : Fragment() {
                 } else {
                     Toast.makeText(requireContext(), R.string.no_internet_msg, Toast.LENGTH_SHORT).show()
                 }
-            }, editClick = {
+            }, onEditListener = {
                 val model = servicePendingList[it]
                 if(isNetworkConnected()){
                     setServiceRequestData(null)
@@ -284,7 +284,7 @@ class SrPendingFragment : Fragment() {
                     showNetworkAlertDialog(model)
                 }
 
-            }, historyClick = { i ->
+            }, onHistoryListener = { i ->
                 Intent(requireContext(), VehicleHistoryActivity::class.java).also {
                     it.putExtra("Data", servicePendingList[i].regNo)
                     startActivity(it)
@@ -594,17 +594,17 @@ class SrPendingFragment : Fragment() {
 
         request.listOfTmAction = addJobList(performList)
         request.orderTypeCode = "Service"
-        request.tMInitialDeliveryEstimate = deliveryDate
-        request.tMLabourTotalEstimate = jobsValue
-        request.jStatus = "Open"
+        request.TMInitialDeliveryEstimate = deliveryDate
+        request.TMLabourTotalEstimate = jobsValue
+        request.JStatus = "Open"
         request.divid = userData.division_id
         request.orderType = "Service Order"
         // toInt() drops the fraction, so 499.9 is sent as 499.
-        request.tMTotalPartsEstimate = partAmt.toInt()
-        request.tMTotalEstimate = totalEstimate
+        request.TMTotalPartsEstimate = partAmt.toInt()
+        request.TMTotalEstimate = totalEstimate
         request.serviceRequestId = model.srCCId.toString()
-        request.tMChannel = "VTABS JC"
-        request.tMFreezeFirstEstimateFlag = "Y"
+        request.TMChannel = "VTABS JC"
+        request.TMFreezeFirstEstimateFlag = "Y"
         request.integrationId = model.srCCId.toString()
         request.primaryPositionId = userData.primary_postnid
         request.dealerCode = userData.dealer_code
@@ -614,8 +614,8 @@ class SrPendingFragment : Fragment() {
         request.contactId2 = model.contactId.toString()
         request.sourceInventoryId = userData.source_inventory_id.toString()
         request.returnToAccountId = userData.division_id
-        request.tMCustomerWaiting = model.customerWaiting!!.getBooleanString()
-        request.tMOrganizationFlag = "Y"
+        request.TMCustomerWaiting = model.customerWaiting!!.getBooleanString()
+        request.TMOrganizationFlag = "Y"
         request.account_Id = model.account_Id.toString()
         request.jcLat = lat.toString()
         request.jcLng = lng.toString()
@@ -728,7 +728,7 @@ class SrPendingFragment : Fragment() {
         kycJcRequest.model = ppl.parentProductLine.toString()
         kycJcRequest.service_type = ppl.serviceType.toString()
         kycJcRequest.vtab_no = ppl.vTABSSRNo
-        kycJcRequest.sr_no = ppl.sRNo.toString()
+        kycJcRequest.sr_no = ppl.SRNo.toString()
         kycJcRequest.dealer_code = userData.dealer_code
         kycJcRequest.first_name = ppl.firstName.toString()
         kycJcRequest.last_name = ppl.lastName.toString()
@@ -873,23 +873,23 @@ class SrPendingFragment : Fragment() {
             action.positionId = userData.position_id
             action.rateListId = it.rateId.toString()
             action.status = "New"
-            action.tMAggregateName = it.aggregate.toString()
-            action.tMBillingRateType = it.rateType.toString()
-            action.tMBillingType = it.billingType.toString()
-            action.tMJobCodePickedPCBU = it.jobCode.toString()
-            action.tMLineItemExtraCharge = extraCharge
-            action.tMNoofjobs = it.noOfJobs.toString()
-            action.tMPartsEstimate = it.partsAmount.toString()
-            action.tMRemarks = it.remarks.toString()
-            action.tMSubContractorFlag = getTMSubContractorFlag(it.subContractFlag)
-            action.tMVendor = it.vendor.toString()
-            action.tMSubContractor = it.subContractor.toString()
-            action.tMLabourEstimate = it.jobsValue.toString()
+            action.TMAggregateName = it.aggregate.toString()
+            action.TMBillingRateType = it.rateType.toString()
+            action.TMBillingType = it.billingType.toString()
+            action.TMJobCodePickedPCBU = it.jobCode.toString()
+            action.TMLineItemExtraCharge = extraCharge
+            action.TMNoofjobs = it.noOfJobs.toString()
+            action.TMPartsEstimate = it.partsAmount.toString()
+            action.TMRemarks = it.remarks.toString()
+            action.TMSubContractorFlag = getTMSubContractorFlag(it.subContractFlag)
+            action.TMVendor = it.vendor.toString()
+            action.TMSubContractor = it.subContractor.toString()
+            action.TMLabourEstimate = it.jobsValue.toString()
             action.billinghours = it.billHrs.toString()
             // df keeps at most two decimals, so a labour value of 333 is sent as 392.94 once tax
             // is added.
-            action.tMLabourTaxEstimate = df.format(jobsValue)
-            action.tMFaultCode = it.tMFaultCode.toString()
+            action.TMLabourTaxEstimate = df.format(jobsValue)
+            action.TMFaultCode = it.TMFaultCode.toString()
             performList1.add(action)
         }
         return performList1
@@ -934,7 +934,7 @@ class SrPendingFragment : Fragment() {
                         it.subContractor.toString(),
                         it.billHrs.toString(),
                         df.format(jobsValue),
-                        it.tMFaultCode.toString()
+                        it.TMFaultCode.toString()
                     )
                 )
             }
@@ -998,7 +998,7 @@ class SrPendingFragment : Fragment() {
         request.vehicleRegNo = model.regNo.toString()
         request.chassisNo = model.chassisNo.toString()
         request.divId = userData.division_id
-        request.tMTotalEstimate = totalEstimate.toString()
+        request.TMTotalEstimate = totalEstimate.toString()
         if (listtCode.isNotEmpty()) {
             request.list_of_code = listtCode
         }
@@ -1086,7 +1086,7 @@ class SrPendingFragment : Fragment() {
         request.vehicleRegNo = model.regNo.toString()
         request.chassisNo = model.chassisNo.toString()
         request.divId = userData.division_id
-        request.tMTotalEstimate = totalEstimate.toString()
+        request.TMTotalEstimate = totalEstimate.toString()
         if (listtCode.isNotEmpty()) {
             request.list_of_code = listtCode
         }
@@ -1188,7 +1188,7 @@ class SrPendingFragment : Fragment() {
             } else {
                 // An empty flag together with an empty SR number gets its own message. Every other
                 // unrecognised flag falls to the generic "unable to compare" message.
-                if (disturbedAreaFlag == "" && servicePendingList[selectedOPos].sRNo == "") {
+                if (disturbedAreaFlag == "" && servicePendingList[selectedOPos].SRNo == "") {
                     errorSnackbar(
                         Snackbar.make(
                             binding.root,
@@ -1252,51 +1252,51 @@ class SrPendingFragment : Fragment() {
         val deliveryDate = model.deliveryDate + " " + model.deliveryTime
 
         val request = SrJcCreationRequest()
-        request.sRNO = model.vTABSSRNo
+        request.SRNO = model.vTABSSRNo
         request.integrationId = model.vTABSSRNo
-        request.sRType = model.serviceType.toString()
-        request.tMCustomerWaiting = model.customerWaiting.toString().toInt().getBooleanString()
+        request.SRType = model.serviceType.toString()
+        request.TMCustomerWaiting = model.customerWaiting.toString().toInt().getBooleanString()
         request.owner = userData.user_login_s
-        request.jStatus = "Open"
+        request.JStatus = "Open"
         request.priority = "Medium"
-        request.jTMTotalPartsEstimate = partAmt.toString()
-        request.tMOperation = model.Operation.toString()
+        request.JTMTotalPartsEstimate = partAmt.toString()
+        request.TMOperation = model.operation.toString()
         // Registration number plus the current "mmss". Two syncs of the same vehicle in the same
         // minute and second would give the same value.
-        request.jIntegrationId = model.regNo + hhmmss
+        request.JIntegrationId = model.regNo + hhmmss
         request.organization = userData.organization_name
         request.organizationId = userData.organization_id
         request.contactId2 = model.contactId.toString()
         request.sourceInventoryId = userData.source_inventory_id.toString()
-        request.tMOrganizationFlag = "Y"
-        request.jTMFreezeFirstEstimateFlag = "Y"
-        request.jTMLabourTotalEstimate = jobsValue.toString()
+        request.TMOrganizationFlag = "Y"
+        request.JTMFreezeFirstEstimateFlag = "Y"
+        request.JTMLabourTotalEstimate = jobsValue.toString()
         request.rateListId = rateId
-        request.tMContactCellPhone = model.contactPhone.toString()
+        request.TMContactCellPhone = model.contactPhone.toString()
         request.status = "Attended by SA"
-        request.tMActualWorkStartDate = current
-        request.jOrderType = "Service Order"
+        request.TMActualWorkStartDate = current
+        request.JOrderType = "Service Order"
         request.vehicleLicenseNumber = model.regNo.toString()
         request.channel = "VTABS SR"
-        request.jTMChannel = "VTABS JC"
-        request.jTMInitialDeliveryEstimate = deliveryDate
+        request.JTMChannel = "VTABS JC"
+        request.JTMInitialDeliveryEstimate = deliveryDate
         request.currentMileage = model.kMS.toString()
         request.custContact = model.vehicleContactPhone.toString()
-        request.tMBusinessUnit = "TMCV"
-        request.tMInsuranceCo = model.insuranceCo.toString()
+        request.TMBusinessUnit = "TMCV"
+        request.TMInsuranceCo = model.insuranceCo.toString()
         request.customerSpecialRequest = model.customerSpecialReq.toString()
-        request.tMHours = model.hours.toString()
-        request.tMRoadType = model.roadType.toString()
+        request.TMHours = model.hours.toString()
+        request.TMRoadType = model.roadType.toString()
         request.priceListId = "1-1981FQN"
-        request.jTMTotalEstimate = totalEstimate.toString()
-        request.jPrimaryPositionId = userData.primary_postnid
+        request.JTMTotalEstimate = totalEstimate.toString()
+        request.JPrimaryPositionId = userData.primary_postnid
         request.primaryOrganizationId = userData.organization_id
         request.dealerCode = userData.dealer_code
         request.description = model.customerSpecialReq.toString()
         request.ownedByGroupId = userData.division_id
         request.customerWaiting = model.customerWaiting.toString().toInt().getBooleanString()
         request.returnToAccountId = userData.division_id
-        request.jOrderTypeCode = "Service"
+        request.JOrderTypeCode = "Service"
         request.listOfTmCustomerComplaint = complaintList
         request.account_Id = model.account_Id.toString()
         request.listOfTmAction = getAddJobList(performList)
@@ -1365,7 +1365,7 @@ class SrPendingFragment : Fragment() {
                                     viewModel.updateSrNo(
                                         model.vTABSSRNo, (response.message[0] as JobCardResponse).id, (response.message[0] as JobCardResponse).srNo
                                     )
-                                    model.sRNo = (response.message[0] as JobCardResponse).srNo
+                                    model.SRNo = (response.message[0] as JobCardResponse).srNo
                                     updateComplaintList(cmList)
                                 }
                                 if (response.message.size == 2)
@@ -1378,7 +1378,7 @@ class SrPendingFragment : Fragment() {
                                     viewModel.updateSrNo(
                                         model.vTABSSRNo, (response.message[0] as JobCardResponse).id, (response.message[0] as JobCardResponse).srNo
                                     )
-                                    model.sRNo = (response.message[0] as JobCardResponse).srNo
+                                    model.SRNo = (response.message[0] as JobCardResponse).srNo
                                     updateComplaintList(cmList)
                                 }
                                 handleMsg(if (response.message.size == 2) (response.message[1] as JobCardResponse).msg else (response.message[0] as JobCardResponse).msg)
@@ -1401,7 +1401,7 @@ class SrPendingFragment : Fragment() {
                         val builder = activity?.let { nonNullActivity ->
                             android.app.AlertDialog.Builder(nonNullActivity).apply {
                                 setTitle("Error Message: SR Update")
-                                setMessage("Reg Number: ${model.regNo}\nSR Number: ${model.sRNo}\nPPL: ${model.parentProductLine}\nError: $msg")
+                                setMessage("Reg Number: ${model.regNo}\nSR Number: ${model.SRNo}\nPPL: ${model.parentProductLine}\nError: $msg")
                                 setPositiveButton("Ok") { dialog, _ ->
                                     dialog.dismiss()
                                 }

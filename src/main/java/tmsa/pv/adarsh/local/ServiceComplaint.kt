@@ -11,13 +11,13 @@ import java.io.Serializable
  */
 @Entity(tableName = "ServiceComplaint")
 data class ServiceComplaint(
-    val Slno: Int?,
+    @ColumnInfo(name = "Slno") val slno: Int?,
     @ColumnInfo(name = "vtab_ssrid")
     val VTABSSRNo: String?,
-    val ComplaintCode: String?,
-    val CustomerVoice: String?,
-    val ComplaintDesc: String?,
-    val ComplaintId: String?,
+    @ColumnInfo(name = "ComplaintCode") val complaintCode: String?,
+    @ColumnInfo(name = "CustomerVoice") val customerVoice: String?,
+    @ColumnInfo(name = "ComplaintDesc") val complaintDesc: String?,
+    @ColumnInfo(name = "ComplaintId") val complaintId: String?,
     @PrimaryKey
     var table_id: String,
     var isModify: Int?

@@ -1,11 +1,12 @@
 package tmsa.pv.adarsh.local
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
- * Serializable, with SrNo the only non-null field; isJobAdded stays reassignable.
+ * Serializable, with srNo the only non-null field; isJobAdded stays reassignable.
  */
 @Entity(tableName = "UploadMedia")
-data class UploadMedia(val Id: String?, val vehicleRegNo: String?, @PrimaryKey val SrNo:String,val chassisNo:String?, var isJobAdded:Int?): Serializable
+data class UploadMedia(@ColumnInfo(name = "Id") val id: String?, val vehicleRegNo: String?, @PrimaryKey @ColumnInfo(name = "SrNo") val srNo:String,val chassisNo:String?, var isJobAdded:Int?): Serializable

@@ -1,17 +1,19 @@
 package tmsa.pv.adarsh.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field defaults to an empty string, so an instance can be built with no arguments. Counts,
  * hours and estimates are held as text, not numbers.
  */
 data class ListOfTmAction(
-    var ActivityUID: String ="",
-    var DefectNum: String="",
-    var Id: String="",
-    var IntegrationId: String="",
-    var PositionId: String="",
-    var RateListId: String="",
-    var Status: String="",
+    @SerializedName("ActivityUID") var activityUID: String ="",
+    @SerializedName("DefectNum") var defectNum: String="",
+    @SerializedName("Id") var id: String="",
+    @SerializedName("IntegrationId") var integrationId: String="",
+    @SerializedName("PositionId") var positionId: String="",
+    @SerializedName("RateListId") var rateListId: String="",
+    @SerializedName("Status") var status: String="",
     var TMAggregateName: String="",
     var TMBillingRateType: String="",
     var TMBillingType: String="",

@@ -1,16 +1,18 @@
 package tmsa.pv.adarsh.model
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
  * Every field has a default, so Kotlin also generates a no-argument constructor.
  */
 data class TATDataRequest(
-        var ServiceType: String = "",
-        var CurrentDatetime: String = "",
+        @SerializedName("ServiceType") var serviceType: String = "",
+        @SerializedName("CurrentDatetime") var currentDatetime: String = "",
         var vehicleRegNo: String = "",
         var chassisNo: String = "",
-        var DivId: String ="",
+        @SerializedName("DivId") var divId: String ="",
         var TMTotalEstimate: String ="",
         var list_of_code: List<ListOfCode> =  ArrayList()
 ) : Serializable

@@ -655,7 +655,7 @@ class UploadService : Service() {
         try {
             Observable.fromCallable {
                 // Marks the signature as uploaded before moving to the next job.
-                signature?.imageUpload = 1
+                signature?.isImageUpload = 1
                 if (signature != null) dao.updateSignature(signature!!)
                 true
             }
@@ -793,7 +793,7 @@ class UploadService : Service() {
             Observable.fromCallable {
                 // The flag is written back first, then fuelInventory is cleared, so a later job
                 // reads its own row.
-                fuelInventory?.imageUpload = 1
+                fuelInventory?.isImageUpload = 1
                 if (fuelInventory != null) dao.insertFuelInventory(fuelInventory!!)
                 true
             }

@@ -103,10 +103,10 @@ class HomeActivity : BaseActivity() {
                         val navigationView: NavigationView = binding.navView
                         val headerView: View =
                             navigationView.getHeaderView(0)
-                        val navUsername = headerView.findViewById<TextView>(R.id.tvName)
+                        val navUsername = headerView.findViewById<TextView>(R.id.tvName)!!
                         navUsername.text = this.userData.dsm_name
                         val topText =
-                            headerView.findViewById<TextView>(R.id.tvDetails)
+                            headerView.findViewById<TextView>(R.id.tvDetails)!!
                         topText.text = this.userData.organization_name
                     }
                 }
@@ -295,7 +295,7 @@ class HomeActivity : BaseActivity() {
                 // The click goes through the bottom bar listener above, so the login type 2 check
                 // still applies. Consecutive equal JobShow events are dropped by
                 // distinctUntilChanged before they get here.
-                binding.appBarHome.bottomNav.findViewById<View>(R.id.nav_jobcard).performClick()
+                binding.appBarHome.bottomNav.findViewById<View>(R.id.nav_jobcard)!!.performClick()
             }
         }) { }
 
@@ -309,7 +309,7 @@ class HomeActivity : BaseActivity() {
             list?.let {
                 // The list is copied into an ArrayList, the type passed both as the Upload extra
                 // and inside UploadListData.
-                val uploadMediaList = ArrayList<UploadMedia?>(it)
+                val uploadMediaList = ArrayList<UploadMedia>(it.filterNotNull())
                 if (uploadMediaList.size != 0) {
                     // If the service is already running, the list goes to it over RxBus instead of
                     // starting it a second time.

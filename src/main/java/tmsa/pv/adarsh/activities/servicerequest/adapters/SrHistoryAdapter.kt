@@ -51,8 +51,8 @@ class SrHistoryAdapter(
             binding.txtSrNum.text = srHistory.srNumber
             binding.txtUserName.text = srHistory.fullName
             binding.txtVehicleNum.text = srHistory.regNum
-            binding.txtServiceNum.text = getString(srHistory.srvType)
-            binding.txtPpl.text = getString(srHistory.ppl)
+            binding.txtServiceNum.text = srHistory.srvType.getString()
+            binding.txtPpl.text = srHistory.ppl.getString()
 
             // The listener receives the index in the currently filtered list, captured when the
             // row was bound.
@@ -356,7 +356,7 @@ class SrHistoryAdapter(
         else
             setFlagColor(ivZippyFlag)
 
-        if (data.warrentyFlag)
+        if (data.WarrentyFlag)
             clearTint(ivWarranty)
         else
             setFlagColor(ivWarranty)

@@ -51,12 +51,12 @@ class SrPendingAdapter(
 
             // A null sRNo becomes the text "null" through toString(), so that case is checked too
             // and falls back to vtabssrNo.
-            if (srData.sRNo.toString().isNotEmpty() && !srData.sRNo.toString()
+            if (srData.SRNo.toString().isNotEmpty() && !srData.SRNo.toString()
                     .equals("null", true)
             ) {
-                binding.txtSrNum.text = srData.sRNo.toString()
+                binding.txtSrNum.text = srData.SRNo.toString()
             } else {
-                binding.txtSrNum.text = srData.vtabssrNo.getString()
+                binding.txtSrNum.text = srData.vTABSSRNo.getString()
             }
             binding.txtUserName.text = srData.fullName   //Customer name write here
             binding.txtVehicleNum.text = srData.regNo.getString()
@@ -238,7 +238,7 @@ class SrPendingAdapter(
                     for (row in dataList) {
                         if ((row.regNo?.lowercase(Locale.getDefault())
                                 ?.contains(charString.lowercase(Locale.getDefault())) == true)
-                            || (row.sRNo?.lowercase(Locale.getDefault())
+                            || (row.SRNo?.lowercase(Locale.getDefault())
                                 ?.contains(charString.lowercase(Locale.getDefault())) == true)
                         ) {
                             filteredList.add(row)

@@ -104,7 +104,7 @@ class HomeFragment : Fragment() {
         // Clicks are matched on the displayed title text rather than on position, so reordering
         // the arrays does not change which screen opens.
         homeAdapter = HomeAdapter(requireActivity(),icons, title,
-            itemClick = {
+            onClickListener = {
                 if (title[it] == getString(R.string.home_option_2)) {
                     NavHostFragment.findNavController(this).navigate(R.id.action_nav_kycFragment)
                 }

@@ -168,7 +168,7 @@ class JobCardFragment : Fragment() {
          * On Query Text Listener set on search view
          */
         mSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextChange(newText: String?): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 // Each text change, including a null one, is forwarded to the child on the current
                 // page. The positions here mirror the adapter order.
                 val frgmtPos = binding.viewPager2.currentItem

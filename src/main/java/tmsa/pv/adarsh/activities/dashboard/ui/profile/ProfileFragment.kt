@@ -34,7 +34,7 @@ class ProfileFragment : Fragment() {
 
         // A null emission keeps the previous userData; if none has arrived yet, reading it throws
         // and the catch below swallows it.
-        viewModel.getUserData().observe(requireActivity()) {d ->
+        viewModel.userData.observe(requireActivity()) {d ->
             if (d != null){ userData = d}
             try {
                 requireActivity().runOnUiThread {
