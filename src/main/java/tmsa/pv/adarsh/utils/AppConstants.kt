@@ -21,6 +21,10 @@ import tmsa.pv.adarsh.activities.dashboard.ui.home.kyc.KycViewModel
 import tmsa.pv.adarsh.activities.servicebudy.viewmodel.ServiceCircularViewModel
 import tmsa.pv.adarsh.activities.servicerequest.srdetails.model.ServiceRequestViewModel
 import tmsa.pv.adarsh.application.ApplicationSingleTone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import tmsa.pv.adarsh.local.AppDataBase2
 import tmsa.pv.adarsh.local.ServiceRequest
 import tmsa.pv.adarsh.local.UserToken
 import tmsa.pv.adarsh.model.ErrorResponse
@@ -375,6 +379,21 @@ fun Snackbar.successSnackbar(context: Context) =
         setTextColor(ContextCompat.getColor(context, R.color.white))
     }
 
+/**
+ * A new token replaces the old one where requests read it: in the caller's token, which its retry
+ * sends, and (after a refresh; a login stores its own) in Room.
+ */
+private fun renewToken(context: Context, token: UserToken, fresh: UserToken, store: Boolean) {
+    token.token_type = fresh.token_type
+    token.access_token = fresh.access_token
+    token.refresh_token = fresh.refresh_token
+    if (store) {
+        CoroutineScope(Dispatchers.IO).launch {
+            AppDataBase2.getInstance(context).dataBaseDao2().insertUserToken(token)
+        }
+    }
+}
+
 /** getRefreshToken as some callers call it: on their activity, with their listener names. */
 fun Context.getRefreshToken(
     token: UserToken,
@@ -408,6 +427,7 @@ fun getRefreshToken(
                         // string() drains the response body, so it can be read only once. The
                         // parsed token is handed on as is and is not stored here.
                         val userToken = gson.fromJson(it.data!!.body()?.string(), UserToken::class.java)
+                        renewToken(context, token, userToken, true)
                         onSuccessListener(userToken)
                     } else {
                         val errorResponse = gson.fromJson(
@@ -461,6 +481,7 @@ fun loginCall(
                     // runs, so callers see the stored token already updated. An empty data list
                     // throws IndexOutOfBoundsException here.
                     viewModel.insertUserData(userResponse.data[0], userResponse.token)
+                    renewToken(context, token, userResponse.token, false)
                     onSuccessListener(userResponse.token)
                 } else {
                     val errorResponse = gson.fromJson(
@@ -498,6 +519,7 @@ fun loginCall(
                 if (it.data!!.isSuccessful) {
                     val userResponse = gson.fromJson(it.data!!.body()?.string(), UserResponse::class.java)
                     viewModel.insertUserData(userResponse.data[0], userResponse.token)
+                    renewToken(context, token, userResponse.token, false)
                     onSuccessListener(userResponse.token)
                 } else {
                     val errorResponse = gson.fromJson(
@@ -536,6 +558,7 @@ fun getRefreshToken2(
                 Status.SUCCESS -> {
                     if (it.data!!.isSuccessful) {
                         val userToken = gson.fromJson(it.data!!.body()?.string(), UserToken::class.java)
+                        renewToken(context, token, userToken, true)
                         onSuccessListener(userToken)
                     } else {
                         val errorResponse = gson.fromJson(
@@ -580,6 +603,7 @@ fun getRefreshToken3(
                 Status.SUCCESS -> {
                     if (it.data!!.isSuccessful) {
                         val userToken = gson.fromJson(it.data!!.body()?.string(), UserToken::class.java)
+                        renewToken(context, token, userToken, true)
                         onSuccessListener(userToken)
                     } else {
                         val errorResponse = gson.fromJson(
@@ -624,6 +648,7 @@ fun getRefreshToken4(
                 Status.SUCCESS -> {
                     if (it.data!!.isSuccessful) {
                         val userToken = gson.fromJson(it.data!!.body()?.string(), UserToken::class.java)
+                        renewToken(context, token, userToken, true)
                         onSuccessListener(userToken)
                     } else {
                         val errorResponse = gson.fromJson(
@@ -668,6 +693,7 @@ fun loginCall(
                 if (it.data!!.isSuccessful) {
                     val userResponse = gson.fromJson(it.data!!.body()?.string(), UserResponse::class.java)
                     viewModel.insertUserData(userResponse.data[0], userResponse.token)
+                    renewToken(context, token, userResponse.token, false)
                     onSuccessListener(userResponse.token)
                 } else {
                     val errorResponse = gson.fromJson(
@@ -702,6 +728,7 @@ fun loginCall(
                 if (it.data!!.isSuccessful) {
                     val userResponse = gson.fromJson(it.data!!.body()?.string(), UserResponse::class.java)
                     viewModel.insertUserData(userResponse.data[0], userResponse.token)
+                    renewToken(context, token, userResponse.token, false)
                     onSuccessListener(userResponse.token)
                 } else {
                     val errorResponse = gson.fromJson(

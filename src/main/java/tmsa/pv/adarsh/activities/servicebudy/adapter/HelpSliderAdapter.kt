@@ -29,11 +29,11 @@ class HelpSliderAdapter(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val itemView: View = inflater.inflate(R.layout.item_help, container, false)
 
-        val ivImage: ImageView = itemView.findViewById(R.id.ivImage)
-        val ivImageDesc: TextView = itemView.findViewById(R.id.ivImageDesc)
-        val txtDescBlank: TextView = itemView.findViewById(R.id.txtDescBlank)
-        val llNormalLayout:LinearLayout = itemView.findViewById(R.id.llNormalLayout)
-        val llSlider:LinearLayout = itemView.findViewById(R.id.llSlider)
+        val ivImage: ImageView = itemView.findViewById(R.id.ivImage)!!
+        val ivImageDesc: TextView = itemView.findViewById(R.id.ivImageDesc)!!
+        val txtDescBlank: TextView = itemView.findViewById(R.id.txtDescBlank)!!
+        val llNormalLayout:LinearLayout = itemView.findViewById(R.id.llNormalLayout)!!
+        val llSlider:LinearLayout = itemView.findViewById(R.id.llSlider)!!
 
 
         val slideImageData = sliderList.get(position)
