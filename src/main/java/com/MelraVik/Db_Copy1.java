@@ -41,6 +41,7 @@ public class Db_Copy1 extends SQLiteOpenHelper
  public Db_Copy1(Context context){
              super(context, DB_NAME, null, DATABASE_VERSION);
              this.myContext = context;
+             DB_PATH = context.getDatabasePath(DB_Internal).getParent() + "/";
 
  }
 

@@ -959,10 +959,6 @@ public class UpdateSr extends Activity {
         scanIntegrator.setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES);
 
         scanIntegrator.setPrompt("Scan Chassis Number");
-        scanIntegrator.setResultDisplayDuration(0);
-
-        scanIntegrator.setWide();
-
 // set a custom camera
         scanIntegrator.setCameraId(0);
 
