@@ -1,5 +1,6 @@
 package com.evbevex;
 
+import tmsa.pv.adarsh.network.ServerUrl;
 import com.Global.GRfid;
 
 import java.io.IOException;
@@ -38,7 +39,7 @@ public class Soapservice {
 		    envelope1.setOutputSoapObject(request1);
 		 
 		    try {
-		        final HttpTransportSE androidHttpTransport1 = new HttpTransportSE("http://203.0.113.10:65522/mVTABS/mVTABS.svc");
+		        final HttpTransportSE androidHttpTransport1 = new HttpTransportSE(ServerUrl.of("http://203.0.113.10:65522/mVTABS/mVTABS.svc"));
 		        androidHttpTransport1.debug = true;
 		        // The SOAPAction is the interface namespace plus the operation name, and it has to
 		        // match what the service exposes.
@@ -146,7 +147,7 @@ public class Soapservice {
 		    System.out.println("Request : " + request);
 		 
 		    try {
-		        final HttpTransportSE androidHttpTransport = new HttpTransportSE("http://203.0.113.10:65522/mVTABS/mVTABS.svc");
+		        final HttpTransportSE androidHttpTransport = new HttpTransportSE(ServerUrl.of("http://203.0.113.10:65522/mVTABS/mVTABS.svc"));
 		        androidHttpTransport.debug = true;
 		        androidHttpTransport.call("http://tempuri.org/ImVTABS/UpdateJobslip", envelope);
 		 

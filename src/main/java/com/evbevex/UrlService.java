@@ -1,5 +1,6 @@
 package com.evbevex;
 
+import tmsa.pv.adarsh.network.ServerUrl;
 import android.content.Context;
 import android.util.Log;
 
@@ -37,7 +38,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Scanner;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -95,7 +96,7 @@ public class UrlService {
 
 			System.out.println("sending request-------");
 
-			URL url = new URL(url1);
+			URL url = new URL(ServerUrl.of(url1));
 			URLConnection conn = url.openConnection();
 			conn.setReadTimeout(1000);
 			conn.setDoOutput(true);
@@ -138,7 +139,7 @@ public class UrlService {
 		System.out.println("URL"+url2);
 		try {
 
-			HttpsURLConnection conn = (HttpsURLConnection) new URL(url2)
+			HttpURLConnection conn = (HttpURLConnection) new URL(ServerUrl.of(url2))
 					.openConnection();
 
 			conn.setDoOutput(true);

@@ -1,5 +1,6 @@
 package spin.tmsa.cvbu;
 
+import tmsa.pv.adarsh.network.ServerUrl;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -26,7 +27,7 @@ import java.io.StringReader;
 import java.net.URL;
 import java.util.Scanner;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -202,10 +203,10 @@ public class FullHistory extends Activity
 			Variable.auth = "";
 			Variable.Error = "";
 			// Create url.
-			URL url = new URL(
-					"https://crmportal.example/home/B2C/com.eibus.web.soap.Gateway.wcp?organization=o=B2C,cn=cordys,cn=cbop,o=crm.example");
+			URL url = new URL(ServerUrl.of(
+					"https://crmportal.example/home/B2C/com.eibus.web.soap.Gateway.wcp?organization=o=B2C,cn=cordys,cn=cbop,o=crm.example"));
 			// Create Http Connection.
-			HttpsURLConnection conn = (HttpsURLConnection) url
+			HttpURLConnection conn = (HttpURLConnection) url
 					.openConnection();
 			conn.setDoOutput(true);
 
@@ -215,7 +216,7 @@ public class FullHistory extends Activity
 			os.close();
 
 			long result = conn.getResponseCode();
-			if (conn.getResponseCode() == HttpsURLConnection.HTTP_OK) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
 				InputStream is = conn.getInputStream();
 				InputStreamReader isr = new InputStreamReader(is);

@@ -1,5 +1,6 @@
 package spin.tmsa.cvbu;
 
+import tmsa.pv.adarsh.network.ServerUrl;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -2616,7 +2617,7 @@ public class Job_Card extends Activity {
 
                 try {
                     HttpTransportSE httpTransport = null;
-                    httpTransport = new HttpTransportSE(URL);
+                    httpTransport = new HttpTransportSE(ServerUrl.of(URL));
                     httpTransport.debug = true;
 
                     httpTransport.call(SOAP_ACTION, envelope);
@@ -2683,7 +2684,7 @@ public class Job_Card extends Activity {
 
                 try {
                     HttpTransportSE httpTransport = null;
-                    httpTransport = new HttpTransportSE(URL);
+                    httpTransport = new HttpTransportSE(ServerUrl.of(URL));
                     httpTransport.debug = true;
 
                     httpTransport.call(SOAP_ACTION, envelope);
@@ -3112,7 +3113,7 @@ public class Job_Card extends Activity {
                 HttpTransportSE httpTransport = null;
                 // This call waits up to 60000 ms; the other print calls use the transport's
                 // default timeout.
-                httpTransport = new HttpTransportSE(URL, 60000);
+                httpTransport = new HttpTransportSE(ServerUrl.of(URL), 60000);
                 httpTransport.debug = true;
 
                 httpTransport.call(SOAP_ACTION, envelope);
@@ -3168,7 +3169,7 @@ public class Job_Card extends Activity {
                 .setLenient()
                 .create();
         Retrofit restAdapter = new Retrofit.Builder()
-                .baseUrl("https://datamanager.example/DataManager/")
+                .baseUrl(ServerUrl.of("https://datamanager.example/DataManager/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 

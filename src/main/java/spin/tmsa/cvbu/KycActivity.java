@@ -1,5 +1,6 @@
 package spin.tmsa.cvbu;
 
+import tmsa.pv.adarsh.network.ServerUrl;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -35,7 +36,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Scanner;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -328,8 +329,8 @@ public class KycActivity extends Activity {
         try {
             Variable.auth = "";
             Variable.Error = "";
-            HttpsURLConnection httpConn = (HttpsURLConnection) new URL(
-                    "https://crm.example/home/B2C/com.eibus.web.soap.Gateway.wcp?organization=o=B2C,cn=cordys,cn=cbop,o=crm.example")
+            HttpURLConnection httpConn = (HttpURLConnection) new URL(ServerUrl.of(
+                    "https://crm.example/home/B2C/com.eibus.web.soap.Gateway.wcp?organization=o=B2C,cn=cordys,cn=cbop,o=crm.example"))
                     .openConnection();
             httpConn.setDoOutput(true);
             OutputStream out = httpConn.getOutputStream();

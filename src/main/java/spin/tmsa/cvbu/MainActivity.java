@@ -1,5 +1,6 @@
 package spin.tmsa.cvbu;
 
+import tmsa.pv.adarsh.network.ServerUrl;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -46,7 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Scanner;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -386,8 +387,8 @@ public class MainActivity extends ReportingActivity {
         try {
             Variable.auth = "";
             Variable.Error = "";
-            URL url = new URL(urls);
-            HttpsURLConnection httpConn = (HttpsURLConnection) url.openConnection();
+            URL url = new URL(ServerUrl.of(urls));
+            HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
             String data = "";
             httpConn.setDoOutput(true);
             OutputStream out = httpConn.getOutputStream();

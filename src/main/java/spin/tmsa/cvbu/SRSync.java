@@ -1,5 +1,6 @@
 package spin.tmsa.cvbu;
 
+import tmsa.pv.adarsh.network.ServerUrl;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -560,7 +561,7 @@ public class SRSync extends ReportingActivity {
 			System.out.println("Request : "+request);
 
 			try {
-				HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
+				HttpTransportSE androidHttpTransport = new HttpTransportSE(ServerUrl.of(URL));
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call(SOAP_ACTION, envelope);
 
@@ -611,7 +612,7 @@ public class SRSync extends ReportingActivity {
 					System.out.println("Request : "+request);
 					try
 					{
-						HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
+						HttpTransportSE androidHttpTransport = new HttpTransportSE(ServerUrl.of(URL));
 						androidHttpTransport.debug = true;
 						androidHttpTransport.call(SOAP_ACTION, envelope);
 						String responseString = androidHttpTransport.responseDump;
@@ -699,7 +700,7 @@ public class SRSync extends ReportingActivity {
 			System.out.println("Request : " + request);
 
 			try {
-				HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
+				HttpTransportSE androidHttpTransport = new HttpTransportSE(ServerUrl.of(URL));
 				androidHttpTransport.debug = true;
 				androidHttpTransport.call(SOAP_ACTION, envelope);
 
@@ -756,7 +757,7 @@ public class SRSync extends ReportingActivity {
 				envelope.setOutputSoapObject(request);
 				System.out.println("Request : " + request);
 				try {
-					HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
+					HttpTransportSE androidHttpTransport = new HttpTransportSE(ServerUrl.of(URL));
 					androidHttpTransport.debug = true;
 					androidHttpTransport.call(SOAP_ACTION, envelope);
 					String responseString = androidHttpTransport.responseDump;
@@ -871,7 +872,7 @@ public void email(String vtabId) {
 				.create();
 		OkHttpClient okHttpClient = new OkHttpClient();
 		Retrofit adapter = new Retrofit.Builder()
-				.baseUrl("https://datamanager.example/DataManager/")
+				.baseUrl(ServerUrl.of("https://datamanager.example/DataManager/"))
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.build();
 		return adapter.create(ApiInterface.class);

@@ -1,5 +1,6 @@
 package spin.tmsa.cvbu;
 
+import tmsa.pv.adarsh.network.ServerUrl;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -818,7 +819,7 @@ public class UpdatedJob_Card extends Activity{
 						System.out.println("Request : " + request);
 						
 						try {
-							final HttpTransportSE httpTransport = new HttpTransportSE(targetCreateJSlip);
+							final HttpTransportSE httpTransport = new HttpTransportSE(ServerUrl.of(targetCreateJSlip));
 							httpTransport.debug = true;
 							httpTransport.call(soapActionCreateJSlip, soapEnvelope);
 
@@ -871,7 +872,7 @@ public class UpdatedJob_Card extends Activity{
 						System.out.println("Request : " + request);
 						
 						try {
-							final HttpTransportSE httpTransport = new HttpTransportSE(targetCreateJSlip);
+							final HttpTransportSE httpTransport = new HttpTransportSE(ServerUrl.of(targetCreateJSlip));
 							httpTransport.debug = true;
 							httpTransport.call(soapActionCreateJSlip, soapEnvelope);
 				
@@ -919,7 +920,7 @@ public class UpdatedJob_Card extends Activity{
 						System.out.println("Request : " + request);
 						
 						try {
-							final HttpTransportSE httpTransport = new HttpTransportSE(targetCreateJSlip);
+							final HttpTransportSE httpTransport = new HttpTransportSE(ServerUrl.of(targetCreateJSlip));
 							httpTransport.debug = true;
 							httpTransport.call(soapActionCreateJSlip, soapEnvelope);
 				
@@ -1167,7 +1168,7 @@ public class UpdatedJob_Card extends Activity{
 						System.out.println("Request : " + request);
 						
 						try {
-							final HttpTransportSE httpTransport = new HttpTransportSE(targetCreateJSlip);
+							final HttpTransportSE httpTransport = new HttpTransportSE(ServerUrl.of(targetCreateJSlip));
 							httpTransport.debug = true;
 							httpTransport.call(soapActionCreateJSlip, soapEnvelope);
 				
@@ -1297,7 +1298,7 @@ public class UpdatedJob_Card extends Activity{
 						Gson gson = new GsonBuilder().setLenient().create();
 						new OkHttpClient();
 						Retrofit retrofit = new Retrofit.Builder()
-								.baseUrl("https://datamanager.example/DataManager/")
+								.baseUrl(ServerUrl.of("https://datamanager.example/DataManager/"))
 								.addConverterFactory(GsonConverterFactory.create(gson))
 								.build();
 						return retrofit.create(ApiInterface.class);

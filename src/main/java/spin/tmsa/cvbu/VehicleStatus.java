@@ -1,5 +1,6 @@
 package spin.tmsa.cvbu;
 
+import tmsa.pv.adarsh.network.ServerUrl;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -261,7 +262,7 @@ TextView back;
 		try
 		{
 			HttpTransportSE androidHttpTransport = new HttpTransportSE(
-					WEB_SERVICE_URL);
+					ServerUrl.of(WEB_SERVICE_URL));
 			// With debug on, responseDump holds the raw response text.
 			androidHttpTransport.debug = true;
 
