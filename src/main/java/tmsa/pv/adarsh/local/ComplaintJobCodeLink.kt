@@ -32,8 +32,8 @@ data class ComplaintJobCodeLink(
     val ParentProductLine: String?,
     @ColumnInfo(name = "id")
     val RowId1: String?,
-    @PrimaryKey
-    var Slno: Int?
+    @PrimaryKey @ColumnInfo(name = "Slno")
+    var slno: Int?
 ): Parcelable, Serializable {
     /**
      * Declared outside the constructor, so equals, hashCode, copy and the parcel ignore it; a
@@ -69,8 +69,8 @@ data class ComplaintJobCodeLink(
         parcel.writeString(ParentProductLine)
         parcel.writeString(RowId1)
         // Presence flag first, then the value if there is one
-        val slno = Slno
-        // Slno is a var, so it is copied to a local first to let the null check smart-cast.
+        val slno = this.slno
+        // slno is a var, so it is copied to a local first to let the null check smart-cast.
         if (slno == null) {
             parcel.writeInt(0)
         } else {
@@ -81,7 +81,7 @@ data class ComplaintJobCodeLink(
 
     companion object CREATOR : Parcelable.Creator<ComplaintJobCodeLink> {
         override fun createFromParcel(parcel: Parcel): ComplaintJobCodeLink {
-            // Thirteen strings in write order, then the flag: 0 means null Slno, otherwise the
+            // Thirteen strings in write order, then the flag: 0 means null slno, otherwise the
             // next int is read.
             return ComplaintJobCodeLink(
                 parcel.readString(),

@@ -310,7 +310,10 @@ interface DataBaseDao {
     @Query("select adjustment_rate from discount_matrix WHERE product_category=:ppl AND city_category=:city AND billing_round=:billTypes AND discount_matrix=:rate")
     fun getAdjustmentAmount(ppl: String, city: String, billTypes: String, rate: String): String
 
-    @Query("select label from PriceListItemsMaster")
+    /**
+     * The rate lists' row ids, by which the price list is fetched.
+     */
+    @Query("select rate_id from RateList")
     fun getPriceList(): List<String>
 
     /**

@@ -3,14 +3,14 @@ package tmsa.pv.adarsh.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson reads each field by its SerializedName key, not the property name: RowId1 takes "id" and
+ * Gson reads each field by its SerializedName key, not the property name: rowId1 takes "id" and
  * bussinessUnit takes "bu". Properties can be renamed freely, but changing a key string stops that
  * field being filled.
  */
 data class ComplaintJobCodeData(
 
     @SerializedName("id")
-    val RowId1: String,
+    val rowId1: String,
 
     @SerializedName("jobId")
     val jobId: String,

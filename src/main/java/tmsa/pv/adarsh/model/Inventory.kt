@@ -27,7 +27,7 @@ data class Inventory(
     @SerializedName("Fuel")
     val fuel: List<Fuel>,
     @SerializedName("Parts")
-    val Parts: List<Parts>,
+    val parts: List<Parts>,
     @SerializedName("VehicleInterior")
     val vehicleInterior: List<VehicleInterior>,
     @SerializedName("CustomerSignature")

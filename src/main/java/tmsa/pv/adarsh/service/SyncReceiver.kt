@@ -1765,6 +1765,7 @@ class SyncReceiver : BroadcastReceiver() {
             return@fromCallable true
         }.subscribeOn(Schedulers.io())
 
-        insertObservable.subscribe {}
+        // The price list is fetched by the stored rates' row ids; its flag ends the wait.
+        insertObservable.subscribe(InsertRateListReceiverCallback(list, this))
     }
 }

@@ -1724,17 +1724,12 @@ class SyncService : Service() {
             dao2.insertSyncData(data)
             return@fromCallable true
         }.subscribeOn(Schedulers.io())
-            .subscribe {
-                // The price list accumulator is emptied before its first page, so its offsets
-                // count only this run.
-                priceList.clear()
-                // The price list request is built from the names of the rate rows just written, so
-                // it starts only after the rate list has been fully paged and stored. isCallApi14
-                // is set only inside getPriceList, which means the stop condition in dataGetting
-                // waits on this whole chain. A null rate name is passed as the string "null".
-                // pageStartPrice is 0 on a fresh run because deleteSyncData resets it.
-                getPriceList(list.map { it.name.toString() }, pageStartPrice)
-            }
+            // The price list request is built from the row ids of the rate rows just written, so
+            // it starts only after the rate list has been fully paged and stored. isCallApi14 is
+            // set only inside getPriceList, which means the stop condition in dataGetting waits
+            // on this whole chain. pageStartPrice is 0 on a fresh run because deleteSyncData
+            // resets it.
+            .subscribe(InsertRateListCallback(list, this))
     }
 
 }

@@ -3,7 +3,7 @@ package tmsa.pv.adarsh.activities.dashboard
 import kotlin.jvm.internal.Ref
 import tmsa.pv.adarsh.local.ComplaintJobCodeLink
 
-private class ComplaintJobCodeLinkCallback(
+internal class ComplaintJobCodeLinkCallback(
     private val data: ComplaintJobCodeLink,
     private val id: Ref.IntRef,
     private val viewModel: HomeActivityViewModel

@@ -295,7 +295,7 @@ class HomeActivityRepository(private val api: Api, val context: Context) : Corou
 
     fun deleteComplaintCode() {
         CoroutineScope(coroutineContext).launch {
-            dao.deleteComplaintCodeTask()
+            dao.deleteComplaintCodeMaster()
         }
     }
 
@@ -328,7 +328,7 @@ class HomeActivityRepository(private val api: Api, val context: Context) : Corou
 
     fun deleteComplaintJobCodeLink() {
         CoroutineScope(coroutineContext).launch {
-            dao.deleteComplaintJobCodeLinkTask()
+            dao.deleteComplaintJobCodeLink()
         }
     }
 
@@ -448,7 +448,7 @@ class HomeActivityRepository(private val api: Api, val context: Context) : Corou
 
     fun deleteJobCodeMaster() {
         CoroutineScope(coroutineContext).launch {
-            dao.deleteJobCodeMasterTask()
+            dao.deleteJobCodeMaster()
         }
     }
 

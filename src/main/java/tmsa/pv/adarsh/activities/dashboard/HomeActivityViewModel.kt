@@ -53,7 +53,7 @@ import tmsa.pv.adarsh.model.SimpleMasterRequest
  * The ViewModel only forwards calls to the repository. Local reads come back as LiveData or
  * through callbacks, and network reads come back as Resource-wrapped LiveData.
  */
-class HomeActivityViewModel(private val repository: HomeActivityRepository): ViewModel() {
+class HomeActivityViewModel(internal val repository: HomeActivityRepository): ViewModel() {
 
     /**
      * This is the callback overload. The network version of the same name takes a token and a
@@ -330,22 +330,11 @@ class HomeActivityViewModel(private val repository: HomeActivityRepository): Vie
     }
 
     /**
-     * The insert and the link deletions both run inside the repository callback, so they finish
-     * after this method has returned. Callers should not expect the data to be stored when the
-     * call comes back.
+     * The links are written inside the repository callback, so they finish after this method has
+     * returned. Callers should not expect the data to be stored when the call comes back.
      */
     fun insertComplaintJobCodeData(list: ArrayList<ComplaintJobCodeData>) {
-        // Removes the stored links before the new complaint/job code data goes in
-        repository.getComplaintJobCodeLinkId { deletedId ->
-            if(deletedId.isEmpty()){
-                repository.insertComplaintJobCodeData(list)
-            }
-            deletedId.forEach{
-                repository.deleteComplaintJobCodeLink(it)
-            }
-        }
-
-
+        repository.getComplaintJobCodeLinkId(InsertComplaintJobCodeListener(list, this))
     }
     fun deleteComplaintJobCodeLink() {
     }

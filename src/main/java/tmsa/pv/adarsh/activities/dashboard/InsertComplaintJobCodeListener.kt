@@ -9,7 +9,7 @@ import tmsa.pv.adarsh.model.ComplaintJobCodeData
 /**
  * Builds one ComplaintJobCodeLink per row, numbering slno upward from the given id.
  */
-private class InsertComplaintJobCodeListener(
+internal class InsertComplaintJobCodeListener(
     private val list: ArrayList<ComplaintJobCodeData>,
     private val viewModel: HomeActivityViewModel
 ) : (Int) -> Unit {

@@ -210,9 +210,9 @@ class DataSyncActivity : BaseActivity() {
                         getServiceTypeMaster(it)
                     }
                     "PriceList" -> {
-                        // The price list request needs a list of strings that the view model loads
-                        // first, so the fetch starts inside that callback.
-                        viewModel.getPriceList { lists -> getPriceList(it, lists) }
+                        // The price list request needs the rate lists' row ids that the view model
+                        // loads first, so the fetch starts inside that callback.
+                        viewModel.getPriceList(DataSyncPriceListHandler(this, it))
                     }
                     "RevisitMaster" -> {
                         viewModel.revisitMasterList.clear()
@@ -344,6 +344,7 @@ class DataSyncActivity : BaseActivity() {
                     }
                     closeSync(i)
                 }
+                else -> {}
             }
         }
     }
@@ -394,6 +395,7 @@ class DataSyncActivity : BaseActivity() {
                             .errorSnackbar(this).show()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -441,6 +443,7 @@ class DataSyncActivity : BaseActivity() {
                             .errorSnackbar(this).show()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -488,6 +491,7 @@ class DataSyncActivity : BaseActivity() {
                             .errorSnackbar(this).show()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -534,6 +538,7 @@ class DataSyncActivity : BaseActivity() {
                             .errorSnackbar(this).show()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -580,6 +585,7 @@ class DataSyncActivity : BaseActivity() {
                             .errorSnackbar(this).show()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -626,6 +632,7 @@ class DataSyncActivity : BaseActivity() {
                             .errorSnackbar(this).show()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -672,6 +679,7 @@ class DataSyncActivity : BaseActivity() {
                             .errorSnackbar(this).show()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -725,6 +733,7 @@ class DataSyncActivity : BaseActivity() {
                     }
                     closeSync(i)
                 }
+                else -> {}
             }
         }
     }
@@ -776,6 +785,7 @@ class DataSyncActivity : BaseActivity() {
                     }
                     closeSync(i)
                 }
+                else -> {}
             }
         }
     }
@@ -825,6 +835,7 @@ class DataSyncActivity : BaseActivity() {
                     }
                     closeSync(i)
                 }
+                else -> {}
             }
         }
     }
@@ -888,6 +899,7 @@ class DataSyncActivity : BaseActivity() {
                     }
                     closeSync(i)
                 }
+                else -> {}
             }
         }
     }
@@ -943,6 +955,7 @@ class DataSyncActivity : BaseActivity() {
                     }
                     closeSync(i)
                 }
+                else -> {}
             }
         }
     }
@@ -1010,6 +1023,7 @@ class DataSyncActivity : BaseActivity() {
                             .errorSnackbar(this).show()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -1053,6 +1067,7 @@ class DataSyncActivity : BaseActivity() {
                             .errorSnackbar(this).show()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -1108,6 +1123,7 @@ class DataSyncActivity : BaseActivity() {
                             .errorSnackbar(this).show()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -1154,6 +1170,7 @@ class DataSyncActivity : BaseActivity() {
                             .errorSnackbar(this).show()
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -52,7 +52,7 @@ import tmsa.pv.adarsh.model.SimpleMasterRequest
  * Exposes the team-leader home data from HomeTlRepository. Network fetches return LiveData
  * carrying a Resource. Insert and delete calls are handed straight to the repository.
  */
-class HomeTlViewModel(private val repository: HomeTlRepository) : ViewModel() {
+class HomeTlViewModel(internal val repository: HomeTlRepository) : ViewModel() {
 
     /**
      * These flows are converted once, when the ViewModel is built. They are collected only while a
@@ -86,14 +86,14 @@ class HomeTlViewModel(private val repository: HomeTlRepository) : ViewModel() {
 
         // The result reaches dataListener only when the repository invokes the callback, which may
         // be null per the listener type.
-        repository.getPriceList(GetPriceListCallback(dataListener))
+        repository.getPriceList(HomeTlViewModelPriceListListener(dataListener))
 
     }
 
     fun uploadMediaList(dataListener: (List<UploadMedia>?) -> Unit) {
 
         // The result reaches dataListener through the callback, which may receive null.
-        repository.getUploadMedia(UploadMediaListCallback(dataListener))
+        repository.getUploadMedia(HomeTlViewModelUploadMediaListener(dataListener))
 
     }
 
@@ -368,7 +368,7 @@ class HomeTlViewModel(private val repository: HomeTlRepository) : ViewModel() {
         // Nothing is written in this call. The repository first looks up the complaint/job-code
         // link id, and the callback gets the list and this ViewModel to finish the work once that
         // result arrives.
-        repository.getComplaintJobCodeLinkId(InsertComplaintJobCodeDataCallback(list, this))
+        repository.getComplaintJobCodeLinkId(HomeTlViewModelInsertLinkListener(list, this))
 
     }
 
