@@ -242,13 +242,13 @@ class FeedBackFragment : Fragment() {
                                     viewModel,
                                     viewLifecycleOwner,
                                     gson,
-                                    onSuccess = {
+                                    onSuccessListener = {
                                         viewModel.saveDataInStore("token_type", it.token_type)
                                         viewModel.saveDataInStore("access_token", it.access_token)
                                         viewModel.saveDataInStore("refresh_token", it.refresh_token)
                                         getFeedback()
                                     },
-                                    onError = {
+                                    onErrorDataListener = {
                                         dismissLoadingDialog()
                                         var resultError =
                                             getString(R.string.error_msg_api)
@@ -269,7 +269,7 @@ class FeedBackFragment : Fragment() {
                                         ).show()
 
                                     },
-                                    onRestFailure = {
+                                    onErrorListener = {
                                         dismissLoadingDialog()
                                         errorSnackbar(
                                             Snackbar.make(
@@ -321,6 +321,7 @@ class FeedBackFragment : Fragment() {
                 // Nothing to do here because showLoader already ran before the request.
                 Status.LOADING -> {
                 }
+                else -> {}
             }
         }
     }

@@ -319,12 +319,12 @@ class UpdateJobCardActivity : BaseActivity() {
                             // values are replaced before the same request is retried. The loading
                             // dialog stays open through the refresh and is closed by whichever
                             // callback ends the attempt.
-                            getRefreshToken2(this, token, viewModel, this, gson, onSuccess = {
+                            getRefreshToken2(this, token, viewModel, this, gson, onSuccessListener = {
                                 viewModel.saveDataInStore("token_type", it.token_type)
                                 viewModel.saveDataInStore("access_token", it.access_token)
                                 viewModel.saveDataInStore("refresh_token", it.refresh_token)
                                 getJobDetails()
-                            }, onError = {
+                            }, onErrorDataListener = {
                                 dismissLoadingDialog()
                                 var errorMsg = getString(R.string.error_msg_api)
                                 if (it.detail.isNotEmpty())
@@ -341,7 +341,7 @@ class UpdateJobCardActivity : BaseActivity() {
                                     this
                                 )
                                     .show()
-                            }, onError2 = {
+                            }, onErrorListener = {
                                 dismissLoadingDialog()
                                 errorSnackbar(
                                     Snackbar.make(
@@ -375,6 +375,7 @@ class UpdateJobCardActivity : BaseActivity() {
                 // Nothing to do here, because the loading dialog is already shown before the
                 // request starts.
                 Status.LOADING -> {}
+                else -> {}
             }
         }
     }
@@ -471,12 +472,12 @@ class UpdateJobCardActivity : BaseActivity() {
                                 viewModel,
                                 this,
                                 gson,
-                                onSuccess = {
+                                onSuccessListener = {
                                     viewModel.saveDataInStore("token_type", it.token_type)
                                     viewModel.saveDataInStore("access_token", it.access_token)
                                     viewModel.saveDataInStore("refresh_token", it.refresh_token)
                                     getUpdateJobCardDetail()
-                                }, onError = {
+                                }, onErrorDataListener = {
                                     dismissLoadingDialog()
                                     var errorMsg = getString(R.string.error_msg_api)
                                     if (it.detail.isNotEmpty())
@@ -493,7 +494,7 @@ class UpdateJobCardActivity : BaseActivity() {
                                         this
                                     )
                                         .show()
-                                }, onError2 = {
+                                }, onErrorListener = {
                                     dismissLoadingDialog()
                                     errorSnackbar(
                                         Snackbar.make(
@@ -532,6 +533,7 @@ class UpdateJobCardActivity : BaseActivity() {
                     }
                 }
                 Status.LOADING -> {}
+                else -> {}
             }
 
         }

@@ -62,7 +62,7 @@ class UpdateJobCardFragment : Fragment() {
      */
     fun setDetailsData(data: ArrayList<UpdateJobCardListData>){
         this.updateJobCardList=data
-        updateJobCardAdapter.setUpdateJobCardList(data)
+        updateJobCardAdapter.updateJobCardList = data
         updateJobCardAdapter.notifyDataSetChanged()
     }
 }
