@@ -7,6 +7,7 @@ import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.HashMap
+import tmsa.pv.adarsh.network.ServerUrl
 
 /**
  * Downloads url into filesDir/Kyc/filename on a new thread, sending an x-api-key header. It
@@ -35,7 +36,7 @@ class PdfDownload(
         Thread {
             try {
 
-                val url1 = URL(url)
+                val url1 = URL(ServerUrl.of(url))
                 val hc = url1.openConnection() as HttpURLConnection
                 hc.requestMethod = "GET"
 

@@ -209,7 +209,7 @@ class PartStockQueryActivity : BaseActivity() {
         val list: ArrayList<PartsDataRequest> = ArrayList()
         list.addAll(getSelectedPartsList())
         val requestBody = SelectPartsRequest(
-            organizationName = userData?.organization_name.toString(), partList = list
+            organization_name = userData?.organization_name.toString(), list = list
         )
         // Each call observes a new LiveData, so every retry or resubmit adds its own observer
         // bound to this activity's lifecycle.
@@ -256,7 +256,8 @@ class PartStockQueryActivity : BaseActivity() {
                                 // On refresh success the three new token values are stored before
                                 // the same request is retried; the retry rebuilds its body from
                                 // the current selectedPartsList.
-                                this@PartStockQueryActivity.getRefreshToken2(
+                                getRefreshToken2(
+                                    this@PartStockQueryActivity,
                                     token, viewModel, this@PartStockQueryActivity, gson,
                                     {
                                         viewModel.saveDataInStore(
@@ -298,7 +299,7 @@ class PartStockQueryActivity : BaseActivity() {
                     }
                 }
                 // Nothing to do here; the loading dialog was already shown before observing.
-                Status.LOADING -> {
+                Status.LOADING, Status.AUTH -> {
 
                 }
                 Status.ERROR -> {
@@ -327,7 +328,7 @@ class PartStockQueryActivity : BaseActivity() {
         selectedPartsList.forEach {
             list.add(
                 PartsDataRequest(
-                    partId = it.part_id, partNumber = it.part_number
+                    PART_ID = it.part_id, PART_NUM = it.part_number
                 )
             )
         }
@@ -337,11 +338,11 @@ class PartStockQueryActivity : BaseActivity() {
     internal fun getPartsList(ppl: String) {
         binding.progressBar.visibility = View.VISIBLE
         val requestBody = PartsStockRequest(
-            pplCode = ppl, partsDesc = "", offset = 0, batchSize = 6000
+            PPL = ppl, search_text = "", offset = 0, size = 6000
         )
         viewModel.getPartsList(token, requestBody).observe(this@PartStockQueryActivity) { response ->
             when (response.status) {
-                Status.LOADING -> {
+                Status.LOADING, Status.AUTH -> {
                     // The progress bar shown at the start of the method is hidden as soon as the
                     // request reports loading.
                     binding.progressBar.visibility = View.GONE
@@ -373,7 +374,8 @@ class PartStockQueryActivity : BaseActivity() {
                                     Snackbar.LENGTH_LONG
                                 ).errorSnackbar(this).show()
                             } else if (error.auth_msg.isNotEmpty()) {
-                                this@PartStockQueryActivity.getRefreshToken2(
+                                getRefreshToken2(
+                                    this@PartStockQueryActivity,
                                     token, viewModel, this@PartStockQueryActivity,
                                     gson, {
                                         viewModel.saveDataInStore(
@@ -444,11 +446,11 @@ class PartStockQueryActivity : BaseActivity() {
 
         val list: ArrayList<PartDetailsMail> = ArrayList()
         list.addAll(getMailList())
-        val partDetails = MailData(partDetails = list)
+        val partDetails = MailData(part_details = list)
         val requestBody = SendMailRequest(
-            mailData = partDetails,
-            emailTitle = "parts_stock",
-            emailId = email_id
+            mail_data = partDetails,
+            master_type = "parts_stock",
+            reciever = email_id
         )
         viewModel.getPartSendMail(token,requestBody).observe(this@PartStockQueryActivity) { response ->
             when (response.status) {
@@ -480,7 +482,8 @@ class PartStockQueryActivity : BaseActivity() {
                                     Snackbar.LENGTH_LONG
                                 ).errorSnackbar(this@PartStockQueryActivity).show()
                             } else if (error.auth_msg.isNotEmpty()) {
-                                this@PartStockQueryActivity.getRefreshToken2(
+                                getRefreshToken2(
+                                    this@PartStockQueryActivity,
                                     token, viewModel, this@PartStockQueryActivity, gson,
                                     {
                                         viewModel.saveDataInStore(
@@ -523,7 +526,7 @@ class PartStockQueryActivity : BaseActivity() {
                         }
                     }
                 }
-                Status.LOADING -> {
+                Status.LOADING, Status.AUTH -> {
 
                 }
                 Status.ERROR -> {

@@ -117,10 +117,10 @@ class VehicleHistoryActivity : AppCompatActivity() {
     internal fun getServiceHistory() {
         showLoadingDialog()
         val shrn = ServiceHistoryRequestNew(
-            regnNo = regNo,
-            chassis_No = chassisNum,
-            count = 10,
-            start = 1000
+            registration_num = regNo,
+            chassisNo = chassisNum,
+            offset = 10,
+            size = 1000
         )
 
         viewModel.getServiceHistory(token, shrn).observe(this) {
@@ -234,8 +234,8 @@ class VehicleHistoryActivity : AppCompatActivity() {
     internal fun getComplaintJcDesc(pos: Int) {
         showLoadingDialog()
         val req = ComplaintJcDescRequest(
-            chassis_No = chassisNum,
-            sR_HISTORY_NUM = recordList[pos].sR_HISTORY_NUM
+            chassis_num = chassisNum,
+            sr_history_num = recordList[pos].SR_HISTORY_NUM
         )
         viewModel.getComplaintJcDesc(token, req).observe(this) {
             when (it.status) {
@@ -256,7 +256,7 @@ class VehicleHistoryActivity : AppCompatActivity() {
                         // The description is stored on the record and showMore is set, so the row
                         // shows it when it is bound again; only that row is redrawn.
                         recordList[pos].complaintJcDesc = data
-                        recordList[pos].showMore = true
+                        recordList[pos].isShowMore = true
                         adapter?.notifyItemChanged(pos)
 
                     } else {

@@ -26,9 +26,9 @@ class PartsStockEditAdapter(
             try {
                 binding.txtPartNumber.text = partsStockList[position].part_number
                 binding.txtPartDec.text = partsStockList[position].part_desc
-                binding.txtUom.text = partsStockList[position].uoM
+                binding.txtUom.text = partsStockList[position].UoM
                 binding.txtQty.text = partsStockList[position].qty
-                binding.txtMrp.text = partsStockList[position].uMRP
+                binding.txtMrp.text = partsStockList[position].UMRP
                 binding.checkbox.isChecked = partsStockList[position].isCheck
                 // isChecked is set before this listener replaces the previous one, so the old
                 // listener may fire. The isPressed guard keeps that from writing to the list.

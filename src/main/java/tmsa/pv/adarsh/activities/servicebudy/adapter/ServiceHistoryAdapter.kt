@@ -41,7 +41,7 @@ class ServiceHistoryAdapter(private val labels: List<ServiceHistory>,val  onClic
             binding.txtServiceType.text = labels[position].SR_TYPE
             binding.txtServiceKms.text = labels[position].ODOMTR_RDNG
             binding.txtAmount.text = labels[position].INVC_AMT
-            binding.txtDivisionName.text = labels[position].Div_name
+            binding.txtDivisionName.text = labels[position].div_name
 
            try {
                if (labels[position].complaintJcDesc != null){

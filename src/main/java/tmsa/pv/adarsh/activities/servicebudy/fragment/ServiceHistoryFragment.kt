@@ -142,7 +142,7 @@ class ServiceHistoryFragment : Fragment() {
                         // The fetched description is cached on the record and the row is flagged
                         // to expand, and then only that row is redrawn.
                         recordList[pos].complaintJcDesc = response1
-                        recordList[pos].showMore = true
+                        recordList[pos].isShowMore = true
                         adapter?.notifyItemChanged(pos)
                     } else {
                         dismissLoadingDialog()
@@ -157,8 +157,8 @@ class ServiceHistoryFragment : Fragment() {
                             val snackBar = Snackbar.make(binding.root, msg, Snackbar.LENGTH_LONG)
                             snackBar.errorSnackbar(requireActivity()).show()
                         } else if (res.auth_msg.isNotEmpty()) {
-                            requireActivity().getRefreshToken2(
-                                token,
+                            getRefreshToken2(
+                                requireActivity(), token,
                                 viewModel,
                                 viewLifecycleOwner,
                                 gson,

@@ -93,11 +93,11 @@ class PostServiceFeedbackFragment : Fragment() {
                                 // keys.
                                 getRefreshToken2(
                                     context = requireContext(),
-                                    accessToken = token,
-                                    viewModel,
-                                    lifecycleOwner = this,
+                                    token = token,
+                                    viewModel = viewModel,
+                                    owner = this,
                                     gson = Gson(),
-                                    onSuccess = { newTokens ->
+                                    onSuccessListener = { newTokens ->
                                         viewModel.saveDataInStore(
                                             "token_type", newTokens.token_type
                                         )
@@ -108,7 +108,7 @@ class PostServiceFeedbackFragment : Fragment() {
                                             "refresh_token", newTokens.refresh_token
                                         )
                                     },
-                                    onFailure = { error ->
+                                    onErrorDataListener = { error ->
                                         dismissLoadingDialog()
                                         var msg = getString(R.string.error_msg_api)
                                         if (error.detail.isNotEmpty()) {
@@ -126,7 +126,7 @@ class PostServiceFeedbackFragment : Fragment() {
                                             .errorSnackbar(requireContext())
                                             .show()
                                     },
-                                    onTokenExpired = { message ->
+                                    onErrorListener = { message ->
                                         dismissLoadingDialog()
                                         Snackbar.make(
                                             binding.root,

@@ -97,7 +97,7 @@ class ServiceHistoryActivity : AppCompatActivity() {
 
     private fun initView() {
         historyFragment = ServiceHistoryFragment.newInstance()
-        psfFragment = PostServiceFeedbackFragment.newInstance(txtVehicleRegNum)
+        psfFragment = PostServiceFeedbackFragment.newInstance(txtVehicleRegNum!!)
         binding.viewPager2.adapter = ViewPagerAdapter(this, historyFragment, psfFragment)
         TabLayoutMediator(
             binding.tabLayout, binding.viewPager2

@@ -143,7 +143,7 @@ class ServiceHistoryFragment : Fragment() {
         // chassisNo is lateinit and set only by setDetailsData, so that must run before any row
         // can be tapped. pos must be a valid index into recordList.
         val complaintJcDescRequest =
-            ComplaintJcDescRequest(chassisNo, recordList[pos].sR_HISTORY_NUM)
+            ComplaintJcDescRequest(chassisNo, recordList[pos].SR_HISTORY_NUM)
 
         viewModel.getComplaintJcDesc(
             token,
@@ -161,7 +161,7 @@ class ServiceHistoryFragment : Fragment() {
                                 // notifyItemChanged then rebinds only that row.
                                 recordList[pos].apply {
                                     complaintJcDesc = data
-                                    showMore = true
+                                    isShowMore = true
                                 }
                                 adapter?.notifyItemChanged(pos)
                         } else {
@@ -177,19 +177,19 @@ class ServiceHistoryFragment : Fragment() {
                                     // On success the new tokens are saved and the same row is
                                     // requested again, which shows the loading dialog again.
                                     getRefreshToken2(
-                                        activity = requireActivity(),
+                                        context = requireActivity(),
                                         token = token,
                                         viewModel = viewModel,
-                                        lifecycleOwner = viewLifecycleOwner,
+                                        owner = viewLifecycleOwner,
                                         gson = gson,
-                                        onBlock = {
+                                        onSuccessListener = {
                                             viewModel.saveDataInStore("token_type", it.token_type)
                                             viewModel.saveDataInStore("access_token", it.access_token)
                                             viewModel.saveDataInStore("refresh_token", it.refresh_token)
 
                                             getComplaintJcDesc(pos)
                                         },
-                                        errorOnBlock = {
+                                        onErrorDataListener = {
                                             dismissLoadingDialog()
                                             val errorStr = if (it.detail.isNotEmpty()) {
                                                 it.detail
@@ -204,7 +204,7 @@ class ServiceHistoryFragment : Fragment() {
                                                 Snackbar.LENGTH_LONG
                                             ).errorSnackbar(requireContext()).show()
                                         },
-                                        onFail = {
+                                        onErrorListener = {
                                             dismissLoadingDialog()
                                             Snackbar.make(
                                                 binding.root,
@@ -238,6 +238,7 @@ class ServiceHistoryFragment : Fragment() {
                         if (it.message!=null)
                             Snackbar.make(binding.root, it.message, Snackbar.LENGTH_LONG).errorSnackbar(requireActivity()).show()
                     }
+                    else -> {}
                 }
             })
     }

@@ -59,7 +59,7 @@ import tmsa.pv.adarsh.utils.patternVehicleNum
 import tmsa.pv.adarsh.utils.showPinScreen
 
 class EditOwnerInfoActivity : AppCompatActivity() {
-    private lateinit var viewModel: KycViewModel
+    internal lateinit var viewModel: KycViewModel
     lateinit var binding: ActivityEditOwnerInfoBinding
     private val gson = Gson()
     var scanRcImageActivityResultLauncher: ActivityResultLauncher<Intent>? = null
@@ -118,12 +118,12 @@ class EditOwnerInfoActivity : AppCompatActivity() {
         viewModel.token.observe(this) {
             token = it
         }
-        viewModel.getUserData().observe(this) {
+        viewModel.userData.observe(this) {
             userData = it
         }
         // Entries are appended on each emission. The upload methods scan this list for reference
         // codes.
-        viewModel.getKycList().observe(this) {
+        viewModel.kycList.observe(this) {
             if (!it.isNullOrEmpty()) {
                 kycList.addAll(it)
             }

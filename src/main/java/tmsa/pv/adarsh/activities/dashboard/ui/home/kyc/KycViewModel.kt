@@ -27,6 +27,7 @@ import tmsa.pv.adarsh.model.RefreshTokenRequest
 import tmsa.pv.adarsh.model.Resource
 import tmsa.pv.adarsh.model.User
 import tmsa.pv.adarsh.model.UserResponse
+import tmsa.pv.adarsh.network.ServerUrl
 
 class KycViewModel (val repository: HomeActivityRepository) : ViewModel() {
 
@@ -114,7 +115,7 @@ class KycViewModel (val repository: HomeActivityRepository) : ViewModel() {
             emit(
                 Resource.success(
                     repository.uploadMedia(
-                        url,
+                        ServerUrl.of(url),
                         token.token_type + " " + token.access_token,
                         image,
                         request

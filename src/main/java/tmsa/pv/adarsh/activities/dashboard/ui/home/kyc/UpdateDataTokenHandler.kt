@@ -6,7 +6,7 @@ import tmsa.pv.adarsh.local.UserToken
  * Token-refresh callback that stores the new tokens, then repeats updateData for the same
  * integrationId.
  */
-class UpdateDataTokenHandler(val activity:EditOwnerInfoActivity, private val integrationId: String?) : (UserToken) -> Unit {
+class UpdateDataTokenHandler(val activity:EditOwnerInfoActivity, private val integrationId: String) : (UserToken) -> Unit {
     override fun invoke(its: UserToken) {
         // Store the refreshed tokens and retry the request
         activity.viewModel.saveDataInStore("token_type", its.token_type)

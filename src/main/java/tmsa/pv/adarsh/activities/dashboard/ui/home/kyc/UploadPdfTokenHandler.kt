@@ -6,7 +6,7 @@ import tmsa.pv.adarsh.local.UserToken
  * Keeps pdfFile, message and integrationId so the upload can be repeated unchanged once the new
  * tokens are stored.
  */
-class UploadPdfTokenHandler(val activity:EditOwnerInfoActivity, private val pdfFile: String?, private val message: String, private val integrationId: String?) : (UserToken) -> Unit {
+class UploadPdfTokenHandler(val activity:EditOwnerInfoActivity, private val pdfFile: String, private val message: String, private val integrationId: String?) : (UserToken) -> Unit {
     override fun invoke(its: UserToken) {
         // Store the refreshed tokens and retry the request
         activity.viewModel.saveDataInStore("token_type", its.token_type)

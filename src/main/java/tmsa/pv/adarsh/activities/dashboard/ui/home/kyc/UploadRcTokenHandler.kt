@@ -6,7 +6,7 @@ import tmsa.pv.adarsh.local.UserToken
  * After a token refresh, stores the new tokens and runs uploadRcMedia again for the same
  * integrationId.
  */
-class UploadRcTokenHandler(val activity:EditOwnerInfoActivity, private val integrationId: String?) : (UserToken) -> Unit {
+class UploadRcTokenHandler(val activity:EditOwnerInfoActivity, private val integrationId: String) : (UserToken) -> Unit {
     override fun invoke(its: UserToken) {
         // Store the refreshed tokens and retry the request
         activity.viewModel.saveDataInStore("token_type", its.token_type)

@@ -181,7 +181,7 @@ class VehicleOwnerInfoActivity : AppCompatActivity() {
         }
         viewModel.getServiceHistory(
             token, ServiceHistoryRequest(
-                chassisNo = chassisNo, registrationNumber = regNo
+                chassis_num = chassisNo, registration_num = regNo
             )
         ).observe(this) { resources ->
 

@@ -1,0 +1,84 @@
+package tmsa.pv.adarsh.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import tmsa.pv.adarsh.R;
+
+public final class ActivityVehicleOwnerInfoBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayoutCompat rootView;
+
+    @NonNull
+    public final AppCompatImageView ivBack;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final ViewPager2 viewPager2;
+
+    private ActivityVehicleOwnerInfoBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatImageView ivBack, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager2) {
+        this.rootView = rootView;
+        this.ivBack = ivBack;
+        this.tabLayout = tabLayout;
+        this.viewPager2 = viewPager2;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityVehicleOwnerInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityVehicleOwnerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_vehicle_owner_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityVehicleOwnerInfoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.ivBack;
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.viewPager2;
+            ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager2 == null) {
+                break missingId;
+            }
+
+            return new ActivityVehicleOwnerInfoBinding((LinearLayoutCompat) rootView, ivBack, tabLayout, viewPager2);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
