@@ -82,7 +82,7 @@ class HomeTlActivity : AppCompatActivity() {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
 
-            viewModel.getUserData().observe(this) {
+            viewModel.userData.observe(this) {
                 if (it != null) {
                     userData = it
                     runOnUiThread { // UI Code
@@ -93,15 +93,15 @@ class HomeTlActivity : AppCompatActivity() {
                         // Index 0 is the first header view of the drawer, which holds the tvName
                         // and tvDetails fields.
                         val header: View = binding.navView.getHeaderView(0)
-                        val tvName = header.findViewById(R.id.tvName) as TextView
+                        val tvName = header.requireViewById(R.id.tvName) as TextView
                         tvName.text = userData.dsm_name
-                        val tvDetails = header.findViewById(R.id.tvDetails) as TextView
+                        val tvDetails = header.requireViewById(R.id.tvDetails) as TextView
                         tvDetails.text = userData.organization_name
                     }
                 }
             }
 
-            viewModel.getCount().observe(this) {
+            viewModel.count.observe(this) {
                 Log.i("COUNT", it.toString())
             }
 
