@@ -43,7 +43,7 @@ class CheckListRequestRepository(private val api: Api, val context: Context) : C
      * Collectors must handle null values, which both flow types allow.
      */
     val userData: Flow<UserData?> = dao2.getUserData()
-    val token: Flow<UserToken?> = dao2.getUserToken()
+    val token: Flow<UserToken> = dao2.getUserToken()
     /**
      * Each call passes the token through unchanged. It returns the raw Retrofit Response, so
      * non-2xx codes arrive there rather than as exceptions, while network failures still throw.

@@ -62,7 +62,7 @@ class FaultCodeDialog(private val fetchData: ReadingFaultCodeData?): BottomSheet
                 // btnClose dismisses.
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED // Set to expanded state
 
-                bottomSheetBehavior.isSkipCollapsed = true
+                bottomSheetBehavior.skipCollapsed = true
                 bottomSheetBehavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         if (newState == BottomSheetBehavior.STATE_DRAGGING) {

@@ -185,7 +185,7 @@ class ChecklistUpdatesFragment : Fragment() {
                         answer[it.que_id] = InitialCheckListQuestion(
                             question = it.question,
                             response = getAnswer(ans.contains(it.que_id), it.answer),
-                            remarks = remark
+                            t3_action_remark = remark
                         )
                     }
 

@@ -94,7 +94,7 @@ class ForApprovalFragment:Fragment() {
                                 val res = ApplicationSingleTone.gson.fromJson(it.data.body()?.string(), InitialCheckListResponse::class.java)
                                 keyId = ArrayList(res.checklist!!.keys)
                                 questions = ArrayList(keyId.map { id ->
-                                    ServiceAdModel(id,res.checklist[id]?.question?:"",res.checklist[id]?.response?:"")
+                                    ServiceAdModel(id,res.checklist!![id]?.question?:"",res.checklist!![id]?.response?:"")
                                 })
                                 // ans is empty on first load, so this reads "0/N", where N is the
                                 // number of flagged questions; for three flagged questions it
@@ -129,7 +129,7 @@ class ForApprovalFragment:Fragment() {
                                 val res = ApplicationSingleTone.gson.fromJson(it.data.body()?.string(), InitialCheckListResponse::class.java)
                                 keyId = ArrayList(res.checklist!!.keys)
                                 questions = ArrayList(keyId.map { id ->
-                                    ServiceAdModel(id,res.checklist[id]?.question?:"",res.checklist[id]?.response?:"")
+                                    ServiceAdModel(id,res.checklist!![id]?.question?:"",res.checklist!![id]?.response?:"")
                                 })
                                 binding.questionCount.text = "${ans.size}/${questions.count { getAns(it.answer) }}"
                                 binding.questionProgress.max = questions.count { getAns(it.answer) }
@@ -167,7 +167,7 @@ class ForApprovalFragment:Fragment() {
                     // code becomes its text through getAnswer; any other keeps the response it
                     // came with. The one remark from the dialog goes on every entry.
                     questions.forEach { model ->
-                        answer[model.que_id] = InitialCheckListQuestion(model.question,if(ans.containsKey(model.que_id)) getAnswer(ans[model.que_id])else model.answer,remarks = it)
+                        answer[model.que_id] = InitialCheckListQuestion(model.question,if(ans.containsKey(model.que_id)) getAnswer(ans[model.que_id])else model.answer,t2_action_remark = it)
                     }
                     val tlAddRequest = SubmitTlChecklistRequest(jc_number,answer)
 

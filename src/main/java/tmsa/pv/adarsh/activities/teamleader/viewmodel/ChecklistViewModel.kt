@@ -11,7 +11,7 @@ import tmsa.pv.adarsh.model.Resource
 import tmsa.pv.adarsh.model.SubmitTlChecklistRequest
 
 class ChecklistViewModel(private val repository: CheckListRequestRepository) : ViewModel() {
-    fun getTeamLeadLogIn(): Boolean {
+    val teamLeadLogIn: Boolean get() {
         // Reads the stored boolean under the "loggedInType" key; the caller treats it as the team
         // lead login flag.
         return repository.getDataFromStoreBoolean("loggedInType")
