@@ -13,7 +13,7 @@ data class VehicleMovementData(
     var type: String? = "",
     var road_test: ArrayList<VehicleMovementRoadTest>? = kotlin.collections.ArrayList<VehicleMovementRoadTest>()
 ): Serializable{
-    fun getGateinDateTime():Long?{
+    val gateinDateTime: Long? get() {
         // The quoted 'Z' is matched as literal text, so times are read in the default time zone;
         // empty text throws ParseException.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)

@@ -85,9 +85,9 @@ class VehicleMovementActivity : AppCompatActivity() {
     private fun initData() {
         // The security data is only requested once a token has arrived. Each new security-data
         // emission reruns the default query.
-        viewModel.getToken().observe(this, Observer {
+        viewModel.token.observe(this, Observer {
             token=it
-            viewModel.getSecurityUserData().observe(this, Observer {
+            viewModel.securityUserData.observe(this, Observer {
                 userSecurityData = it
                 callDefaultVehicleMovement()
             })
@@ -157,14 +157,14 @@ class VehicleMovementActivity : AppCompatActivity() {
                                     val listSorted = ArrayList<VehicleMovementData>()
                                     listSorted.addAll(sorGateInDateTime)
                                     listSorted.addAll(nullGateInDateTime)
-                                    vehicleMovementAdapter?.setVehicleMovementList(ArrayList(listSorted))
+                                    vehicleMovementAdapter?.vehicleMovementList = ArrayList(listSorted)
 
                                vehicleMovementAdapter?.notifyDataSetChanged()
                                 }catch (e:Exception){
                                     // Fallback used only when the split-and-sort above throws.
                                     try {
                                         vehicleMovementList.sortedByDescending { it.gateinDateTime }
-                                        vehicleMovementAdapter?.setVehicleMovementList(ArrayList(vehicleMovementList))
+                                        vehicleMovementAdapter?.vehicleMovementList = ArrayList(vehicleMovementList)
 
                                         vehicleMovementAdapter?.notifyDataSetChanged()
 

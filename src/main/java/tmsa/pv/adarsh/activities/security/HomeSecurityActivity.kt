@@ -83,7 +83,7 @@ class HomeSecurityActivity : AppCompatActivity() {
 
     private fun initData() {
 
-        val userSecurityData= viewModel.getUserSecurityData()
+        val userSecurityData= viewModel.userSecurityData
 
         userSecurityData.observe(this){
             // A null emission does not clear userData, so the header keeps showing the last user
@@ -95,8 +95,8 @@ class HomeSecurityActivity : AppCompatActivity() {
             // This guard is needed because userData is lateinit. If the first emission is null,
             // reading it here would throw.
             if (::userData.isInitialized){
-                binding.name.text = userData.getFirst_name() + " " + userData.getLast_name()
-                binding.description.text = userData.getOrganization_name()
+                binding.name.text = userData.first_name + " " + userData.last_name
+                binding.description.text = userData.organization_name
 
             }
 
@@ -118,7 +118,7 @@ class HomeSecurityActivity : AppCompatActivity() {
 
         navView.setupWithNavController(navController)
 
-        binding.appBarHome.toolbar.findViewById<AppCompatImageView>(R.id.btnProfile).setOnClickListener{
+        binding.appBarHome.toolbar.findViewById<AppCompatImageView>(R.id.btnProfile)!!.setOnClickListener{
             navController.navigate(R.id.action_homeSecurityFragment_to_securityProfileFragment)
         }
 
@@ -184,7 +184,7 @@ class HomeSecurityActivity : AppCompatActivity() {
 
                 }
                 else -> {
-                    binding.appBarHome.btnProfile.visibility = View.GONE
+                    binding.appBarHome.btnProfile.visibility = View.VISIBLE
                     binding.appBarHome.btnBack.visibility = View.GONE
                     binding.appBarHome.toolbar.title = getString(R.string.app_name)
                     supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -92,8 +92,8 @@ class HomeSecurityFragment : Fragment() {
         loadingDialog = LoadingDialog(requireContext())
         binding.btnRoadtestReentry.setOnClickListener {
             scanType = 4
-            val entryDialog = VehicleEntryDialog(scanType, false, { number: String, odometerReading: String ->
-                roadTestGateInApi(number, odometerReading)
+            val entryDialog = VehicleEntryDialog(scanType, false, { number: String, _: String ->
+                showOdometerDialog(number, ::roadTestGateInApi)
             }, { clickCamera() })
             entryDialog.show(requireActivity().supportFragmentManager, entryDialog.tag)
         }
@@ -102,8 +102,8 @@ class HomeSecurityFragment : Fragment() {
         }
         binding.btnRoadtestExit.setOnClickListener {
             scanType = 3
-            val entryDialog = VehicleEntryDialog(scanType, false, { number: String, odometerReading: String ->
-                roadTestGateOutApi(number, odometerReading)
+            val entryDialog = VehicleEntryDialog(scanType, false, { number: String, _: String ->
+                showOdometerDialog(number, ::roadTestGateOutApi)
             }, { clickCamera() })
             entryDialog.show(requireActivity().supportFragmentManager, entryDialog.tag)
         }
@@ -123,13 +123,13 @@ class HomeSecurityFragment : Fragment() {
         }
         // The token observer is nested inside the user-data observer. callVehicleMovementSummary
         // reads both lateinit fields, so the summary can only run once userData is set.
-        viewModel.getUserSecurityData().observe(viewLifecycleOwner) {
+        viewModel.userSecurityData.observe(viewLifecycleOwner) {
             if (it != null) {
                 userData = it
                 requireActivity().runOnUiThread {
                     binding.welcome.text = getString(R.string.welcome) + " " + userData.first_name + " " + userData.last_name
                 }
-                viewModel.getToken().observe(viewLifecycleOwner) {
+                viewModel.token.observe(viewLifecycleOwner) {
                     if (it != null) {
                         token = it
                         callVehicleMovementSummary()
@@ -206,12 +206,12 @@ class HomeSecurityFragment : Fragment() {
      */
     internal fun showConfirmDialog(rgNumber: String, odoMeter: String, onDoneListener: (String, String) -> Unit) {
         val detectDialog = ConfirmNumberOdometerDialog(rgNumber, odoMeter,
-            editRegisterNumClickListener = {
+            onEditNumberListener = {
                 showEditRegNumberDialog(it) { regNumEd: String ->
                     showConfirmDialog(regNumEd, odoMeter, onDoneListener)
                 }
             },
-            editOdometerClickListener = {
+            onEditOtoNumberListener = {
                 showEditOdometerDialog(it) { odoMeterEd: String ->
                     showConfirmDialog(rgNumber, odoMeterEd, onDoneListener)
                 }

@@ -4,7 +4,7 @@ internal class HomeSecurityFragmentConfirmOdometerEditCallback(
     private val fragment: HomeSecurityFragment,
     private val rgNumber: String,
     private val onDoneListener: (regNumber: String, odoMeter: String) -> Unit
-) : (editOdoMeter: String) -> Unit {
+) : (String) -> Unit {
 
     /**
      * Reopens the confirm dialog with the edited odometer and the earlier registration.

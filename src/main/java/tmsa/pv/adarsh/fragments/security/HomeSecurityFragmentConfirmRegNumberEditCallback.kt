@@ -5,7 +5,7 @@ internal class HomeSecurityFragmentConfirmRegNumberEditCallback(
     private val odoMeter: String,
     private val onDoneListener: (editRgNumber: String, editOdoMeter: String) -> Unit
 ) :
-    (editRgNumber: String) -> Unit {
+    (String) -> Unit {
 
 
     /**

@@ -1,6 +1,6 @@
 package tmsa.pv.adarsh.fragments.security
 
-internal class HomeSecurityFragmentInitViewGateInDialogCallback(private val fragment: HomeSecurityFragment) : (reqNum: String, odometer: String) -> Unit {
+internal class HomeSecurityFragmentInitViewGateInDialogCallback(private val fragment: HomeSecurityFragment) : (String, String) -> Unit {
 
     override fun invoke(reqNum: String, odometer: String) {
 

@@ -1,7 +1,7 @@
 package tmsa.pv.adarsh.fragments.security
 
 internal class HomeSecurityFragmentInitViewGateOutDialog(private val fragment: HomeSecurityFragment) :
-    (regNumber: String, purpose: String) -> Unit {
+    (String, String) -> Unit {
 
     override fun invoke(regNumber: String, purpose: String) {
 

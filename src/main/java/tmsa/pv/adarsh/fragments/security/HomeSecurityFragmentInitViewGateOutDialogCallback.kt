@@ -1,7 +1,7 @@
 package tmsa.pv.adarsh.fragments.security
 
 internal class HomeSecurityFragmentInitViewGateOutDialogCallback(private val fragment: HomeSecurityFragment) :
-    (reqNum: String, odometer: String) -> Unit {
+    (String, String) -> Unit {
 
     override fun invoke(reqNum: String, odometer: String) {
 

@@ -2,7 +2,7 @@ package tmsa.pv.adarsh.fragments.security
 
 import tmsa.pv.adarsh.local.UserToken
 
-internal class HomeSecurityFragmentInitViewTokenCallback(private val fragment: HomeSecurityFragment) : (token: UserToken?) -> Unit {
+internal class HomeSecurityFragmentInitViewTokenCallback(private val fragment: HomeSecurityFragment) : (UserToken?) -> Unit {
 
     override fun invoke(token: UserToken?) {
 

@@ -8,7 +8,7 @@ internal class HomeSecurityFragmentOdometerDialogCallback(
     private val rgNumber: String,
     private val onDoneListener: (reqNum: String, odometerKM: String) -> Unit
 ) :
-    (it: String) -> Unit {
+    (String) -> Unit {
 
     override fun invoke(it: String) {
 

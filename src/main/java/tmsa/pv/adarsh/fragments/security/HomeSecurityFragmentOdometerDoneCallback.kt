@@ -1,6 +1,6 @@
 package tmsa.pv.adarsh.fragments.security
 
-internal class HomeSecurityFragmentOdometerDoneCallback(private val onDoneListener: (reqNum: String, odometerKM: String) -> Unit) : (reqNum: String, odometerKM: String) -> Unit {
+internal class HomeSecurityFragmentOdometerDoneCallback(private val onDoneListener: (reqNum: String, odometerKM: String) -> Unit) : (String, String) -> Unit {
 
 
     override fun invoke(reqNum: String, odometerKM: String) {

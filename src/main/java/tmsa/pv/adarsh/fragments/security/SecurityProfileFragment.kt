@@ -39,7 +39,7 @@ class SecurityProfileFragment : Fragment() {
         activity = HomeActivity()
 
         // Null emissions are ignored, so the previous texts stay on screen.
-        viewModel.getUserSecurityData().observe(requireActivity()) {
+        viewModel.userSecurityData.observe(requireActivity()) {
             if (it != null) {
                 userData = it
                 try {
