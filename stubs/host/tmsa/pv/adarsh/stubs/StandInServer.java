@@ -94,6 +94,10 @@ public final class StandInServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     /** The sign-in side: users, tokens, OTPs. Other areas check tokens against it. */
     public AuthRoutes auth;
+    /** The older screens' SOAP gateway and print server. */
+    public LegacyRoutes legacy;
+    /** The security gate: entries, exits, road tests, counters and the movement report. */
+    public SecurityRoutes security;
     /** The service advisor's calls: service requests, gate-ins, job cards, uploads. */
     public AdvisorRoutes advisor;
 
@@ -125,6 +129,8 @@ public final class StandInServer {
     public synchronized void reset() {
         routes.clear();
         auth = new AuthRoutes(this);
+        legacy = new LegacyRoutes(this);
+        security = new SecurityRoutes(this);
         advisor = new AdvisorRoutes(this);
     }
 
