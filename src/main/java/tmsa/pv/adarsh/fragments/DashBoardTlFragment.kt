@@ -159,7 +159,7 @@ class DashBoardTlFragment : Fragment() {
             adapter = SrHistoryTlAdapter(requireActivity(),
                 activeJobCards,
                 viewModel.teamLeadLogIn,
-                itemClick = { data ->
+                onClickFault = { data ->
 
                     val listData = ArrayList<String>()
                     listData.add(data?.chassis_number ?: "")
@@ -229,7 +229,7 @@ class DashBoardTlFragment : Fragment() {
 
 
                 },
-                actionClick = {
+                onClickChecklist = {
                     // Only the team lead who owns the job card may act on it
                     if (!userData.user_login_s.equals(it.tl_username, ignoreCase = true) && viewModel.teamLeadLogIn) {
                         // This blocks only a team lead acting on another lead's card. For other
@@ -254,7 +254,7 @@ class DashBoardTlFragment : Fragment() {
                         )
                     }
                 },
-                floorClick = { jc_number: String, type: String, tl_username: String ->
+                clickFloor = { jc_number: String, type: String, tl_username: String ->
                     if (type == "floor_out") {
                         val alertDialogBuilder = AlertDialog.Builder(requireContext())
                         alertDialogBuilder.setTitle("Floor Out")
