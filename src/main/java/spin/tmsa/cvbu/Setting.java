@@ -468,7 +468,7 @@ public class Setting extends Activity {
 
 	public static String getData(Context mcoContext) {
 		try {
-			final File f = new File ("data/data/spin.tmsa.cvbu/app_settings/"+fileName);
+			final File f = new File (mcoContext.getDir("settings", Context.MODE_PRIVATE), fileName);
 			if(f.exists()){
 				FileInputStream fis = new FileInputStream(f);
 				byte[] data = new byte[fis.available()];

@@ -23,6 +23,69 @@ class LegacyScreensTest : AppTest() {
     fun signedOut() {
         Variable.auth = ""
         Variable.USERNAME = null
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.READ_PHONE_STATE)
+    }
+
+    /** Logs in for the first time and saves the dealer settings: the SR list. */
+    private fun settings(): SrList {
+        val setting = next(login())
+        for ((id, value) in listOf(R.id.editdiv to LegacyRoutes.DIVISION, R.id.editorg to LegacyRoutes.ORGANIZATION,
+                R.id.editdealer to "DLR001", R.id.editposition to "POS-1", R.id.editrate to "PL-1", R.id.editdelname to "Stand-in Motors",
+                R.id.editdeadd to "Pune", R.id.editdeid to "dealer@example.com", R.id.editdeidpass to "secret",
+                R.id.editprintserver1 to "10", R.id.editprintserver2 to "0", R.id.editprintserver3 to "0", R.id.editprintserver4 to "5")) {
+            setting.type(id, value)
+        }
+        setting.click(R.id.button_export)
+        return next(setting) as SrList
+    }
+
+    /** Picks an item of the screen's menu (the icon at its top). */
+    private fun menu(screen: Activity, title: String) {
+        screen.click(R.id.setting)
+        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == title }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+    }
+
+    private fun rows(screen: Activity, list: Int): List<android.view.View> {
+        val view = screen.findViewById<android.widget.ListView>(list)!!
+        return (0 until view.adapter.count).map { view.adapter.getView(it, null, view) }
+    }
+
+    private fun android.view.View.words(): String {
+        val out = ArrayList<String>()
+        fun walk(v: android.view.View) {
+            if (v is TextView) out.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(this)
+        return out.joinToString(" ")
+    }
+
+    private fun android.view.View.icon(description: String): android.view.View {
+        val found = ArrayList<android.view.View>()
+        findViewsWithText(found, description, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        return found.first()
+    }
+
+    /** Clicks the clickable area that holds the label. */
+    private fun android.view.View.tapLabel(label: String) {
+        val found = ArrayList<android.view.View>()
+        findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT)
+        (found.first().parent as android.view.View).performClick()
+    }
+
+    private fun count(sql: String): Int = com.MelraVik.SqlHandler(context).selectQuery(sql).use { it.moveToFirst(); it.getInt(0) }
+
+    /** The SR list after today's download. */
+    private fun downloaded(): SrList {
+        val list = settings()
+        list.click(R.id.refresh)
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        return list
     }
 
     private fun login(user: String = LegacyRoutes.USER, password: String = LegacyRoutes.PASSWORD): MainActivity {
@@ -74,5 +137,96 @@ class LegacyScreensTest : AppTest() {
         val old = login()
         assertEquals("Install New Version", shadowOf(dialog()).message)
         assertNull(shadowOf(old).peekNextStartedActivity())
+    }
+
+    @Test
+    fun dealerSettingsAreSavedExportedAndImported() {
+        val list = settings()
+        assertEquals("10.0.0.5", Variable.PRINTIP)
+        assertEquals(1, count("select count(*) from tbl_Settings where DIVID='${LegacyRoutes.DIVISION}' and dealername='Stand-in Motors'"))
+        menu(list, "Settings")
+        val again = next(list)
+        assertEquals("DLR001", again.findViewById<TextView>(R.id.editdealer)!!.text.toString())
+        again.type(R.id.editdealer, "")
+        again.click(R.id.button_import)
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("DLR001", again.findViewById<TextView>(R.id.editdealer)!!.text.toString())
+    }
+
+    @Test
+    fun masterSyncFillsEachMasterTable() {
+        val list = settings()
+        menu(list, "Master Sync")
+        val sync = next(list)
+        sync.click(R.id.linearbutall)
+        waitFor { sync.findViewById<TextView>(R.id.butdjob)!!.text.isNotEmpty() }
+        for (table in listOf("tbl_VendorType", "tbl_BillingType", "tbl_RoadType", "tbl_SROperationType", "tbl_ServiceList",
+                "tbl_InsuranceCompany", "tbl_RevistMaster", "tbl_RepeatMaster", "tbl_EmployeeList", "tbl_RateList",
+                "tbl_PriceListItem", "tbl_ComplaintMaster", "tbl_VehicleModelMaster", "tbl_ComplaintJobCodeLink", "tbl_JobCode")) {
+            assertTrue(table, count("select count(*) from $table") > 0)
+        }
+        assertEquals(1, count("select count(*) from tbl_PriceListItem where RowId='RL-1' and StdRateHour='500'"))
+    }
+
+    @Test
+    fun todaysServiceRequestsAreDownloadedIntoTheList() {
+        val list = settings()
+        list.click(R.id.refresh)
+        val done = dialog()
+        assertEquals("${LegacyRoutes.USER} Download : 2\nTotal Download : 3", shadowOf(done).message)
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val shown = rows(list, R.id.customer_list_details).map { it.words() }
+        assertEquals(2, shown.size)
+        assertTrue(shown[0], shown[0].contains("1-SR1001") && shown[0].contains("MH12AB1234"))
+    }
+
+    @Test
+    fun srInfoPagesShowCampaignHistoryAmcWarrantyAndJobCard() {
+        server.legacy.serviceRequests["1-SR1001"]!!.putAll(mapOf("JobCardOpenFlag" to "Y", "JOB_CARD_NUM" to "JC-0042"))
+        val list = downloaded()
+        val row = rows(list, R.id.customer_list_details)[0]
+        for ((icon, shows) in listOf("Campaign" to "Brake check drive", "History" to "1-SH900", "AMC" to "Gold AMC",
+                "Warranty" to "03/10/2021", "Job card open" to "JC-0042")) {
+            row.icon(icon).performClick()
+            val page = next(list)
+            idle()
+            assertTrue("$icon: ${texts(page)}", texts(page).any { it.contains(shows) })
+        }
+        menu(list, "Info")
+        assertTrue(shadowOf(dialog()).message.contains("5.6"))
+        menu(list, "Help")
+        assertTrue(next(list) is Info)
+    }
+
+    @Test
+    fun vehicleStatusBoardShowsTheAdvisorsVehicles() {
+        val list = settings()
+        menu(list, "Vehicle Status")
+        val board = next(list)
+        board.click(R.id.refresh)
+        waitFor { rows(board, R.id.customer_list_details).isNotEmpty() }
+        assertTrue(rows(board, R.id.customer_list_details)[0].words().contains("MH12AB1234"))
+    }
+
+    @Test
+    fun saMasterAddsEditsAndDeletesAndRefusesAShortMobile() {
+        val list = settings()
+        menu(list, "SA Master")
+        val sa = next(list)
+        fun fill(mobile: String) {
+            sa.type(R.id.editsid, "SA01"); sa.type(R.id.editname, "Meena"); sa.type(R.id.editmob, mobile); sa.type(R.id.editemailid, "meena@example.com")
+            sa.click(R.id.btnadd)
+        }
+        fill("98765")
+        assertEquals(0, count("select count(*) from Samaster"))
+        fill("9876543210")
+        assertEquals(1, count("select count(*) from Samaster where name='Meena' and mobile='9876543210'"))
+        rows(sa, R.id.listView1)[0].tapLabel("Modify")
+        sa.type(R.id.editname, "Meena K")
+        sa.click(R.id.btnadd)
+        assertEquals(1, count("select count(*) from Samaster where name='Meena K'"))
+        rows(sa, R.id.listView1)[0].tapLabel("Delete")
+        assertEquals(0, count("select count(*) from Samaster"))
     }
 }
