@@ -229,4 +229,24 @@ class LegacyScreensTest : AppTest() {
         rows(sa, R.id.listView1)[0].tapLabel("Delete")
         assertEquals(0, count("select count(*) from Samaster"))
     }
+
+    @Test
+    fun summaryCountsTheAdvisorsOpenedRequests() {
+        val list = settings()
+        menu(list, "Master Sync")
+        val sync = next(list)
+        sync.click(R.id.linearbutall)
+        waitFor { sync.findViewById<TextView>(R.id.butdjob)!!.text.isNotEmpty() }
+        list.click(R.id.refresh)
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        rows(list, R.id.customer_list_details)[0].icon("Open SR").performClick()
+        val sr = next(list)
+        sr.findViewById<android.widget.Spinner>(R.id.spin_rtype)!!.setSelection(1)
+        sr.click(R.id.srdone)
+        assertTrue(next(sr) is VehicleU)
+        menu(list, "Summary")
+        val summary = next(list)
+        assertEquals("SR Pending 1", rows(summary, R.id.listView1).joinToString { it.words().trim() })
+    }
 }
