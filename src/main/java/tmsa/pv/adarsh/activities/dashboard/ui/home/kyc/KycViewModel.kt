@@ -43,7 +43,7 @@ class KycViewModel (val repository: HomeActivityRepository) : ViewModel() {
         repository.saveDataInStore(key, data)
     }
 
-    fun getDataFromStore(key: String): String? {
+    fun getDataFromStore(key: String): String {
         return repository.getDataFromStore(key)
     }
 
