@@ -513,8 +513,9 @@ class SrPendingFragment : Fragment() {
         servicePendingList.forEach { model ->
             if (model.isSelected) {
                 viewModel.deleteSrPending(model) {
+                    // the count comes back on a database thread; the list is redrawn on the UI thread
                     if (it >= 0)
-                        adapter.notifyDataSetChanged()
+                        requireActivity().runOnUiThread { adapter.notifyDataSetChanged() }
                 }
             } else {
                 model.isCheckBox = false
