@@ -65,9 +65,11 @@ public final class AdvisorRoutes {
         addServiceRequest("MH12AB1234", "MBL123456A", "Ravi", "Patil", "Running Repair", "LPT 1613", now - 26 * HOUR, "8", true);
         addServiceRequest("MH14CD5678", "MBL765432B", "Anita", "Joshi", "Free Service", "Signa 4825", now - 50 * HOUR, "24", true);
         addServiceRequest("MH04EF9012", "MBL555111C", "Suresh", "Kale", "Paid Service", "Ultra 1918", now - 5 * HOUR, "", false);
+        addServiceRequest("MH20LM2468", "MBL246802D", "Meena", "Rao", "Paid Service", "Signa 4825", now - 4 * HOUR, "24", true);
         // Booked three weeks ago: outside the twelve days the advisor screens ask for.
         addServiceRequest("MH01ZZ0001", "MBL000001Z", "Old", "Visit", "Paid Service", "LPT 1613", now - 21 * 24 * HOUR, "", false);
-        // The second card belongs to the other team leader; the third waits for a floor-in.
+        // The first card is on the floor of the seeded team leader, the second on the other team
+        // leader's; the third waits for a floor-in.
         JsonObject first = jobCards.get(0);
         first.addProperty("tl_username", AuthRoutes.TEAM_LEADER);
         first.addProperty("tl_fullname", "Rao T");
