@@ -3,10 +3,12 @@ package tmsa.pv.adarsh
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.google.gson.Gson
 import java.net.HttpURLConnection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import java.net.URL
 import tmsa.pv.adarsh.datastore.SharedPrefs
 import tmsa.pv.adarsh.local.AppDataBase2
@@ -36,6 +40,8 @@ abstract class AppTest {
     @Before
     fun freshApp() {
         AndroidKeyStoreStandIn.install()
+        // every device has one; Robolectric's has none until set
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         server.reset()
     }
 
@@ -58,14 +64,14 @@ abstract class AppTest {
         val prefs = SharedPrefs(context)
         val dao = AppDataBase2.getInstance(context).dataBaseDao2()
         val gson = Gson()
-        if (login == AuthRoutes.GUARD_MOBILE) {
+        if (login == AuthRoutes.GUARD_MOBILE) runBlocking(Dispatchers.IO) {
             post("auth/security-login/", """{"contact_number":"$login"}""")
             val otp = server.auth.smsOutbox[login]
             val res = gson.fromJson(post("auth/verify-otp/", """{"contact_number":"$login","otp_number":"$otp"}"""), VerifyOtpResponse::class.java)
             dao.insertUserSecurityData(res.data)
             dao.insertUserToken(res.token)
             prefs.setBoolean("SecurityloggedIn", true)
-        } else {
+        } else runBlocking(Dispatchers.IO) {
             val res = gson.fromJson(post("auth/login/", """{"username":"$login","password":"$password"}"""), UserResponse::class.java)
             dao.insertUserData(res.data[0])
             dao.insertUserToken(res.token)
@@ -113,6 +119,7 @@ abstract class AppTest {
             if (v.visibility != View.VISIBLE) return
             if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
             if (v is TextView && v.text.isBlank() && !v.hint.isNullOrBlank()) out.add(v.hint.toString())
+            if (v is TextInputLayout && !v.hint.isNullOrBlank()) out.add(v.hint.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)

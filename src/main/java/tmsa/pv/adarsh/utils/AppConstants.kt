@@ -357,8 +357,11 @@ fun Snackbar.errorSnackbar(activity: Context) =
     }
 
 /** The snackbar helpers as many callers call them: with the snackbar as the first argument. */
+@JvmName("errorSnackbarOf")
 fun errorSnackbar(snackbar: Snackbar, context: Context) = snackbar.errorSnackbar(context)
+@JvmName("errorSnackbarLongOf")
 fun errorSnackbarLong(snackbar: Snackbar, context: Context) = snackbar.errorSnackbarLong(context)
+@JvmName("successSnackbarOf")
 fun successSnackbar(snackbar: Snackbar, context: Context) = snackbar.successSnackbar(context)
 
 /**
@@ -395,6 +398,7 @@ private fun renewToken(context: Context, token: UserToken, fresh: UserToken, sto
 }
 
 /** getRefreshToken as some callers call it: on their activity, with their listener names. */
+@JvmName("getRefreshTokenOf")
 fun Context.getRefreshToken(
     token: UserToken,
     viewModel: ServiceRequestViewModel,
