@@ -56,7 +56,7 @@ class VehicleApproveDialog(val vehicleNumber: String, val message: String, val i
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // Skipping the collapsed state stops the sheet from resting half open.
-                bottomSheetBehavior.isSkipCollapsed = true
+                bottomSheetBehavior.skipCollapsed = true
                 // keep the sheet expanded whenever the user starts dragging it
                 bottomSheetBehavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
