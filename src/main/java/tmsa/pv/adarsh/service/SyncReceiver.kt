@@ -160,25 +160,25 @@ class SyncReceiver : BroadcastReceiver() {
 
 
     /**
-     * One completion flag per master fetch. dataGetting waits on isCallApi1 through isCallApi16.
+     * One completion flag per master fetch. dataGetting waits on isCallApi1 through isCallApi17.
      */
-    var isCallApi1 = false
-    var isCallApi2 = false
-    var isCallApi3 = false
-    var isCallApi4 = false
-    var isCallApi5 = false
-    var isCallApi6 = false
-    var isCallApi7 = false
-    var isCallApi8 = false
-    var isCallApi9 = false
-    var isCallApi10 = false
-    var isCallApi11 = false
-    var isCallApi12 = false
-    var isCallApi13 = false
-    var isCallApi14 = false
-    var isCallApi15 = false
-    var isCallApi16= false
-    var isCallApi17= false
+    @Volatile var isCallApi1 = false
+    @Volatile var isCallApi2 = false
+    @Volatile var isCallApi3 = false
+    @Volatile var isCallApi4 = false
+    @Volatile var isCallApi5 = false
+    @Volatile var isCallApi6 = false
+    @Volatile var isCallApi7 = false
+    @Volatile var isCallApi8 = false
+    @Volatile var isCallApi9 = false
+    @Volatile var isCallApi10 = false
+    @Volatile var isCallApi11 = false
+    @Volatile var isCallApi12 = false
+    @Volatile var isCallApi13 = false
+    @Volatile var isCallApi14 = false
+    @Volatile var isCallApi15 = false
+    @Volatile var isCallApi16= false
+    @Volatile var isCallApi17= false
 
 
     /**
@@ -310,12 +310,11 @@ class SyncReceiver : BroadcastReceiver() {
     private fun dataGetting() {
         // Wait until the master requests have finished
         val getDataObservable = Observable.fromCallable {
-            // Spins on an io thread until every flag from isCallApi1 to isCallApi16 is true.
-            // isCallApi17 is not part of the condition. Every fetch path, including error and
-            // failure callbacks, has to set its flag, or this loop never returns and stopSelf is
-            // never reached.
+            // Spins on an io thread until every flag from isCallApi1 to isCallApi17 is true. Every
+            // fetch path, including error and failure callbacks, has to set its flag, or this loop
+            // never returns and stopSelf is never reached.
             while (!isCallApi1 || !isCallApi2 || !isCallApi3 || !isCallApi4 || !isCallApi5 || !isCallApi6 ||
-                !isCallApi7 || !isCallApi8 || !isCallApi9 || !isCallApi10 || !isCallApi11 || !isCallApi12 || !isCallApi13 || !isCallApi14 || !isCallApi15 || !isCallApi16) {
+                !isCallApi7 || !isCallApi8 || !isCallApi9 || !isCallApi10 || !isCallApi11 || !isCallApi12 || !isCallApi13 || !isCallApi14 || !isCallApi15 || !isCallApi16 || !isCallApi17) {
             }
             true
         }.subscribeOn(Schedulers.io())
@@ -395,9 +394,23 @@ class SyncReceiver : BroadcastReceiver() {
         pageLimitComplaintJobCodeData = 0
 
         // syncList is appended to, not cleared, so a second run on the same instance accumulates
-        // duplicate entries.
+        // duplicate entries. The refetched tables are cleared as SyncService clears them, so a
+        // second night's sync replaces the lists instead of adding to them.
         val getSyncObservable = Observable.fromCallable {
             syncList.addAll(dao2.getSyncList())
+            dao.deleteDiscountMatrix()
+            dao.deleteFaultCodes()
+            dao.deleteRateList()
+            dao.deletePriceList()
+            dao.deleteRoadTypeMaster()
+            dao.deleteInsuranceCompanyMaster()
+            dao.deleteBillingTypeMaster()
+            dao.deleteRepeatComplaintReasonMaster()
+            dao.deleteVendorTypeMaster()
+            dao.deleteServiceTypeMaster()
+            dao.deleteSrOperationTypeMaster()
+            dao.deleteRevisitReasonMaster()
+            dao.deleteComplaintJobCodeLink()
             true
         }.subscribeOn(Schedulers.io())
 
@@ -1517,9 +1530,9 @@ class SyncReceiver : BroadcastReceiver() {
 
         val insertObservable = Observable.fromCallable {
             val list1 = ArrayList<ComplaintJobCodeLink>()
-            // Numbering continues from the rows already in the table. With 40 existing rows, the
-            // first new link is built with 40, then bumped to 41 before it is added, so new rows
-            // get 41, 42, and so on.
+            // Numbering continues from the rows already in the table, which deleteSyncData has
+            // cleared: the first new link is built with 0, then bumped to 1 before it is added, so
+            // new rows get 1, 2, and so on.
             var slno = dao.getComplaintJobCodeLinkCount()
             list.forEach {
                 val complaintJobCodeLink = ComplaintJobCodeLink(

@@ -136,23 +136,23 @@ class SyncService : Service() {
      * There is one completion flag per master request, set once that master has finished by any
      * route. The busy wait in dataGetting reads them.
      */
-    var isCallApi1 = false
-    var isCallApi2 = false
-    var isCallApi3 = false
-    var isCallApi4 = false
-    var isCallApi5 = false
-    var isCallApi6 = false
-    var isCallApi7 = false
-    var isCallApi8 = false
-    var isCallApi9 = false
-    var isCallApi10 = false
-    var isCallApi11 = false
-    var isCallApi12 = false
-    var isCallApi13 = false
-    var isCallApi14 = false
-    var isCallApi15 = false
-    var isCallApi16 = false
-    var isCallApi17 = false
+    @Volatile var isCallApi1 = false
+    @Volatile var isCallApi2 = false
+    @Volatile var isCallApi3 = false
+    @Volatile var isCallApi4 = false
+    @Volatile var isCallApi5 = false
+    @Volatile var isCallApi6 = false
+    @Volatile var isCallApi7 = false
+    @Volatile var isCallApi8 = false
+    @Volatile var isCallApi9 = false
+    @Volatile var isCallApi10 = false
+    @Volatile var isCallApi11 = false
+    @Volatile var isCallApi12 = false
+    @Volatile var isCallApi13 = false
+    @Volatile var isCallApi14 = false
+    @Volatile var isCallApi15 = false
+    @Volatile var isCallApi16 = false
+    @Volatile var isCallApi17 = false
     /**
      * onDestroy clears this flag, and every response handler checks it before writing.
      */
@@ -267,8 +267,8 @@ class SyncService : Service() {
         pageStartFaultCodes = 0
         // The deletes run on an io thread, and the fetches start only from the subscribe or
         // doOnError callbacks, so each cleared table is emptied before any page is requested. Job
-        // codes, complaint codes, complaint–job-code links and the inventory tables are not
-        // cleared here.
+        // codes, complaint codes and the inventory tables are not cleared here; their rows are
+        // replaced by key.
         Observable.fromCallable {
             dao2.deleteSyncData()
             dao.deleteDiscountMatrix()
@@ -284,6 +284,7 @@ class SyncService : Service() {
             dao.deleteSrOperationTypeMaster()
             dao.deletePPl()
             dao.deleteRevisitReasonMaster()
+            dao.deleteComplaintJobCodeLink()
             true
         }.subscribeOn(Schedulers.io())
             .doOnError {
@@ -309,7 +310,7 @@ class SyncService : Service() {
                     && isCallApi5 && isCallApi6 && isCallApi7 && isCallApi8
                     && isCallApi9 && isCallApi10 && isCallApi11
                     && isCallApi12 && isCallApi13 && isCallApi14 && isCallApi15
-                    && isCallApi16
+                    && isCallApi16 && isCallApi17
                 ) {
                     break
                 }
@@ -1464,9 +1465,8 @@ class SyncService : Service() {
     private fun insertComplaintJobCodeData(list: ArrayList<ComplaintJobCodeData>) {
         Observable.fromCallable {
             val listCodeLink: ArrayList<ComplaintJobCodeLink> = ArrayList()
-            // Serial numbers continue from the rows already in the link table, and deleteSyncData
-            // does not clear that table. With 40 existing rows and 3 new items, the new rows get
-            // slno 41, 42 and 43.
+            // Serial numbers continue from the rows already in the link table, which
+            // deleteSyncData has cleared, so 3 new items get slno 1, 2 and 3.
             var primaryKey: Int = dao.getComplaintJobCodeLinkCount()
             for (data in list) {
                 val complaintJobCodeLink = ComplaintJobCodeLink(

@@ -707,6 +707,7 @@ class DataSyncActivity : BaseActivity() {
                             viewModel.complaintJobCodeDataList.addAll(data)
                             // Nothing is inserted for an empty page; that page only ends the loop.
                             if (data.size != 0) viewModel.insertComplaintJobCodeData(data)
+                            updateData(i)
                             if (data.isNotEmpty())
                                 getComplaintJobCodeMaster(i)
                             else
