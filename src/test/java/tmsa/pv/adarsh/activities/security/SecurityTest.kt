@@ -66,7 +66,7 @@ class SecurityTest : AppTest() {
 
     private fun enter(home: AppCompatActivity, button: Int, plate: String) {
         home.findViewById<View>(button)!!.performClick()
-        val dialog = top(home, DialogFragment::class.java)
+        val dialog = top(home, VehicleEntryDialog::class.java)
         dialog.type(R.id.editTextemail, plate)
         dialog.click(R.id.btn_confirm)
     }
@@ -100,7 +100,7 @@ class SecurityTest : AppTest() {
         roadTest(home, R.id.btnRoadtestExit, "MH12AB1234", "1200")
         roadTest(home, R.id.btnRoadtestReentry, "MH12AB1234", "1250")
         enter(home, R.id.btnVehicleExit, "MH12AB1234")
-        assertEquals(context.getString(R.string.This_vehicle) + " MH12AB1234 is approved for vehicle exit at the service station",
+        assertEquals("This vehicle MH12AB1234 is approved for vehicle exit at the service station",
             top(home, VehicleApproveDialog::class.java).shows(R.id.txt_msg))
         waitFor { text(home, R.id.tvGateOutCount) == "1" }
         assertEquals(listOf("1", "1", "1", "1"), listOf(R.id.tvGateInCount, R.id.tvRTExitCount, R.id.tvRTReEntryCount, R.id.tvGateOutCount).map { text(home, it) })
