@@ -14,15 +14,17 @@ import tmsa.pv.adarsh.application.ApplicationSingleTone
 class AppManager(application: Application) {
 
     init {
-        if (!registered) {
-            registered = true
+        if (registeredOn !== application) {
+            registeredOn = application
+            started = 0
+            inBackground = false
             application.registerActivityLifecycleCallbacks(callbacks)
         }
     }
 
     companion object {
         var isShowPin = false
-        private var registered = false
+        private var registeredOn: Application? = null
         private var started = 0
         private var inBackground = false
 
