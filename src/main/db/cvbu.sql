@@ -66,14 +66,15 @@ CREATE TABLE tbl_VehicleSRList (_id INTEGER PRIMARY KEY AUTOINCREMENT, SRNo TEXT
 -- [19] ParentProductLine, [21]-[26] flags, [28] Description, [31] CampaignFlag, [32] VTABSSRNo, [34] operation,
 -- [35] RoadType, [36] LabourRateList, [37] InsuranceCo, [38] SAAttendedDate, [47] PhoneNos, [48] EmailId,
 -- [50] Model, [51] SoldOn, [52] EngineNumber, [60] source, [61]/[62] latitude/longitude, [63] datetime,
--- [64] keyaccount, [65] accountname (CreateSR, UpdateSr, UpdateCompliant, SRSync, Job_Card)
+-- [64] keyaccount, [65] accountname (CreateSR, UpdateSr, UpdateCompliant, SRSync, Job_Card); CustomerArrivalDate is read
+-- by name (the job-card print)
 CREATE TABLE tbl_ServiceRequest (_id INTEGER PRIMARY KEY AUTOINCREMENT, SRNo TEXT, SRId TEXT, Status TEXT,
   ServiceType TEXT, ChassisNo TEXT, FirstName TEXT, LastName TEXT, AssignedToSA TEXT, DivisionId TEXT, OriginId TEXT,
   IsSync TEXT, syncdt TEXT, RegNo TEXT, KMS TEXT, hours TEXT, BookedDate TEXT, ContactPhone TEXT, Channel TEXT,
   ParentProductLine TEXT, amc TEXT, RevistFlag TEXT, PrevJCOpenedFlag TEXT, AMCFlag TEXT, JDPFlag TEXT,
   WarrantyFlag TEXT, EWFlag TEXT, jcopen TEXT, Description TEXT, CustAddress1 TEXT, CustAddress2 TEXT,
   CampaignFlag TEXT, VTABSSRNo TEXT, City TEXT, operation TEXT, RoadType TEXT, LabourRateList TEXT, InsuranceCo TEXT,
-  SAAttendedDate TEXT, CState TEXT, PinCode TEXT, Country TEXT, col42 TEXT, col43 TEXT, col44 TEXT, col45 TEXT,
+  SAAttendedDate TEXT, CState TEXT, PinCode TEXT, Country TEXT, CustomerArrivalDate TEXT, col43 TEXT, col44 TEXT, col45 TEXT,
   col46 TEXT, PhoneNos TEXT, EmailId TEXT, col49 TEXT, Model TEXT, SoldOn TEXT, EngineNumber TEXT, Colour TEXT,
   col54 TEXT, col55 TEXT, col56 TEXT, col57 TEXT, col58 TEXT, col59 TEXT, source TEXT, latitude REAL,
   longitude REAL, datetime TEXT, keyaccount TEXT, accountname TEXT);

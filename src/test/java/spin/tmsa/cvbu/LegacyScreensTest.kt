@@ -1,113 +1,17 @@
 package spin.tmsa.cvbu
 
-import android.app.Activity
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.widget.TextView
 import com.Global.Variable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import tmsa.pv.adarsh.AppTest
 import tmsa.pv.adarsh.stubs.LegacyRoutes
 
 /** The older Java screens, from their first screen (MainActivity), against the stand-in gateway. */
-class LegacyScreensTest : AppTest() {
-
-    @Before
-    fun signedOut() {
-        Variable.auth = ""
-        Variable.USERNAME = null
-        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA,
-            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            android.Manifest.permission.READ_PHONE_STATE)
-    }
-
-    /** Logs in for the first time and saves the dealer settings: the SR list. */
-    private fun settings(): SrList {
-        val setting = next(login())
-        for ((id, value) in listOf(R.id.editdiv to LegacyRoutes.DIVISION, R.id.editorg to LegacyRoutes.ORGANIZATION,
-                R.id.editdealer to "DLR001", R.id.editposition to "POS-1", R.id.editrate to "PL-1", R.id.editdelname to "Stand-in Motors",
-                R.id.editdeadd to "Pune", R.id.editdeid to "dealer@example.com", R.id.editdeidpass to "secret",
-                R.id.editprintserver1 to "10", R.id.editprintserver2 to "0", R.id.editprintserver3 to "0", R.id.editprintserver4 to "5")) {
-            setting.type(id, value)
-        }
-        setting.click(R.id.button_export)
-        return next(setting) as SrList
-    }
-
-    /** Picks an item of the screen's menu (the icon at its top). */
-    private fun menu(screen: Activity, title: String) {
-        screen.click(R.id.setting)
-        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
-        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == title }
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
-    }
-
-    private fun rows(screen: Activity, list: Int): List<android.view.View> {
-        val view = screen.findViewById<android.widget.ListView>(list)!!
-        return (0 until view.adapter.count).map { view.adapter.getView(it, null, view) }
-    }
-
-    private fun android.view.View.words(): String {
-        val out = ArrayList<String>()
-        fun walk(v: android.view.View) {
-            if (v is TextView) out.add(v.text.toString())
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(this)
-        return out.joinToString(" ")
-    }
-
-    private fun android.view.View.icon(description: String): android.view.View {
-        val found = ArrayList<android.view.View>()
-        findViewsWithText(found, description, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        return found.first()
-    }
-
-    /** Clicks the clickable area that holds the label. */
-    private fun android.view.View.tapLabel(label: String) {
-        val found = ArrayList<android.view.View>()
-        findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT)
-        (found.first().parent as android.view.View).performClick()
-    }
-
-    private fun count(sql: String): Int = com.MelraVik.SqlHandler(context).selectQuery(sql).use { it.moveToFirst(); it.getInt(0) }
-
-    /** The SR list after today's download. */
-    private fun downloaded(): SrList {
-        val list = settings()
-        list.click(R.id.refresh)
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        return list
-    }
-
-    private fun login(user: String = LegacyRoutes.USER, password: String = LegacyRoutes.PASSWORD): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.type(R.id.username_input, user)
-        main.type(R.id.password_input, password)
-        main.click(R.id.login_button)
-        return main
-    }
-
-    private fun Activity.type(id: Int, value: String) { findViewById<TextView>(id)!!.text = value }
-    private fun Activity.click(id: Int) { findViewById<android.view.View>(id)!!.performClick() }
-
-    private fun next(from: Activity): Activity {
-        waitFor { shadowOf(from).peekNextStartedActivity() != null }
-        return follow(from)
-    }
-
-    private fun dialog(): AlertDialog {
-        waitFor { ShadowAlertDialog.getLatestDialog().let { it is AlertDialog && it !is android.app.ProgressDialog && it.isShowing } }
-        return ShadowAlertDialog.getLatestDialog() as AlertDialog
-    }
+class LegacyScreensTest : LegacyTest() {
 
     @Test
     fun firstLoginOpensSettingsAndOfflineModeOpensTheList() {

@@ -16,6 +16,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 import tmsa.pv.adarsh.stubs.StandInServer.Reply;
 import tmsa.pv.adarsh.stubs.StandInServer.Request;
@@ -25,7 +26,8 @@ import tmsa.pv.adarsh.stubs.StandInServer.Request;
  * checks seeded users and hands out an artifact, the app-version call, the master lists and the
  * SR calls) and the workshop print server (vehicle status board, job-card prints). Replies use
  * the envelopes and tag names the screens' parsers read. In memory: what one call stores, the
- * next returns.
+ * next returns: an SR created or updated is what the next download or KYC lookup shows, a job
+ * card opened marks its SR.
  */
 public final class LegacyRoutes {
 
@@ -48,6 +50,14 @@ public final class LegacyRoutes {
     public final Map<String, Map<String, String>> serviceRequests = new LinkedHashMap<>();
     public final List<Map<String, String>> complaints = new ArrayList<>();
     public final List<Map<String, String>> history = new ArrayList<>();
+    /** What each past visit held (complaints, jobs, parts), by history number. */
+    public final List<Map<String, String>> historyDetails = new ArrayList<>();
+    /** Job cards opened, by order number: their SR, totals and promised delivery. */
+    public final Map<String, Map<String, String>> jobCards = new LinkedHashMap<>();
+    /** The job lines of the job cards: OrderNumber and the TmAction fields sent. */
+    public final List<Map<String, String>> jobs = new ArrayList<>();
+    private int nextServiceRequest = 2001;
+    private int nextJobCard = 5001;
     public final List<Map<String, String>> campaigns = new ArrayList<>();
     /** The workshop's vehicles on the status board, by service advisor. */
     public final List<Map<String, String>> vehicles = new ArrayList<>();
@@ -90,19 +100,26 @@ public final class LegacyRoutes {
         masters.put("GetRateListByBuIdMaster", List.of(
                 row("NAME", "CV Labour 2024", "ROW_ID", "RL-1", "DESC_TEXT", "Labour rates", "EFF_START_DT", "01/01/2024", "EFF_END_DT", "12/31/2030")));
         masters.put("GetPriceListItemsByRowIdsMaster", List.of(
-                row("NAME", "LPT1613 - labour", "PRI_LST_ID", "RL-1", "ROW_ID", "PLI-1", "STD_PRI_UNIT", "500", "PREMIUM_PRI_AMT", "650",
-                        "STD_CNTRCT_PRI_AMT", "450", "PROD_ID", "P-1", "PROD_NAME", "LPT1613", "RLNAME", "CV Labour 2024")));
+                row("NAME", "Paid - labour per hour", "PRI_LST_ID", "RL-1", "ROW_ID", "PLI-1", "STD_PRI_UNIT", "500", "PREMIUM_PRI_AMT", "650",
+                        "STD_CNTRCT_PRI_AMT", "450", "PROD_ID", "P-1", "PROD_NAME", "Labour", "RLNAME", "CV Labour 2024"),
+                row("NAME", "Warranty - labour per hour", "PRI_LST_ID", "RL-1", "ROW_ID", "PLI-2", "STD_PRI_UNIT", "400", "PREMIUM_PRI_AMT", "400",
+                        "STD_CNTRCT_PRI_AMT", "400", "PROD_ID", "P-1", "PROD_NAME", "Labour", "RLNAME", "CV Labour 2024")));
         masters.put("GetComplaintCodeMaster", List.of(
                 row("COMPLAINT_CODE", "C001", "COMPLAINT_DESCRIPTION", "Engine noise", "STATUS", "Active", "AGGREGATE", "Engine", "COMPLAINT_TYPE", "Service"),
                 row("COMPLAINT_CODE", "C002", "COMPLAINT_DESCRIPTION", "Brake failure", "STATUS", "Active", "AGGREGATE", "Brakes", "COMPLAINT_TYPE", "Service")));
         masters.put("GetPPLSByLOBSMaster", List.of(row("PPL", "LPT1613"), row("PPL", "LPK2518 Tippers")));
         masters.put("GetComplaintJobCodeCurrentMaster", List.of(
-                row("ROW_ID", "L-1", "DEFECT_NUM", "C001", "DESC_TEXT_CC", "Engine noise", "X_CODE", "J100", "STATUS_CD_CC", "Active",
-                        "DESC_TEXT", "Engine tuning", "STATUS_CD", "Active", "TYPE", "Service", "PART_NUM", "CV", "NAME", "LPT1613")));
+                row("ROW_ID", "J-1C001", "DEFECT_NUM", "C001", "DESC_TEXT_CC", "Engine noise", "X_CODE", "Service", "STATUS_CD_CC", "Active",
+                        "DESC_TEXT", "Engine tuning", "STATUS_CD", "Active", "TYPE", "Labour", "PART_NUM", "J100", "NAME", "LPT1613"),
+                row("ROW_ID", "J-2C002", "DEFECT_NUM", "C002", "DESC_TEXT_CC", "Brake failure", "X_CODE", "Service", "STATUS_CD_CC", "Active",
+                        "DESC_TEXT", "Brake overhaul", "STATUS_CD", "Active", "TYPE", "Labour", "PART_NUM", "J200", "NAME", "LPT1613")));
         masters.put("GetJobCodeMaster", List.of(
                 row("ROW_ID", "J-1", "STATUS", "Active", "PARENT_PRODUCT_LINE", "LPT1613", "TYPE", "Service", "JOB_CODE", "J100",
                         "JOB_CODE_DESC", "Engine tuning", "STANDARD_LABOUR_HRS", "2", "BILLING_HRS", "2", "PARTS_ESTIMATE", "1000",
-                        "AGGREGATE", "Engine", "JOB_CODE_TYPE", "Labour", "MAXIMUM_JOBS_ALLOWED", "1", "EXTRACHARGES_ALLOWED", "N")));
+                        "AGGREGATE", "Engine", "JOB_CODE_TYPE", "Labour", "MAXIMUM_JOBS_ALLOWED", "1", "EXTRACHARGES_ALLOWED", "N"),
+                row("ROW_ID", "J-2", "STATUS", "Active", "PARENT_PRODUCT_LINE", "LPT1613", "TYPE", "Service", "JOB_CODE", "J200",
+                        "JOB_CODE_DESC", "Brake overhaul", "STANDARD_LABOUR_HRS", "3", "BILLING_HRS", "3", "PARTS_ESTIMATE", "2500",
+                        "AGGREGATE", "Brakes", "JOB_CODE_TYPE", "Labour", "MAXIMUM_JOBS_ALLOWED", "1", "EXTRACHARGES_ALLOWED", "N")));
         masters.put("GetComplaintCodeCurrentMaster", List.of(
                 row("ROW_ID", "CC-1", "COMPLAINT_CODE", "C001", "COMPLAINT_DESCRIPTION", "Engine noise", "STATUS", "Active",
                         "AGGREGATE", "Engine", "COMPLAINT_TYPE", "Service", "BU_UNIT", "CVBU")));
@@ -113,7 +130,11 @@ public final class LegacyRoutes {
         complaints.add(row("Id", "CC-11", "CompCode", "C001", "CompDesc", "Engine noise", "CustVoice", "Knocking at idle",
                 "RepeatCompFlag", "N", "SRNUM", "1-SR1001"));
         history.add(row("SR_HISTORY_NUM", "1-SH900", "CLOSE_DATE", "01/15/2024", "SERVICE_AT_DEALER", "Stand-in Motors", "ODOMTR_RDNG", "42000",
-                "X_HOURS", "0", "SR_TYPE", "Paid service", "CHASSIS_NO", "CHS1001"));
+                "X_HOURS", "0", "SR_TYPE", "Paid service", "BILLING_TYPE", "Paid", "CHASSIS_NO", "CHS1001"));
+        historyDetails.add(row("SH_NUM", "1-SH900", "RECORD_TYPE", "COMPLAINT_CODE", "C_J_P_DESCRTPTION", "Clutch slip",
+                "C_J_P_STATUS", "Closed", "CUSTOMER_VOICE", "Slips on gradient"));
+        historyDetails.add(row("SH_NUM", "1-SH900", "RECORD_TYPE", "JOB_CODE", "C_J_P_DESCRTPTION", "Clutch overhaul",
+                "C_J_P_STATUS", "Done", "CUSTOMER_VOICE", ""));
         campaigns.add(row("chassis", "CHS1001", "regnum", "MH12AB1234", "camp_name", "Brake check drive", "start_date", "01/01/2024",
                 "end_date", "12/31/2030", "objective", "Free brake inspection", "srnum", "1-SR1001"));
         vehicles.add(row("VehicleNumber", "MH12AB1234", "CustomerName", "Ravi Patil", "ServiceType", "Paid service", "ServiceAdvisor", USER,
@@ -141,7 +162,7 @@ public final class LegacyRoutes {
         if (r.body.contains("samlp:Request")) {
             return login(r);
         }
-        Element method = bodyElement(r.body, "SOAP:Body");
+        Element method = bodyElement(r.body);
         String name = local(method.getTagName());
         if (!"GetCustomerVehicleDetails_TMSCV".equals(name) && !artifacts.containsKey(String.valueOf(r.query("SAMLart")))) {
             return fault("Invalid or expired artifact");
@@ -159,10 +180,155 @@ public final class LegacyRoutes {
             }
             return ok(name, "VTABSSblWSApp", out.toString());
         }
-        if ("wsSRHistoryDetailsOfScheduledJob".equals(name)) {
-            return ok(name, "http://schemas.cordys.com/default", scheduled(p.get("DivId"), p.get("OrgId"), p.get("BookingDate")));
+        String ns = "http://schemas.cordys.com/default";
+        switch (name) {
+            case "wsSRHistoryDetailsOfScheduledJob":
+                return ok(name, ns, scheduled(p.get("DivId"), p.get("OrgId"), p.get("BookingDate")));
+            case "wsbpmSRDetailsCCAddition": {
+                Map<String, String> sr = serviceRequests.get(text(method, "SRNO"));
+                if (sr == null) return fault("No service request " + text(method, "SRNO"));
+                update(sr, method);
+                return ok(name, ns, "<SRDetails>" + record(sr, "ID", "SrNum") + "</SRDetails>");
+            }
+            case "wsSRandCCCreation":
+            case "wsSRandJobCardCreation": {
+                Map<String, String> sr = create(method);
+                if (sr == null) {
+                    return ok(name, ns, "<SRDetails>Registration Number does not exist in CRM to proceed with SR Creation</SRDetails>");
+                }
+                String jc = name.equals("wsSRandCCCreation") ? "" : openJobCard(sr, method, "J");
+                return ok(name, ns, "<SRDetails>" + record(sr, "Id", "SrNum") + jc + "</SRDetails>");
+            }
+            case "wsSRUpdateandJobCardCreation": {
+                Map<String, String> sr = serviceRequests.get(text(method, "SRNO"));
+                if (sr == null) return fault("No service request " + text(method, "SRNO"));
+                update(sr, method);
+                return ok(name, ns, "<SRDetails>" + record(sr, "Id", "SrNum") + openJobCard(sr, method, "J") + "</SRDetails>");
+            }
+            case "wsJobCardCreation": {
+                Map<String, String> sr = null;
+                for (Map<String, String> s : serviceRequests.values()) {
+                    if (s.get("ID").equals(text(method, "ServiceRequestId"))) sr = s;
+                }
+                if (sr == null) return fault("No service request with id " + text(method, "ServiceRequestId"));
+                return ok(name, ns, openJobCard(sr, method, ""));
+            }
+            case "GetCustomerVehicleDetails_TMSCV":
+                return ok(name, "http://schemas.cordys.com/WSAppServerPackage", vehicle(p.get("RegistrationNumber"), p.get("ChassisNumber")));
+            case "GetAllServiceHistoryByChassis": {
+                StringBuilder out = new StringBuilder();
+                for (Map<String, String> h : history) {
+                    if (h.get("CHASSIS_NO").equalsIgnoreCase(p.get("chassis_no"))) {
+                        out.append("<tuple><old><TABLE>").append(fields(h)).append("</TABLE></old></tuple>");
+                    }
+                }
+                return ok(name, "VTABSSblWSApp", out.toString());
+            }
+            case "TMSA_GetComplaintAndJCDescription": {
+                StringBuilder out = new StringBuilder();
+                for (Map<String, String> d : historyDetails) {
+                    if (d.get("SH_NUM").equals(p.get("shrecordno"))) {
+                        Map<String, String> t = new LinkedHashMap<>(d);
+                        t.remove("SH_NUM");
+                        out.append("<tuple><old><row>").append(fields(t)).append("</row></old></tuple>");
+                    }
+                }
+                return ok(name, "VTABSSblWSApp", out.toString());
+            }
+            default:
+                return fault("No such operation: " + name);
         }
-        return fault("No such operation: " + name);
+    }
+
+    /** The complaints, road type, operation, rates, mileage, contact and summary a request sends. */
+    private void update(Map<String, String> sr, Element m) {
+        String[][] sent = {{"SRType", "SrvType"}, {"TMOperation", "OperationType"}, {"TMInsuranceCo", "InsuranceName"},
+                {"CurrentMileage", "CurrKms"}, {"CustContact", "CELL_PH_NO"}, {"Description", "Description"}};
+        for (String[] f : sent) {
+            if (!text(m, f[0]).isEmpty()) sr.put(f[1], text(m, f[0]));
+        }
+        for (Map<String, String> rate : masters.get("GetRateListByBuIdMaster")) {
+            if (rate.get("ROW_ID").equals(text(m, "RateListId"))) sr.put("RateListName", rate.get("NAME"));
+        }
+        NodeList sentComplaints = m.getElementsByTagName("TmCustomerComplaint");
+        for (int i = 0; i < sentComplaints.getLength(); i++) {
+            Element c = (Element) sentComplaints.item(i);
+            String code = text(c, "TMCustomerComplaintCode");
+            String desc = null;
+            for (Map<String, String> master : masters.get("GetComplaintCodeMaster")) {
+                if (master.get("COMPLAINT_CODE").equals(code)) desc = master.get("COMPLAINT_DESCRIPTION");
+            }
+            boolean listed = false;
+            for (Map<String, String> had : complaints) {
+                listed |= had.get("SRNUM").equals(sr.get("SRNumber")) && had.get("CompCode").equals(code);
+            }
+            if (desc != null && !listed) {
+                complaints.add(row("Id", "CC-" + (100 + complaints.size()), "CompCode", code, "CompDesc", desc,
+                        "CustVoice", text(c, "TMCustomerVoice"), "RepeatCompFlag", "N", "SRNUM", sr.get("SRNumber")));
+            }
+        }
+    }
+
+    /** A new SR for a vehicle the CRM knows (by its registration), with the customer it had; null for one it does not. */
+    private Map<String, String> create(Element m) {
+        Map<String, String> known = null;
+        for (Map<String, String> s : serviceRequests.values()) {
+            if (s.get("RegNum").equalsIgnoreCase(text(m, "VehicleLicenseNumber"))) known = s;
+        }
+        if (known == null) return null;
+        String number = "1-SR" + nextServiceRequest++;
+        String started = text(m, "TMActualWorkStartDate");
+        Map<String, String> sr = new LinkedHashMap<>(known);
+        sr.putAll(row("ID", "ID-" + number, "SRNumber", number, "Status", "Open", "JobCardOpenFlag", "N", "JOB_CARD_NUM", "",
+                "Channel", text(m, "Channel"), "AssignedTo", text(m, "Owner"), "DivId", text(m, "OwnedByGroupId"),
+                "OrgId", text(m, "OrganizationId"), "TMBookingDate", started.isEmpty()
+                        ? new SimpleDateFormat("MM/dd/yyyy").format(new Date()) : started.split(" ")[0]));
+        serviceRequests.put(number, sr);
+        update(sr, m);
+        return sr;
+    }
+
+    /** Opens a job card on the SR from the request's jobs and totals (prefix "J" where the SR call carries them). */
+    private String openJobCard(Map<String, String> sr, Element m, String prefix) {
+        String order = "1-JC" + nextJobCard++;
+        jobCards.put(order, row("OrderNumber", order, "SRNumber", sr.get("SRNumber"), "ServiceRequestId", sr.get("ID"),
+                "DeliveryEstimate", text(m, prefix + "TMInitialDeliveryEstimate"), "LabourTotal", text(m, prefix + "TMLabourTotalEstimate"),
+                "PartsTotal", text(m, prefix + "TMTotalPartsEstimate"), "Total", text(m, prefix + "TMTotalEstimate"),
+                "DealerCode", text(m, "DealerCode")));
+        NodeList actions = m.getElementsByTagName("TmAction");
+        for (int i = 0; i < actions.getLength(); i++) {
+            Map<String, String> job = row("OrderNumber", order);
+            job.putAll(params((Element) actions.item(i)));
+            jobs.add(job);
+        }
+        sr.put("JobCardOpenFlag", "Y");
+        sr.put("JOB_CARD_NUM", order);
+        return "<JobCardDetails><OrderNumber>" + order + "</OrderNumber></JobCardDetails>";
+    }
+
+    /** The customer and vehicle of the latest SR for the registration or chassis, as the KYC lookup returns them. */
+    private String vehicle(String reg, String chassis) {
+        Map<String, String> sr = null;
+        for (Map<String, String> s : serviceRequests.values()) {
+            if (s.get("RegNum").equalsIgnoreCase(reg) || s.get("ChassisNum").equalsIgnoreCase(chassis)) sr = s;
+        }
+        if (sr == null) return "";
+        StringBuilder campaign = new StringBuilder();
+        for (Map<String, String> c : campaigns) {
+            if (c.get("chassis").equals(sr.get("ChassisNum"))) campaign.append(campaign.length() > 0 ? ", " : "").append(c.get("camp_name"));
+        }
+        Map<String, String> t = row("REGISTRATIONNUMBER", sr.get("RegNum"), "CHASSISNUMBER", sr.get("ChassisNum"), "PL", sr.get("MODEL"),
+                "PPL", sr.get("PPL"), "CONTACTID", "", "PHONE_NUMBER_CELL", sr.get("CELL_PH_NO"), "ASPHONE_NUMBER_OFF", "",
+                "PHONE_NUMBER_RES", "", "EMAILID", "", "ADDRESS_LINE_1", sr.get("ADDR1"), "ADDRESS_LINE_2", sr.get("ADDR2"), "PREFIX", "",
+                "LASTNAME", sr.get("LName"), "FIRSTNAME", sr.get("FName"), "MIDDLENAME", "", "DISTRICT", sr.get("CITY"), "CITY", sr.get("CITY"),
+                "TALUKA", "", "STATE", sr.get("STATE"), "PINCODE", sr.get("ZIPCODE"), "B_UNIT", "TMCV", "LOB", "", "ACCOUNT_SITE", "",
+                "AMC_NUMBER", "", "AMC_TYPE", sr.get("X_TM_AMC_TYPE"), "AMC_STATUS", "Y".equals(sr.get("AmcFlag")) ? "Active" : "",
+                "AMC_DESCRIPTION", "", "AMC_START_DATE", "", "AMC_END_DATE", "", "AMC_START_KMS_HRS", "", "AMC_END_KMS_HRS", "",
+                "EXTD_WARRANTY_START_DATE", "", "EXTD_WARRANTY_END_DATE", "", "EXTD_WARRANTY_START_KM", "", "EXTD_WARRANTY_END_KM", "",
+                "EXTENDED_PLAN_TYPE", "", "EXTD_WARRANTY_FLAG", sr.get("ExtendedWarrentyFlag"), "EXTD_WARRANTY_POLICY_NUMBER", "",
+                "WARRANTY_EXPIRY_KM", "", "WARRANTY_EXPIRY_DATE", "", "WARRANTY_EXPIRY_HOURS", "", "ORIGINAL_SALE_DATE", sr.get("PURCH_DT"),
+                "TIER_NAME", "", "CAMPAIGN_ASSOCIATION", campaign.toString(), "VEHICE_UNDER_AMC", sr.get("AmcFlag"));
+        return "<tuple><old><row>" + fields(t) + "</row></old></tuple>";
     }
 
     private Reply login(Request r) {
@@ -184,23 +350,47 @@ public final class LegacyRoutes {
         StringBuilder out = new StringBuilder();
         for (Map<String, String> sr : serviceRequests.values()) {
             if (sr.get("DivId").equals(div) && sr.get("OrgId").equals(org) && sr.get("TMBookingDate").equals(day)) {
-                out.append("<ServiceRequest>").append(fields(sr)).append("</ServiceRequest>");
-                String number = sr.get("SRNumber");
-                for (Map<String, String> c : complaints) {
-                    if (c.get("SRNUM").equals(number)) out.append("<CustomerComplaint>").append(fields(c)).append("</CustomerComplaint>");
-                }
-                for (Map<String, String> h : history) {
-                    if (h.get("CHASSIS_NO").equals(sr.get("ChassisNum"))) {
-                        out.append("<BasicSRHistory>").append(fields(h)).append("</BasicSRHistory>");
-                        out.append("<tuple><SH_NUM>").append(h.get("SR_HISTORY_NUM"))
-                                .append("</SH_NUM><DESC_TYPE>Complaint_Code</DESC_TYPE><DESCRIPTION>Clutch slip</DESCRIPTION>")
-                                .append("<ALT_SRV_CNTR>").append(h.get("SERVICE_AT_DEALER")).append("</ALT_SRV_CNTR></tuple>");
+                out.append(record(sr, "ID", "SRNUM"));
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * An SR as the gateway returns it: the request, its complaints, the vehicle's past visits with
+     * what they held, its campaigns. The download reads the SR's key as "ID" and a complaint's SR
+     * as "SRNUM"; the update reads "ID" and "SrNum", the create calls "Id" and "SrNum".
+     */
+    private String record(Map<String, String> sr, String idTag, String srTag) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put(idTag, sr.get("ID"));
+        for (Map.Entry<String, String> e : sr.entrySet()) {
+            if (!e.getKey().equals("ID")) fields.put(e.getKey(), e.getValue());
+        }
+        StringBuilder out = new StringBuilder("<ServiceRequest>").append(fields(fields)).append("</ServiceRequest>");
+        for (Map<String, String> c : complaints) {
+            if (c.get("SRNUM").equals(sr.get("SRNumber"))) {
+                out.append("<CustomerComplaint>").append(fields(c).replace("SRNUM>", srTag + ">"))
+                        .append("</CustomerComplaint>");
+            }
+        }
+        for (Map<String, String> h : history) {
+            if (h.get("CHASSIS_NO").equals(sr.get("ChassisNum"))) {
+                out.append("<BasicSRHistory>").append(fields(h)).append("</BasicSRHistory>");
+                for (Map<String, String> d : historyDetails) {
+                    if (d.get("SH_NUM").equals(h.get("SR_HISTORY_NUM"))) {
+                        StringBuilder type = new StringBuilder();
+                        for (String w : d.get("RECORD_TYPE").toLowerCase().split("_")) {
+                            type.append(type.length() > 0 ? "_" : "").append(Character.toUpperCase(w.charAt(0))).append(w.substring(1));
+                        }
+                        out.append("<tuple>").append(fields(row("SH_NUM", d.get("SH_NUM"), "DESC_TYPE", type.toString(),
+                                "DESCRIPTION", d.get("C_J_P_DESCRTPTION"), "ALT_SRV_CNTR", h.get("SERVICE_AT_DEALER")))).append("</tuple>");
                     }
                 }
-                for (Map<String, String> c : campaigns) {
-                    if (c.get("chassis").equals(sr.get("ChassisNum"))) out.append("<Campaign>").append(fields(c)).append("</Campaign>");
-                }
             }
+        }
+        for (Map<String, String> c : campaigns) {
+            if (c.get("chassis").equals(sr.get("ChassisNum"))) out.append("<Campaign>").append(fields(c)).append("</Campaign>");
         }
         return out.toString();
     }
@@ -208,7 +398,7 @@ public final class LegacyRoutes {
     // ---------------------------------------------------------------- the print server
 
     private Reply printServer(Request r) throws Exception {
-        Element method = bodyElement(r.body, "v:Body");
+        Element method = bodyElement(r.body);
         String name = local(method.getTagName());
         Map<String, String> p = params(method);
         String result;
@@ -230,10 +420,15 @@ public final class LegacyRoutes {
 
     // ---------------------------------------------------------------- XML helpers
 
-    static Element bodyElement(String xml, String bodyTag) throws Exception {
+    /** The first element in the envelope's body (found by its local name, whatever its prefix). */
+    static Element bodyElement(String xml) throws Exception {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
-        Element body = (Element) doc.getElementsByTagName(bodyTag).item(0);
+        NodeList all = doc.getElementsByTagName("*");
+        Element body = null;
+        for (int i = 0; i < all.getLength() && body == null; i++) {
+            if (local(((Element) all.item(i)).getTagName()).equals("Body")) body = (Element) all.item(i);
+        }
         for (Node n = body.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (n instanceof Element) return (Element) n;
         }
@@ -246,6 +441,12 @@ public final class LegacyRoutes {
             if (n instanceof Element) p.put(local(((Element) n).getTagName()), n.getTextContent());
         }
         return p;
+    }
+
+    /** The text of the first element of that name under e, or "". */
+    static String text(Element e, String tag) {
+        NodeList l = e.getElementsByTagName(tag);
+        return l.getLength() == 0 ? "" : l.item(0).getTextContent().trim();
     }
 
     static String local(String tag) {

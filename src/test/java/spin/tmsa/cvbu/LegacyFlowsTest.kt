@@ -1,0 +1,86 @@
+package spin.tmsa.cvbu
+
+import android.content.DialogInterface
+import android.location.LocationManager
+import android.os.Environment
+import android.view.View
+import android.widget.ListView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import tmsa.pv.adarsh.stubs.LegacyRoutes
+import java.io.File
+
+/** The older screens' service-request flows (downloaded SR, pending queue, walk-in, KYC) against the stand-in gateway. */
+class LegacyFlowsTest : LegacyTest() {
+
+    @Test
+    fun downloadedRequestBecomesAPrintedAndMailedJobCard() {
+        val list = ready(print = true)
+        val estimate = estimate(list, 0)
+        assertEquals("Squeals when braking", server.legacy.complaints.single { it["SRNUM"] == "1-SR1001" && it["CompCode"] == "C002" }["CustVoice"])
+        val card = job(estimate, "C002", "Standard")!!
+        submit(card)
+        validate()
+        assertEquals("JobCard Number : 1-JC5001", shadowOf(dialog()).message)
+        val vtab = text("select VTABSSRNo from tbl_ServiceRequestJobCard where JobCardNo='1-JC5001' and Issync='1'")!!
+        assertEquals("12/31/2030 17:30:00", server.legacy.jobCards["1-JC5001"]!!["DeliveryEstimate"])
+        assertEquals("J200", server.legacy.jobs.single()["TMJobCodePickedPCBU"])
+        val pdf = File(Environment.getExternalStorageDirectory(), ".pdf2/$vtab.pdf")
+        assertTrue(pdf.readText().contains("Job card No: 1-JC5001"))
+        val mail = File(context.filesDir, "outbox").listFiles()!!.single().readText()
+        assertTrue(mail, mail.contains("To: ravi@example.com") && mail.contains("Attachment: ${pdf.path}"))
+        assertEquals(setOf("udpJCPrint", "udpJCPrintComplaint", "udpJCPrintJobCode"), server.legacy.prints.map { it["operation"] }.toSet())
+    }
+
+    @Test
+    fun walkInRequestIsCreatedOnTheGatewayAndGetsAJobCard() {
+        val list = ready()
+        shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        list.click(R.id.newsr)
+        val sr = next(list)
+        sr.type(R.id.customer_reg_no, "MH14CD5678")
+        sr.type(R.id.customer_mob, "9822001122")
+        sr.type(R.id.currentkms, "61000")
+        for ((id, item) in listOf(R.id.spin_srty to "Paid", R.id.spin_op to "Running", R.id.spin_labrat to "CV", R.id.spin_insu to "None",
+                R.id.customer_modname to "LPT1613", R.id.spin_rtype to "City")) {
+            sr.pick(id, item)
+        }
+        sr.click(R.id.srdone)
+        val inventory = next(sr)
+        inventory.click(R.id.srdone)
+        val estimate = complain(next(inventory), "C001")
+        val created = server.legacy.serviceRequests["1-SR2001"]!!
+        assertEquals(listOf("MH14CD5678", "61000", "Running repair", LegacyRoutes.USER),
+            listOf(created["RegNum"], created["CurrKms"], created["OperationType"], created["AssignedTo"]))
+        submit(job(estimate, "C001", "Standard")!!)
+        validate()
+        val done = dialog()
+        assertEquals("JobCard Number : 1-JC5001", shadowOf(done).message)
+        assertEquals("1-SR2001", server.legacy.jobCards["1-JC5001"]!!["SRNumber"])
+        assertEquals("1-JC5001", text("select JobCardNo from tbl_ServiceRequestJobCard J join tbl_ServiceRequest S on S.VTABSSRNo = J.VTABSSRNo where S.SRNo = '1-SR2001'"))
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val again = next(estimate)
+        again.click(R.id.refresh)
+        assertEquals("${LegacyRoutes.USER} Download : 3\nTotal Download : 4", shadowOf(dialog()).message)
+    }
+
+    @Test
+    fun kycLookupShowsTheOwnerAndTheFullServiceHistory() {
+        settings()
+        val list = next(login()) // the first run's login keeps no password for the KYC sign-in
+        menu(list, "Kyc")
+        val kyc = next(list)
+        kyc.click(R.id.registernumber)
+        kyc.type(R.id.id_reg_chasssis, "mh12ab1234")
+        kyc.click(R.id.search_submit)
+        waitFor { count("select count(*) from tbl_full_history_data") == 2 && kyc.findViewById<View>(R.id.datalayout)!!.isShown }
+        assertTrue(texts(kyc).toString(), texts(kyc).containsAll(listOf("CHS1001", "Ravi", "Patil", "9812345678", "Gold AMC", "Brake check drive")))
+        kyc.click(R.id.full_history)
+        val row = rows(next(kyc), R.id.simpleListView).single()
+        val visit = row.findViewById<ListView>(R.id.hlist)!!
+        val held = (0 until visit.adapter.count).joinToString { visit.adapter.getView(it, null, visit).words() }
+        assertTrue(row.words() + held, row.words().contains("SR: 1-SH900") && held.contains("Clutch slip") && held.contains("Clutch overhaul"))
+    }
+}
