@@ -67,7 +67,8 @@ CREATE TABLE tbl_VehicleSRList (_id INTEGER PRIMARY KEY AUTOINCREMENT, SRNo TEXT
 -- [35] RoadType, [36] LabourRateList, [37] InsuranceCo, [38] SAAttendedDate, [47] PhoneNos, [48] EmailId,
 -- [50] Model, [51] SoldOn, [52] EngineNumber, [60] source, [61]/[62] latitude/longitude, [63] datetime,
 -- [64] keyaccount, [65] accountname (CreateSR, UpdateSr, UpdateCompliant, SRSync, Job_Card); CustomerArrivalDate is read
--- by name (the job-card print)
+-- by name (the job-card print). The pending queue reads [60]-[63] as set, which only the edit and walk-in
+-- screens' source is: they take their defaults (no source, no position, the time the SR row was made).
 CREATE TABLE tbl_ServiceRequest (_id INTEGER PRIMARY KEY AUTOINCREMENT, SRNo TEXT, SRId TEXT, Status TEXT,
   ServiceType TEXT, ChassisNo TEXT, FirstName TEXT, LastName TEXT, AssignedToSA TEXT, DivisionId TEXT, OriginId TEXT,
   IsSync TEXT, syncdt TEXT, RegNo TEXT, KMS TEXT, hours TEXT, BookedDate TEXT, ContactPhone TEXT, Channel TEXT,
@@ -76,8 +77,9 @@ CREATE TABLE tbl_ServiceRequest (_id INTEGER PRIMARY KEY AUTOINCREMENT, SRNo TEX
   CampaignFlag TEXT, VTABSSRNo TEXT, City TEXT, operation TEXT, RoadType TEXT, LabourRateList TEXT, InsuranceCo TEXT,
   SAAttendedDate TEXT, CState TEXT, PinCode TEXT, Country TEXT, CustomerArrivalDate TEXT, col43 TEXT, col44 TEXT, col45 TEXT,
   col46 TEXT, PhoneNos TEXT, EmailId TEXT, col49 TEXT, Model TEXT, SoldOn TEXT, EngineNumber TEXT, Colour TEXT,
-  col54 TEXT, col55 TEXT, col56 TEXT, col57 TEXT, col58 TEXT, col59 TEXT, source TEXT, latitude REAL,
-  longitude REAL, datetime TEXT, keyaccount TEXT, accountname TEXT);
+  col54 TEXT, col55 TEXT, col56 TEXT, col57 TEXT, col58 TEXT, col59 TEXT, source TEXT DEFAULT '',
+  latitude REAL DEFAULT 0, longitude REAL DEFAULT 0, datetime TEXT DEFAULT CURRENT_TIMESTAMP, keyaccount TEXT,
+  accountname TEXT);
 
 -- [2] SRNo, [3] code, [4] voice, [5] description (SRSync, Job_Card)
 CREATE TABLE tbl_ServiceRequestComplaints (_id INTEGER PRIMARY KEY AUTOINCREMENT, VTABSSRNo TEXT, SRNo TEXT,

@@ -5,10 +5,12 @@ import android.location.LocationManager
 import android.os.Environment
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tmsa.pv.adarsh.stubs.LegacyRoutes
 import java.io.File
 
@@ -32,6 +34,61 @@ class LegacyFlowsTest : LegacyTest() {
         val mail = File(context.filesDir, "outbox").listFiles()!!.single().readText()
         assertTrue(mail, mail.contains("To: ravi@example.com") && mail.contains("Attachment: ${pdf.path}"))
         assertEquals(setOf("udpJCPrint", "udpJCPrintComplaint", "udpJCPrintJobCode"), server.legacy.prints.map { it["operation"] }.toSet())
+    }
+
+    @Test
+    fun pendingQueueSendsEditsAndDeletesWhatWasDoneOffline() {
+        server.legacy.addServiceRequest("1-SR1004", "MH20GH3456", "CHS1004", "Sunil", "K", LegacyRoutes.USER,
+            java.text.SimpleDateFormat("MM/dd/yyyy").format(java.util.Date()))
+        ready()
+        var list = offline()
+        for (sr in 1..2) {
+            val card = job(estimate(list, 0), "C002", "Standard")!!
+            submit(card)
+            proceed()
+            list = next(card)
+        }
+        rows(list, R.id.customer_list_details).single().icon("Open SR").performClick()
+        next(list).click(R.id.home)
+        list = next(login())
+        menu(list, "SR JC Pending")
+        var queue = next(list)
+        fun row(sr: String) = rows(queue, R.id.customer_list_details).single { it.words().contains(sr) }
+        assertEquals(listOf("SR-JC", "SR-JC", "SR"), listOf("1-SR1001", "1-SR1002", "1-SR1004").map { row(it).findViewById<TextView>(R.id.status)!!.text })
+
+        row("1-SR1001").findViewById<View>(R.id.upsr)!!.performClick()
+        validate()
+        assertEquals("Service Request NO 1-SR1001\nJOB Card Created 1-JC5001", shadowOf(dialog()).message)
+        assertEquals("1-JC5001", text("select JobCardNo from tbl_ServiceRequestJobCard where Issync = 1 and SRNo = '1-SR1001'"))
+        assertEquals("J200", server.legacy.jobs.single()["TMJobCodePickedPCBU"])
+
+        row("1-SR1004").findViewById<View>(R.id.upsrdel)!!.performClick()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        queue = next(queue)
+        assertEquals(0, count("select count(*) from tbl_ServiceRequest where SRNo = '1-SR1004'"))
+
+        row("1-SR1002").findViewById<View>(R.id.upsredit)!!.performClick()
+        val sr = next(queue)
+        sr.type(R.id.currentkms, "47500")
+        sr.click(R.id.srdone)
+        val inventory = next(sr)
+        inventory.click(R.id.srdone)
+        val complaints = next(inventory)
+        complaints.click(R.id.srdone)
+        validate()
+        val estimate = next(complaints)
+        assertEquals("47500", server.legacy.serviceRequests["1-SR1002"]!!["CurrKms"])
+        estimate.click(R.id.srdone)
+        val card = next(estimate)
+        submit(card)
+        validate()
+        val done = dialog()
+        assertEquals("JobCard Number : 1-JC5002", shadowOf(done).message)
+        assertEquals("1-SR1002", server.legacy.jobCards["1-JC5002"]!!["SRNumber"])
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        list = next(card)
+        menu(list, "SR JC Pending")
+        assertTrue(rows(next(list), R.id.customer_list_details).isEmpty())
     }
 
     @Test
@@ -82,5 +139,45 @@ class LegacyFlowsTest : LegacyTest() {
         val visit = row.findViewById<ListView>(R.id.hlist)!!
         val held = (0 until visit.adapter.count).joinToString { visit.adapter.getView(it, null, visit).words() }
         assertTrue(row.words() + held, row.words().contains("SR: 1-SH900") && held.contains("Clutch slip") && held.contains("Clutch overhaul"))
+    }
+
+    @Test
+    fun estimateFollowsTheRateTypeAndTheJobCardWaitsForTheSignature() {
+        val estimate = estimate(ready(), 0)
+        job(estimate, "C001", "Standard", more = true)
+        job(estimate, "C002", "Premium", more = true)
+        // 2 hours at the standard 500 an hour and 3 at the premium 650
+        estimate.click(R.id.costestimator)
+        assertEquals("Labour 2950.00  Parts 0.00  Total 2950.00", next(estimate).findViewById<TextView>(R.id.edittotal)!!.text.toString())
+        estimate.click(R.id.srdone)
+        val card = next(estimate)
+        assertEquals("2950.0", card.findViewById<TextView>(R.id.edittotal)!!.text.toString())
+        submit(card, sign = false)
+        assertEquals("Please Enter Signature.", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.legacy.jobCards.isEmpty())
+    }
+
+    @Test
+    fun jobCardMadeWhileTheGatewayIsDownIsSentFromThePendingQueue() {
+        val card = job(estimate(ready(), 0), "C002", "Standard")!!
+        val url = System.getProperty("server.url")
+        System.setProperty("server.url", "http://127.0.0.1:1")
+        val failed = try {
+            submit(card)
+            validate()
+            dialog()
+        } finally {
+            System.setProperty("server.url", url)
+        }
+        assertEquals("Error Message", shadowOf(failed).title)
+        assertEquals("0", text("select Issync from tbl_ServiceRequestJobCard where SRNo = '1-SR1001' and JobCardNo = ''"))
+        failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val queued = rows(next(card), R.id.customer_list_details).single()
+        assertEquals("JC", queued.findViewById<TextView>(R.id.status)!!.text)
+        queued.findViewById<View>(R.id.upsr)!!.performClick()
+        validate()
+        assertEquals("JOB Card Created : 1-JC5001", shadowOf(dialog()).message)
+        assertEquals("1-JC5001", text("select JobCardNo from tbl_ServiceRequestJobCard where Issync = 1 and SRNo = '1-SR1001'"))
+        assertEquals("1-SR1001", server.legacy.jobCards["1-JC5001"]!!["SRNumber"])
     }
 }

@@ -143,7 +143,22 @@ abstract class LegacyTest : AppTest() {
 
     /** Goes on from a screen that asks first: the sum when signed in, "Proceed" when working offline. */
     fun proceed() {
-        if (Variable.auth.isEmpty()) dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick() else validate()
+        if (Variable.auth.isNotEmpty()) return validate()
+        val asked = dialog()
+        listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map { asked.getButton(it) }.first { it.text == "Proceed" }.performClick()
+    }
+
+    /** Logs in while the gateway cannot be reached and goes on in offline mode: the SR list. */
+    fun offline(): Activity {
+        val server = System.getProperty("server.url")
+        System.setProperty("server.url", "http://127.0.0.1:1")
+        try {
+            val main = login()
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            return next(main)
+        } finally {
+            System.setProperty("server.url", server)
+        }
     }
 
     /** Adds [complaint] with the customer's words on a complaints screen and goes on to the estimate. */
