@@ -98,6 +98,10 @@ public final class StandInServer {
     public LegacyRoutes legacy;
     /** The security gate: entries, exits, road tests, counters and the movement report. */
     public SecurityRoutes security;
+    /** The service advisor's calls: service requests, gate-ins, job cards, uploads. */
+    public AdvisorRoutes advisor;
+    /** The master data of the sync screen and the background sync. */
+    public MasterRoutes masters;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -129,6 +133,8 @@ public final class StandInServer {
         auth = new AuthRoutes(this);
         legacy = new LegacyRoutes(this);
         security = new SecurityRoutes(this);
+        advisor = new AdvisorRoutes(this);
+        masters = new MasterRoutes(this);
     }
 
     /** Registers a call by its path, e.g. "/api/tmsa-cv/auth/login/". */
