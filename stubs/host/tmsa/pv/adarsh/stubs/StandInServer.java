@@ -94,6 +94,8 @@ public final class StandInServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     /** The sign-in side: users, tokens, OTPs. Other areas check tokens against it. */
     public AuthRoutes auth;
+    /** The service advisor's vehicle side: KYC, vehicle info, history, job cards, parts, feedback. */
+    public KycRoutes kyc;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -123,6 +125,7 @@ public final class StandInServer {
     public synchronized void reset() {
         routes.clear();
         auth = new AuthRoutes(this);
+        kyc = new KycRoutes(this);
     }
 
     /** Registers a call by its path, e.g. "/api/tmsa-cv/auth/login/". */
