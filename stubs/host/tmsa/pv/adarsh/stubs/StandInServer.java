@@ -96,6 +96,10 @@ public final class StandInServer {
     public AuthRoutes auth;
     /** The service advisor's vehicle side: KYC, vehicle info, history, job cards, parts, feedback. */
     public KycRoutes kyc;
+    /** The older screens' SOAP gateway and print server. */
+    public LegacyRoutes legacy;
+    /** The security gate: entries, exits, road tests, counters and the movement report. */
+    public SecurityRoutes security;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -126,6 +130,8 @@ public final class StandInServer {
         routes.clear();
         auth = new AuthRoutes(this);
         kyc = new KycRoutes(this);
+        legacy = new LegacyRoutes(this);
+        security = new SecurityRoutes(this);
     }
 
     /** Registers a call by its path, e.g. "/api/tmsa-cv/auth/login/". */
