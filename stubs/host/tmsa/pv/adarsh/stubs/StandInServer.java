@@ -100,6 +100,8 @@ public final class StandInServer {
     public LegacyRoutes legacy;
     /** The security gate: entries, exits, road tests, counters and the movement report. */
     public SecurityRoutes security;
+    /** The service advisor's calls: service requests, gate-ins, job cards, uploads. */
+    public AdvisorRoutes advisor;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -132,6 +134,7 @@ public final class StandInServer {
         kyc = new KycRoutes(this);
         legacy = new LegacyRoutes(this);
         security = new SecurityRoutes(this);
+        advisor = new AdvisorRoutes(this);
     }
 
     /** Registers a call by its path, e.g. "/api/tmsa-cv/auth/login/". */
