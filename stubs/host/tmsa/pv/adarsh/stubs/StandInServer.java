@@ -94,6 +94,8 @@ public final class StandInServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     /** The sign-in side: users, tokens, OTPs. Other areas check tokens against it. */
     public AuthRoutes auth;
+    /** The team-leader side: the job-card checklist. */
+    public TlRoutes tl;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -123,6 +125,7 @@ public final class StandInServer {
     public synchronized void reset() {
         routes.clear();
         auth = new AuthRoutes(this);
+        tl = new TlRoutes(this);
     }
 
     /** Registers a call by its path, e.g. "/api/tmsa-cv/auth/login/". */
