@@ -7,5 +7,6 @@ enum class Status {
     SUCCESS,
     ERROR,
     LOADING,
-    AUTH
+    AUTH,
+    CACHED
 }
