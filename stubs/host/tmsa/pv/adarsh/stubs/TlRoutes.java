@@ -152,6 +152,11 @@ public final class TlRoutes {
         }
     }
 
+    /** A job card's checklist as stored: check-point id -> question, response, step remarks. */
+    public Map<String, JsonObject> answers(String jc) {
+        return checklist(jc).items;
+    }
+
     private static Reply refused(String message) {
         JsonObject e = new JsonObject();
         e.addProperty("status", "400");
