@@ -14,11 +14,12 @@ import tmsa.pv.adarsh.stubs.StandInServer.Reply;
 import tmsa.pv.adarsh.stubs.StandInServer.Request;
 
 /**
- * The stand-in server's team-leader side: the job-card checklist in three steps, each seeing the
- * answers of the one before. Step 1 (t1): the team leader answers the check points. Step 2 (t2):
+ * The stand-in server's team-leader side: the count of a team leader's job cards, and the
+ * job-card checklist in three steps, each seeing the answers of the one before. Step 1 (t1): the team leader answers the check points. Step 2 (t2):
  * the advisor records the customer's approval of the items that need attention. Step 3 (t3): the
  * team leader marks the approved items completed. A step is refused until the one before it is
- * done, and once done it is not taken again.
+ * done, and once done it is not taken again. When a step is done, the job card in the active list
+ * ({@link AdvisorRoutes#jobCards}) shows it in t1_action to t3_action and the step's remark.
  */
 public final class TlRoutes {
 
@@ -46,9 +47,12 @@ public final class TlRoutes {
     }
 
     private final Map<String, Checklist> checklists = new HashMap<>();
+    private final StandInServer server;
 
     TlRoutes(StandInServer server) {
+        this.server = server;
         String tl = AuthRoutes.API + "tl/";
+        server.authed(tl + "gate-tl-count/", this::gateTlCount);
         server.authed(tl + "initial-checklist/", r -> read(r, 0));
         server.authed(tl + "action-checklist/", r -> read(r, 1));
         server.authed(tl + "advisor-action-checklist/", r -> read(r, 2));
@@ -56,6 +60,18 @@ public final class TlRoutes {
         server.authed(tl + "submit-checklist/", r -> submit(r, 1));
         server.authed(tl + "submit-advisor-checklist/", r -> submit(r, 2));
         server.authed(tl + "update-checklist/", r -> submit(r, 3));
+    }
+
+    /** The open job cards on the floor of the team leader asked for. */
+    private Reply gateTlCount(Request r) {
+        String user = AuthRoutes.str(r.json(), "user_login_s");
+        int mine = 0;
+        for (JsonObject card : server.advisor.jobCards) {
+            if (AuthRoutes.str(card, "tl_username").equalsIgnoreCase(user)) mine++;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("tl_user_total", String.valueOf(mine));
+        return Reply.ok(out);
     }
 
     private Checklist checklist(String jc) {
@@ -107,12 +123,20 @@ public final class TlRoutes {
             answers.put(e.getKey(), now);
         }
         String remarkKey = "t" + step + "_action_remark";
+        String remark = "";
         for (Map.Entry<String, String> e : answers.entrySet()) {
             JsonObject item = c.items.get(e.getKey());
             item.addProperty("response", e.getValue());
-            item.addProperty(remarkKey, AuthRoutes.str(sent.getAsJsonObject(e.getKey()), remarkKey));
+            remark = AuthRoutes.str(sent.getAsJsonObject(e.getKey()), remarkKey);
+            item.addProperty(remarkKey, remark);
         }
         c.done[step - 1] = now();
+        for (JsonObject card : server.advisor.jobCards) {
+            if (AuthRoutes.str(card, "jc_number").equals(AuthRoutes.str(body, "jc_number"))) {
+                card.addProperty("t" + step + "_action", c.done[step - 1]);
+                card.addProperty(remarkKey, remark);
+            }
+        }
         JsonObject out = new JsonObject();
         out.addProperty("status", "200");
         out.addProperty("message", "Checklist submitted successfully");
@@ -130,25 +154,6 @@ public final class TlRoutes {
                 return needsApproval ? now.equals(APPROVED) || now.equals(NOT_APPROVED) : now.equals(was);
             default:
                 return was.equals(APPROVED) ? now.equals(COMPLETED) : now.equals(was);
-        }
-    }
-
-    /**
-     * Writes the checklist progress of a job card into it, as the job-card list shows it:
-     * t1_action to t3_action (when each step was done, "" before) and each step's remark.
-     */
-    public void stamp(JsonObject jobCard) {
-        Checklist c = checklists.get(AuthRoutes.str(jobCard, "jc_number"));
-        for (int s = 0; s < 3; s++) {
-            jobCard.addProperty("t" + (s + 1) + "_action", c == null ? "" : c.done[s]);
-            String remark = "";
-            if (c != null) {
-                for (JsonObject item : c.items.values()) {
-                    remark = AuthRoutes.str(item, "t" + (s + 1) + "_action_remark");
-                    if (!remark.isEmpty()) break;
-                }
-            }
-            jobCard.addProperty("t" + (s + 1) + "_action_remark", remark);
         }
     }
 

@@ -190,7 +190,7 @@ class FeedBackHistoryFragment : Fragment() {
                     }
                 }
                 // Nothing to do here, since the progress bar was shown when the request started.
-                Status.LOADING, Status.AUTH -> {}
+                Status.LOADING, Status.AUTH, Status.CACHED -> {}
                 Status.ERROR -> {
                     dismissLoader()
                     // With a null message the loader is hidden and no snackbar appears.

@@ -299,7 +299,7 @@ class PartStockQueryActivity : BaseActivity() {
                     }
                 }
                 // Nothing to do here; the loading dialog was already shown before observing.
-                Status.LOADING, Status.AUTH -> {
+                Status.LOADING, Status.AUTH, Status.CACHED -> {
 
                 }
                 Status.ERROR -> {
@@ -342,7 +342,7 @@ class PartStockQueryActivity : BaseActivity() {
         )
         viewModel.getPartsList(token, requestBody).observe(this@PartStockQueryActivity) { response ->
             when (response.status) {
-                Status.LOADING, Status.AUTH -> {
+                Status.LOADING, Status.AUTH, Status.CACHED -> {
                     // The progress bar shown at the start of the method is hidden as soon as the
                     // request reports loading.
                     binding.progressBar.visibility = View.GONE
@@ -526,7 +526,7 @@ class PartStockQueryActivity : BaseActivity() {
                         }
                     }
                 }
-                Status.LOADING, Status.AUTH -> {
+                Status.LOADING, Status.AUTH, Status.CACHED -> {
 
                 }
                 Status.ERROR -> {

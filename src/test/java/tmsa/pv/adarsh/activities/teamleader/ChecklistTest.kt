@@ -1,0 +1,122 @@
+package tmsa.pv.adarsh.activities.teamleader
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import com.google.gson.Gson
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
+import tmsa.pv.adarsh.AppTest
+import tmsa.pv.adarsh.R
+import tmsa.pv.adarsh.activities.teamleader.dialog.ChecklistRemarkDialog
+import tmsa.pv.adarsh.local.AppDataBase2
+import tmsa.pv.adarsh.model.ActiveJobCardData
+import tmsa.pv.adarsh.stubs.AuthRoutes
+
+/** F2: the job-card checklist in three steps (team leader, advisor, team leader), then closed. */
+class ChecklistTest : AppTest() {
+
+    /** The team leader's seeded job card, as the active list hands it on. */
+    private fun job() = Gson().fromJson(server.advisor.jobCards[0], ActiveJobCardData::class.java)
+
+    private val jc get() = job().jc_number!!
+
+    private fun open(cls: Class<out Activity> = CreateCheckListActivity::class.java): AppCompatActivity =
+        Robolectric.buildActivity(cls, Intent(context, cls).putExtra("active_job", job()))
+            .setup().get() as AppCompatActivity
+
+    private fun rows(a: Activity, id: Int): RecyclerView {
+        lateinit var list: RecyclerView
+        waitFor {
+            list = a.findViewById<RecyclerView?>(id) ?: return@waitFor false
+            list.adapter?.itemCount ?: 0 > 0
+        }
+        return list
+    }
+
+    /** Clicks the view [id] in row [pos], scrolling it into view first. */
+    private fun click(list: RecyclerView, pos: Int, id: Int) {
+        list.scrollToPosition(pos)
+        idle()
+        list.findViewHolderForAdapterPosition(pos)!!.itemView.requireViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun remark(a: AppCompatActivity): ChecklistRemarkDialog? =
+        a.supportFragmentManager.fragments.filterIsInstance<ChecklistRemarkDialog>().firstOrNull()
+
+    /** Submits the remark sheet with [text] and waits for the screen to close. */
+    private fun submitRemark(a: AppCompatActivity, text: String) {
+        val sheet = remark(a)!!.requireView()
+        sheet.requireViewById<EditText>(R.id.editTextRemark).setText(text)
+        sheet.requireViewById<View>(R.id.buttonSubmit).performClick()
+        waitFor { a.isFinishing }
+    }
+
+    private fun step(n: Int) = job().let { listOf(it.t1_action, it.t2_action, it.t3_action)[n - 1] }
+
+    private fun answers() = server.tl.answers(jc)
+
+    /** Signs in as [user] in place of whoever was signed in. */
+    private fun switchTo(user: String, password: String) {
+        runBlocking(Dispatchers.IO) { AppDataBase2.getInstance(context).clearAllTables() }
+        signInAs(user, password)
+    }
+
+    @Test
+    fun checklistTakenThroughThreeStepsThenShownClosed() {
+        // step 1: the team leader answers every check point
+        signInAs(AuthRoutes.TEAM_LEADER, AuthRoutes.TEAM_LEADER_PASSWORD)
+        var a = open()
+        var list = rows(a, R.id.questionRecycler)
+        val options = listOf(R.id.opt1lay, R.id.opt3lay, R.id.opt4lay, R.id.opt2lay, R.id.opt5lay, R.id.opt1lay)
+        options.forEachIndexed { i, opt -> click(list, i, opt) }
+        a.requireViewById<View>(R.id.buttonSubmit).performClick()
+        idle()
+        submitRemark(a, "Brakes and clutch need work")
+        assertEquals("Checklist submitted successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals("May Require Attention in the Future", answers()["2"]!!.get("response").asString)
+        assertEquals("Brakes and clutch need work", answers()["1"]!!.get("t1_action_remark").asString)
+
+        // step 2: the advisor records the customer's approval of the two flagged items
+        switchTo(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
+        a = open()
+        list = rows(a, R.id.questionRecycler)
+        // the flagged items come first
+        click(list, 0, R.id.customerApproved)
+        click(list, 1, R.id.customerNotApproved)
+        a.requireViewById<View>(R.id.lout_btn_bottom).performClick()
+        idle()
+        submitRemark(a, "Customer agreed to the brake work")
+        val approved = answers().filterValues { it.get("response").asString == "Customer Approved" }.keys
+        assertEquals(1, approved.size)
+        assertEquals(1, answers().count { it.value.get("response").asString == "Customer Not Approved" })
+
+        // step 3: the team leader marks the approved item completed
+        switchTo(AuthRoutes.TEAM_LEADER, AuthRoutes.TEAM_LEADER_PASSWORD)
+        a = open()
+        a.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2).currentItem = 1
+        list = rows(a, R.id.updateRecycler)
+        click(list, 0, R.id.confirmLayout)
+        a.requireViewById<View>(R.id.lout_btn_bottom).requireViewById<View>(R.id.buttonSubmit).performClick()
+        idle()
+        submitRemark(a, "Brake linings replaced")
+        assertEquals("Completed", answers()[approved.first()]!!.get("response").asString)
+
+        // closed: every step is done and the final answers are shown
+        assertFalse(step(3).isNullOrEmpty())
+        a = open(ClosedChecklistActivity::class.java)
+        rows(a, R.id.updateRecycler)
+        val shown = texts(a)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Customer Approved", "Customer Not Approved", "Checked and Found OK")))
+    }
+}
