@@ -5,19 +5,26 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import com.google.gson.Gson
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import tmsa.pv.adarsh.AppTest
 import tmsa.pv.adarsh.R
+import tmsa.pv.adarsh.activities.teamleader.dialog.ChecklistLegendDialog
 import tmsa.pv.adarsh.activities.teamleader.dialog.ChecklistRemarkDialog
+import tmsa.pv.adarsh.activities.teamleader.fragment.ChecklistUpdatesFragment
+import tmsa.pv.adarsh.activities.teamleader.fragment.ForApprovalFragment
 import tmsa.pv.adarsh.local.AppDataBase2
 import tmsa.pv.adarsh.model.ActiveJobCardData
 import tmsa.pv.adarsh.stubs.AuthRoutes
@@ -30,9 +37,11 @@ class ChecklistTest : AppTest() {
 
     private val jc get() = job().jc_number!!
 
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
     private fun open(cls: Class<out Activity> = CreateCheckListActivity::class.java): AppCompatActivity =
         Robolectric.buildActivity(cls, Intent(context, cls).putExtra("active_job", job()))
-            .setup().get() as AppCompatActivity
+            .also { opened.add(it) }.setup().get() as AppCompatActivity
 
     private fun rows(a: Activity, id: Int): RecyclerView {
         lateinit var list: RecyclerView
@@ -68,6 +77,8 @@ class ChecklistTest : AppTest() {
 
     /** Signs in as [user] in place of whoever was signed in. */
     private fun switchTo(user: String, password: String) {
+        opened.forEach { it.destroy() }
+        opened.clear()
         runBlocking(Dispatchers.IO) { AppDataBase2.getInstance(context).clearAllTables() }
         signInAs(user, password)
     }
@@ -104,7 +115,7 @@ class ChecklistTest : AppTest() {
         // step 3: the team leader marks the approved item completed
         switchTo(AuthRoutes.TEAM_LEADER, AuthRoutes.TEAM_LEADER_PASSWORD)
         a = open()
-        a.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2).currentItem = 1
+        a.requireViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
         list = rows(a, R.id.updateRecycler)
         click(list, 0, R.id.confirmLayout)
         a.requireViewById<View>(R.id.lout_btn_bottom).requireViewById<View>(R.id.buttonSubmit).performClick()
@@ -118,5 +129,75 @@ class ChecklistTest : AppTest() {
         rows(a, R.id.updateRecycler)
         val shown = texts(a)
         assertTrue(shown.toString(), shown.containsAll(listOf("Customer Approved", "Customer Not Approved", "Checked and Found OK")))
+    }
+
+    /** Sends the remark sheet of [page] with [text] and waits for the server's answer. */
+    private fun sendRemark(a: AppCompatActivity, page: View, text: String) {
+        val sheet = remark(a)!!.requireView()
+        sheet.requireViewById<EditText>(R.id.editTextRemark).setText(text)
+        sheet.requireViewById<View>(R.id.buttonSubmit).performClick()
+        val progress = page.requireViewById<View>(R.id.progress_bar)
+        assertEquals(View.VISIBLE, progress.visibility)
+        waitFor { progress.visibility == View.GONE }
+    }
+
+    private inline fun <reified T : Fragment> page(a: AppCompatActivity): View {
+        lateinit var f: T
+        waitFor { a.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.also { f = it }?.view != null }
+        waitFor { f.requireView().requireViewById<View>(R.id.progress_bar).visibility == View.GONE }
+        return f.requireView()
+    }
+
+    @Test
+    fun aStepIsRefusedUntilTheOneBeforeIsDone() {
+        // the advisor cannot approve before the team leader has answered the check points
+        signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
+        var a = open()
+        var page = page<ForApprovalFragment>(a)
+        assertEquals(0, page.requireViewById<RecyclerView>(R.id.questionRecycler).adapter?.itemCount ?: 0)
+        page.requireViewById<View>(R.id.lout_btn_bottom).performClick()
+        idle()
+        sendRemark(a, page, "approved on the phone")
+        assertFalse(a.isFinishing)
+
+        // nor can the team leader mark items completed before the advisor's step
+        switchTo(AuthRoutes.TEAM_LEADER, AuthRoutes.TEAM_LEADER_PASSWORD)
+        a = open()
+        a.requireViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
+        page = page<ChecklistUpdatesFragment>(a)
+        page.requireViewById<View>(R.id.buttonSubmit).performClick()
+        idle()
+        sendRemark(a, page, "all done")
+        assertFalse(a.isFinishing)
+        assertEquals(listOf("", "", ""), listOf(step(1), step(2), step(3)).map { it.orEmpty() })
+        assertTrue(answers().values.all { it.get("response").asString.isEmpty() })
+    }
+
+    @Test
+    fun submitAsksForEveryAnswerThenForTheRemark() {
+        signInAs(AuthRoutes.TEAM_LEADER, AuthRoutes.TEAM_LEADER_PASSWORD)
+        val a = open()
+        val list = rows(a, R.id.questionRecycler)
+        click(list, 0, R.id.opt1lay)
+        a.requireViewById<View>(R.id.buttonSubmit).performClick()
+        idle()
+        assertEquals("Please give answer to all questions!", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, remark(a))
+
+        for (i in 1 until list.adapter!!.itemCount) click(list, i, R.id.opt2lay)
+        a.requireViewById<View>(R.id.buttonSubmit).performClick()
+        idle()
+        // closing the remark sheet sends nothing
+        remark(a)!!.requireView().requireViewById<View>(R.id.btn_close).performClick()
+        idle()
+        assertEquals(null, remark(a))
+        assertFalse(a.isFinishing)
+        assertEquals("", step(1).orEmpty())
+
+        // the legend is the team leader's
+        shadowOf(a).clickMenuItem(R.id.action_checklist)
+        idle()
+        val legend = a.supportFragmentManager.fragments.filterIsInstance<ChecklistLegendDialog>().single()
+        assertTrue(legend.dialog!!.isShowing)
     }
 }
