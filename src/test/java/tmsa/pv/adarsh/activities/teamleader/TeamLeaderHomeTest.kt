@@ -1,0 +1,24 @@
+package tmsa.pv.adarsh.activities.teamleader
+
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import tmsa.pv.adarsh.AppTest
+import tmsa.pv.adarsh.R
+import tmsa.pv.adarsh.stubs.AuthRoutes
+
+/** F1: the team leader's home: drawer header, counters, job cards. */
+class TeamLeaderHomeTest : AppTest() {
+
+    @Test
+    fun homeShowsTheTeamLeadersCounters() {
+        signInAs(AuthRoutes.TEAM_LEADER, AuthRoutes.TEAM_LEADER_PASSWORD)
+        val home = Robolectric.buildActivity(HomeTlActivity::class.java).setup().get()
+        // one of the dealer's two open job cards is on this team leader's floor
+        waitFor { home.findViewById<TextView>(R.id.textView)!!.text == "1" }
+        waitFor { home.findViewById<TextView>(R.id.textView3)!!.text == "2" }
+        val header = home.requireViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view).getHeaderView(0)
+        assertEquals("Rao T", header.requireViewById<TextView>(R.id.tvName).text.toString())
+    }
+}
