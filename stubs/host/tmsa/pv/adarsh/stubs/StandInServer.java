@@ -100,7 +100,9 @@ public final class StandInServer {
     public SecurityRoutes security;
     /** The service advisor's calls: service requests, gate-ins, job cards, uploads. */
     public AdvisorRoutes advisor;
-    /** The team-leader side: the job-card checklist. */
+    /** The master data of the sync screen and the background sync. */
+    public MasterRoutes masters;
+    /** The team-leader side: a team leader's job-card count and the job-card checklist. */
     public TlRoutes tl;
 
     private StandInServer() throws IOException {
@@ -134,6 +136,7 @@ public final class StandInServer {
         legacy = new LegacyRoutes(this);
         security = new SecurityRoutes(this);
         advisor = new AdvisorRoutes(this);
+        masters = new MasterRoutes(this);
         tl = new TlRoutes(this);
     }
 
