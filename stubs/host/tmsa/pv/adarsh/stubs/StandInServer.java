@@ -104,6 +104,8 @@ public final class StandInServer {
     public AdvisorRoutes advisor;
     /** The master data of the sync screen and the background sync. */
     public MasterRoutes masters;
+    /** The team-leader side: a team leader's job-card count and the job-card checklist. */
+    public TlRoutes tl;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -138,6 +140,7 @@ public final class StandInServer {
         security = new SecurityRoutes(this);
         advisor = new AdvisorRoutes(this);
         masters = new MasterRoutes(this);
+        tl = new TlRoutes(this);
     }
 
     /** Registers a call by its path, e.g. "/api/tmsa-cv/auth/login/". */
