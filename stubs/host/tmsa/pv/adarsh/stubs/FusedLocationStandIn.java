@@ -3,38 +3,45 @@ package tmsa.pv.adarsh.stubs;
 import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsResult;
-import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Tasks;
 
 import java.lang.reflect.Proxy;
 import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Stand-in for Google Play services' fused location provider and location-settings check, which
- * Robolectric has no device service for: a Robolectric shadow of {@link LocationServices} whose
- * clients read the platform {@link LocationManager} (Robolectric's shadow of it holds the fixes
- * and the location switch a test sets). Tests that need a fix declare
- * {@code @Config(shadows = [FusedLocationStandIn::class], instrumentedPackages = ["com.google.android.gms.location"])}.
- * Only the calls the app makes are served.
+ * Stand-in for Google Play services' fused location provider, which cannot run under
+ * Robolectric (there are no Play services to bind to). LocationServices hands out clients that
+ * take their fixes from Android's LocationManager (GPS provider), which Robolectric's
+ * ShadowLocationManager feeds with simulated locations: a fix already known when updates are
+ * requested is delivered at once, later ones as they come. The settings check answers from
+ * LocationManager's location switch. Only the calls the app makes are served. Tests enable it
+ * with {@code @Config(shadows = FusedLocationStandIn.class, instrumentedPackages =
+ * "com.google.android.gms.location")}.
  */
-@Implements(LocationServices.class)
+@Implements(className = "com.google.android.gms.location.LocationServices", isInAndroidSdk = false)
 public class FusedLocationStandIn {
+
+    /** Each app callback and the LocationManager listener that feeds it. */
+    private static final Map<LocationCallback, LocationListener> listeners =
+            Collections.synchronizedMap(new IdentityHashMap<>());
 
     @Implementation
     protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
@@ -56,63 +63,57 @@ public class FusedLocationStandIn {
         return settings(context);
     }
 
-    private static LocationManager locationManager(Context context) {
-        return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** The newest fix any provider holds, or null. */
-    private static Location lastFix(Context context) {
-        LocationManager lm = locationManager(context);
-        Location best = null;
-        for (String provider : lm.getAllProviders()) {
-            Location l = lm.getLastKnownLocation(provider);
-            if (l != null && (best == null || l.getTime() > best.getTime())) best = l;
-        }
-        return best;
-    }
-
-    /** Succeeds while location is switched on, as the settings check on a device does. */
-    private static SettingsClient settings(Context context) {
-        return (SettingsClient) Proxy.newProxyInstance(SettingsClient.class.getClassLoader(),
-                new Class<?>[]{SettingsClient.class}, (proxy, method, args) -> {
-                    if (!method.getName().equals("checkLocationSettings")) throw new UnsupportedOperationException(method.getName());
-                    if (!locationManager(context).isLocationEnabled()) {
-                        return Tasks.forException(new ApiException(new Status(LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE)));
-                    }
-                    return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(Status.RESULT_SUCCESS, null)));
-                });
-    }
-
-    /**
-     * requestLocationUpdates delivers the current fix to the callback on the given looper (the
-     * main one when none is given); no fix, no callback, as on a device without one.
-     */
     private static FusedLocationProviderClient client(Context context) {
-        Handler[] pending = new Handler[1];
+        LocationManager manager = context.getSystemService(LocationManager.class);
         return (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
                 new Class<?>[]{FusedLocationProviderClient.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "requestLocationUpdates":
                             if (args.length == 3 && args[1] instanceof LocationCallback) {
                                 LocationCallback callback = (LocationCallback) args[1];
+                                // a null looper means the calling thread's, the main one here
                                 Looper looper = args[2] != null ? (Looper) args[2] : Looper.getMainLooper();
-                                Location fix = lastFix(context);
-                                pending[0] = new Handler(looper);
-                                if (fix != null) {
-                                    pending[0].post(() -> callback.onLocationResult(LocationResult.create(Collections.singletonList(fix))));
-                                }
+                                LocationListener listener = location -> {
+                                    if (listeners.containsKey(callback)) {
+                                        callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+                                    }
+                                };
+                                listeners.put(callback, listener);
+                                manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, listener, looper);
+                                Location known = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                                if (known != null) new Handler(looper).post(() -> listener.onLocationChanged(known));
                                 return Tasks.forResult(null);
                             }
                             break;
                         case "removeLocationUpdates":
-                            if (pending[0] != null) pending[0].removeCallbacksAndMessages(null);
-                            return Tasks.forResult(null);
-                        case "getLastLocation":
-                            return Tasks.forResult(lastFix(context));
+                            if (args[0] instanceof LocationCallback) {
+                                LocationListener listener = listeners.remove(args[0]);
+                                if (listener != null) manager.removeUpdates(listener);
+                                return Tasks.forResult(null);
+                            }
+                            break;
+                        case "hashCode":
+                            return System.identityHashCode(proxy);
+                        case "equals":
+                            return proxy == args[0];
                         default:
                             break;
                     }
-                    throw new UnsupportedOperationException(method.getName());
+                    throw new UnsupportedOperationException("FusedLocationStandIn: " + method);
+                });
+    }
+
+    private static SettingsClient settings(Context context) {
+        LocationManager manager = context.getSystemService(LocationManager.class);
+        return (SettingsClient) Proxy.newProxyInstance(SettingsClient.class.getClassLoader(),
+                new Class<?>[]{SettingsClient.class}, (proxy, method, args) -> {
+                    if (!method.getName().equals("checkLocationSettings")) {
+                        throw new UnsupportedOperationException("FusedLocationStandIn: " + method);
+                    }
+                    boolean on = manager.isLocationEnabled() && manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                    if (!on) return Tasks.forException(new IllegalStateException("Location is off"));
+                    LocationSettingsStates states = new LocationSettingsStates(true, false, false, true, false, false);
+                    return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(Status.RESULT_SUCCESS, states)));
                 });
     }
 }

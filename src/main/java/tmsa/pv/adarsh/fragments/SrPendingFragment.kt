@@ -83,6 +83,7 @@ import tmsa.pv.adarsh.model.SrJcResponse
 import tmsa.pv.adarsh.model.TATDataRequest
 import tmsa.pv.adarsh.model.TATDataResponse
 import tmsa.pv.adarsh.network.ResponseCode
+import tmsa.pv.adarsh.network.ServerUrl
 import tmsa.pv.adarsh.network.Status
 import tmsa.pv.adarsh.rx.CloseEvent
 import tmsa.pv.adarsh.rx.RxBus
@@ -742,7 +743,7 @@ class SrPendingFragment : Fragment() {
         kycJcRequest.pdf_link = ""
         kycJcRequest.pdf_link_w = ""
         kycJcRequest.let {
-            viewModel.kycJc("https://kyc.example/api/jc", it, token).observe(viewLifecycleOwner) {
+            viewModel.kycJc(ServerUrl.of("https://kyc.example/api/jc"), it, token).observe(viewLifecycleOwner) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         if (it.data!!.isSuccessful) {
@@ -793,7 +794,7 @@ class SrPendingFragment : Fragment() {
         kycJcRequest.pdf_link_w = ""
         kycJcRequest.let {
             viewModel.kycJcUpdate(
-                "https://kyc.example/api/jcupdate", it, token
+                ServerUrl.of("https://kyc.example/api/jcupdate"), it, token
             ).observe(viewLifecycleOwner) {
                 when (it.status) {
                     Status.SUCCESS -> {

@@ -19,9 +19,9 @@ class TeamLeaderHomeTest : AppTest() {
     fun homeShowsTheTeamLeadersCounters() {
         signInAs(AuthRoutes.TEAM_LEADER, AuthRoutes.TEAM_LEADER_PASSWORD)
         val home = Robolectric.buildActivity(HomeTlActivity::class.java).setup().get()
-        // one of the dealer's two open job cards is on this team leader's floor
+        // one of the dealer's three open job cards is on this team leader's floor
         waitFor { home.findViewById<TextView>(R.id.textView)!!.text == "1" }
-        waitFor { home.findViewById<TextView>(R.id.textView3)!!.text == "2" }
+        waitFor { home.findViewById<TextView>(R.id.textView3)!!.text == "3" }
         val header = home.requireViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
         assertEquals("Rao T", header.requireViewById<TextView>(R.id.tvName).text.toString())
 

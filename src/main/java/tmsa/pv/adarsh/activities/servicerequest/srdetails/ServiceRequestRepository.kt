@@ -69,6 +69,7 @@ import tmsa.pv.adarsh.model.security.RoadTestGateInRequest
 import tmsa.pv.adarsh.model.security.VehicleInRequest
 import tmsa.pv.adarsh.model.security.VehicleOutRequest
 import tmsa.pv.adarsh.network.Api
+import tmsa.pv.adarsh.network.ServerUrl
 
 /**
  * Repository for service request screens. It reads and writes two local databases (AppDatabase for
@@ -715,7 +716,7 @@ fun getAccessoriesData(data: String, dataListener: (List<Inventory>) -> Unit) {
     suspend fun addJobCard(
         request: AddJobCardRequest,
         token: String
-    ) = api.addJobCard("https://service-api.example/api/tmsa-cv/sa/job-card/",request, token)
+    ) = api.addJobCard(ServerUrl.of("https://service-api.example/api/tmsa-cv/sa/job-card/"),request, token)
     suspend fun fetchOdo(
         request: ReadingFaultCodeRequest,
         token: String
