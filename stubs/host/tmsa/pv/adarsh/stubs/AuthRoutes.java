@@ -201,6 +201,13 @@ public final class AuthRoutes {
         accessTokens.clear();
     }
 
+    /** Forgets every token issued, as after a server-side sign-out: the next call gets 401. */
+    public void revokeTokens() {
+        accessTokens.clear();
+        expiredTokens.clear();
+        refreshTokens.clear();
+    }
+
     /** Lets the refresh tokens run out too, so only a new sign-in helps (error code 80). */
     public void expireRefreshTokens() {
         refreshTokens.clear();
