@@ -16,10 +16,11 @@ import tmsa.pv.adarsh.stubs.StandInServer.Reply;
 import tmsa.pv.adarsh.stubs.StandInServer.Request;
 
 /**
- * The stand-in server's vehicle side for the service advisor: KYC lookup and update (with media
- * upload and the KYC PDF), vehicle info, service history and post-service feedback, the
- * update-job-card lookup, parts stock with its mail, and app feedback. Seeded with a few vehicles,
- * their owners, history and job cards; what an update stores, the next lookup returns.
+ * The stand-in server's vehicle side for the service advisor: KYC lookup and update with the KYC
+ * PDF (its media uploads go to AdvisorRoutes), vehicle info, service history and post-service
+ * feedback, the update-job-card lookup, parts stock with its mail, and app feedback. Seeded with a
+ * few vehicles, their owners, history and job cards; what an update stores, the next lookup
+ * returns.
  */
 public final class KycRoutes {
 
@@ -39,8 +40,6 @@ public final class KycRoutes {
     private final Map<String, Map<String, Integer>> stock = new LinkedHashMap<>();
     /** Every KYC update request received, by integration id. */
     public final Map<String, JsonObject> kycUpdates = new LinkedHashMap<>();
-    /** Every file uploaded: the item details plus "fileName" and "size". */
-    public final List<JsonObject> media = new ArrayList<>();
     /** The parts-stock mails sent: receiver, type and part details. */
     public final List<JsonObject> mailOutbox = new ArrayList<>();
     /** App feedback by user name. */
@@ -51,7 +50,6 @@ public final class KycRoutes {
         seed();
         server.authed(API + "kyc/", this::getKyc);
         server.authed(IDENTITY_API + "kyc-update/", this::kycUpdate);
-        server.authed(API + "media-upload/", this::uploadMedia);
         server.route("/api/pdf", this::kycPdf);
         server.authed(API + "vehicle-info/", this::vehicleInfo);
         server.authed(API + "service-history/", this::serviceHistory);
@@ -257,45 +255,6 @@ public final class KycRoutes {
         pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
                 .append(xref).append("\n%%EOF\n");
         return new Reply(200, "application/pdf", pdf.toString());
-    }
-
-    /** A multipart upload: the "files" part and the JSON details part. */
-    private Reply uploadMedia(Request r) {
-        String type = r.header("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) return Reply.json(400, AuthRoutes.msg("multipart body required"));
-        String boundary = "--" + type.substring(at + 9).replace("\"", "");
-        String fileName = null;
-        int size = 0;
-        JsonObject details = null;
-        for (String part : r.body.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            String head = part.substring(0, split);
-            String content = part.substring(split + 4).replaceFirst("\r\n$", "");
-            if (head.contains("name=\"files\"")) {
-                java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-                fileName = m.find() ? m.group(1) : "";
-                size = content.length();
-            } else if (head.contains("name=")) {
-                details = com.google.gson.JsonParser.parseString(content).getAsJsonObject();
-            }
-        }
-        if (fileName == null || fileName.isEmpty() || size == 0 || details == null) {
-            return Reply.json(400, AuthRoutes.msg("A file and its details are required"));
-        }
-        JsonObject item = details.has("item") ? details.getAsJsonObject("item") : new JsonObject();
-        JsonObject stored = item.deepCopy();
-        stored.addProperty("integrationId", str(details, "integrationId"));
-        stored.addProperty("regNo", str(details, "regNo"));
-        stored.addProperty("fileName", fileName);
-        stored.addProperty("size", size);
-        media.add(stored);
-        JsonObject out = new JsonObject();
-        out.addProperty("status", 200);
-        out.addProperty("message", "Uploaded " + fileName);
-        out.addProperty("s3_url", server.url() + "/media/" + str(details, "integrationId") + "/" + fileName);
-        return Reply.ok(out);
     }
 
     private Reply vehicleInfo(Request r) {

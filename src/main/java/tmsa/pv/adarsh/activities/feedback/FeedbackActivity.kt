@@ -95,9 +95,9 @@ class FeedbackActivity : AppCompatActivity(),FeedBackAddListener {
     }
 
     override fun onRefreshFeedBack() {
-        // Non-null once initView has run. getFeedbackList still requires that fragment's view and
-        // token to exist.
-        if (feedBackHistoryFragment!=null){
+        // getFeedbackList needs the history page's view and token; a page not yet shown has
+        // neither, and loads the list itself when it is first shown.
+        if (feedBackHistoryFragment?.view!=null){
             feedBackHistoryFragment!!.getFeedbackList()
         }
 

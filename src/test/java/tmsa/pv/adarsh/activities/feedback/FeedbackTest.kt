@@ -1,0 +1,63 @@
+package tmsa.pv.adarsh.activities.feedback
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import tmsa.pv.adarsh.AppTest
+import tmsa.pv.adarsh.R
+import android.content.Intent
+import android.os.Looper
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import tmsa.pv.adarsh.activities.servicerequest.srdetails.serviceHistory.ServiceHistoryActivity
+import tmsa.pv.adarsh.activities.servicebudy.dialogues.AllOptionDialog
+import tmsa.pv.adarsh.stubs.AuthRoutes
+
+/** Job E9: the feedback form and its history; a vehicle's service history and post-service feedback. */
+class FeedbackTest : AppTest() {
+
+    @Test
+    fun feedbackIsSentAndShownInTheHistory() {
+        signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        idle()
+        screen.findViewById<TextInputLayout>(R.id.textInputFeedback)!!.editText!!.performClick()
+        idle()
+        val picker = screen.supportFragmentManager.fragments.filterIsInstance<AllOptionDialog>().single()
+        val options = picker.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { options.childCount > 2 }
+        options.getChildAt(2).performClick()
+        val remark = screen.findViewById<TextInputLayout>(R.id.textInputRemark)!!
+        assertEquals(View.VISIBLE, remark.visibility)
+        remark.editText!!.setText("Sync takes long on 3G")
+        screen.findViewById<View>(R.id.buttonSubmit)!!.performClick()
+        waitFor { remark.visibility == View.GONE }
+        screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        idle()
+        val history = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { history.childCount == 1 }
+        val row = history.getChildAt(0)
+        assertEquals(context.getString(R.string.feedback_option_3), row.findViewById<TextView>(R.id.txt_title)!!.text)
+        assertEquals("Sync takes long on 3G", row.findViewById<TextView>(R.id.txt_dec)!!.text)
+        assertEquals("Open", row.findViewById<TextView>(R.id.txt_status)!!.text)
+    }
+
+    @Test
+    fun serviceHistoryAndPostServiceFeedbackOfAVehicle() {
+        signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
+        val screen = Robolectric.buildActivity(ServiceHistoryActivity::class.java, Intent()
+            .putExtra("txtVehicleRegNum", "MH12AB1234").putExtra("txtChassisNo", "MAT448010K1A12345")).setup().get()
+        fun list() = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); list()?.adapter?.itemCount == 2 }
+        assertEquals("Paid Service", list()!!.getChildAt(0).findViewById<TextView>(R.id.txt_service_type)!!.text)
+        screen.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        waitFor { texts(screen).contains("Was the vehicle delivered on time?") }
+        assertTrue(texts(screen).contains("How satisfied are you with the work on: Clutch plate replaced?"))
+    }
+}
