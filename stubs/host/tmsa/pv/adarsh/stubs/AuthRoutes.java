@@ -63,6 +63,9 @@ public final class AuthRoutes {
         server.route(API + "auth/resend-otp/", this::securityLogin);
         server.route(API + "auth/verify-otp/", this::verifyOtp);
         server.route(API + "auth/refresh-token/", this::refresh);
+        // the identity host (Client3, base /api/) that the KYC screens refresh and sign in on
+        server.route("/api/auth/login/", this::login);
+        server.route("/api/auth/refresh-token/", this::refresh);
     }
 
     private void addUser(String login, String password, String type, String name) {

@@ -176,4 +176,13 @@ class KycTest : AppTest() {
         waitFor { texts(host).contains("No KYC record found for this vehicle") }
         assertEquals(null, shadowOf(host).peekNextStartedActivity())
     }
+
+    @Test
+    fun anExpiredTokenIsRefreshedOnTheKycUpdatesHost() {
+        val screen = edit(R.id.btn_Update_Contact) as EditContactActivity
+        server.auth.expireAccessTokens()
+        screen.click(R.id.btn_Save_Info)
+        mailed(screen)
+        assertEquals(1, server.kyc.kycUpdates.size)
+    }
 }
