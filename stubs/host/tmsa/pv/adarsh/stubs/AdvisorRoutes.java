@@ -359,6 +359,7 @@ public final class AdvisorRoutes {
         if (jobs == null || jobs.size() == 0) return Reply.json(412, result("", "No jobs to add", "ERROR", "", ""));
         String sa = auth.userOf(r);
         JsonObject card = addJobCard(sr, sa, sa, System.currentTimeMillis(), str(b, "tathours"));
+        card.add("jobs", jobs);
         String jc = card.get("jc_number").getAsString();
         return Reply.ok(result(card.get("jc_id").getAsString(), "Job card " + jc + " created", "SUCCESS",
                 sr.get("srNumber").getAsString(), jc));
@@ -378,6 +379,7 @@ public final class AdvisorRoutes {
         if (jobs != null && jobs.size() > 0) {
             String sa = auth.userOf(r);
             JsonObject card = addJobCard(sr, sa, str(b, "sa_fullname"), System.currentTimeMillis(), str(b, "tathours"));
+            card.add("jobs", jobs);
             String jc = card.get("jc_number").getAsString();
             message.add(result(card.get("jc_id").getAsString(), "Job card " + jc + " created", "SUCCESS",
                     sr.get("srNumber").getAsString(), jc));

@@ -102,6 +102,8 @@ public final class StandInServer {
     public AdvisorRoutes advisor;
     /** The master data of the sync screen and the background sync. */
     public MasterRoutes masters;
+    /** The new-SR wizard's calls: service schedule, sub-contractors, KM tickets, job-card PDFs. */
+    public SrRoutes sr;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -135,6 +137,7 @@ public final class StandInServer {
         security = new SecurityRoutes(this);
         advisor = new AdvisorRoutes(this);
         masters = new MasterRoutes(this);
+        sr = new SrRoutes(this);
     }
 
     /** Registers a call by its path, e.g. "/api/tmsa-cv/auth/login/". */

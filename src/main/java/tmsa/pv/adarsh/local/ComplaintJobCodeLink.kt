@@ -16,22 +16,24 @@ import java.io.Serializable
 data class ComplaintJobCodeLink(
     val BussinessUnit: String?,
     @ColumnInfo(name = "complaint_code")
-    val ComplaintCode: String?,
-    val ComplaintDesc: String?,
-    val ComplaintId: String?,
+    val complaintCode: String?,
+    @ColumnInfo(name = "ComplaintDesc")
+    val complaintDesc: String?,
+    @ColumnInfo(name = "ComplaintId")
+    val complaintId: String?,
     val ComplaintStatus: String?,
     val ComplaintType: String?,
     @ColumnInfo(name = "job_code")
-    val JobCode: String?,
+    val jobCode: String?,
     @ColumnInfo(name = "job_code_desc")
-    val JobCodeDesc: String?,
+    val jobCodeDesc: String?,
     val JobCodeStatus: String?,
     val JobCodeType: String?,
     val JobId: String?,
     @ColumnInfo(name = "ppl")
-    val ParentProductLine: String?,
+    val parentProductLine: String?,
     @ColumnInfo(name = "id")
-    val RowId1: String?,
+    val rowId1: String?,
     @PrimaryKey @ColumnInfo(name = "Slno")
     var slno: Int?
 ): Parcelable, Serializable {
@@ -40,15 +42,7 @@ data class ComplaintJobCodeLink(
      * parcelled copy comes back unchecked.
      */
     @Ignore
-    private var isCheck: Boolean = false
-
-    fun isCheck(): Boolean {
-        return isCheck
-    }
-
-    fun setCheck(check: Boolean) {
-        isCheck = check
-    }
+    var isCheck: Boolean = false
 
     override fun describeContents(): Int {
         return 0
@@ -56,18 +50,18 @@ data class ComplaintJobCodeLink(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(BussinessUnit)
-        parcel.writeString(ComplaintCode)
-        parcel.writeString(ComplaintDesc)
-        parcel.writeString(ComplaintId)
+        parcel.writeString(complaintCode)
+        parcel.writeString(complaintDesc)
+        parcel.writeString(complaintId)
         parcel.writeString(ComplaintStatus)
         parcel.writeString(ComplaintType)
-        parcel.writeString(JobCode)
-        parcel.writeString(JobCodeDesc)
+        parcel.writeString(jobCode)
+        parcel.writeString(jobCodeDesc)
         parcel.writeString(JobCodeStatus)
         parcel.writeString(JobCodeType)
         parcel.writeString(JobId)
-        parcel.writeString(ParentProductLine)
-        parcel.writeString(RowId1)
+        parcel.writeString(parentProductLine)
+        parcel.writeString(rowId1)
         // Presence flag first, then the value if there is one
         val slno = this.slno
         // slno is a var, so it is copied to a local first to let the null check smart-cast.

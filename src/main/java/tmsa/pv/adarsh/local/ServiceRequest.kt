@@ -21,7 +21,7 @@ data class ServiceRequest(
     @ColumnInfo(name = "parent_product_line") val parentProductLine: String?,
     @ColumnInfo(name = "contact_id") val contactId: String?,
     val tm_hours_flg: String?,
-    @ColumnInfo(name = "sr_cc_id") val srCCId: String?,
+    @ColumnInfo(name = "sr_cc_id") var srCCId: String?,
     @ColumnInfo(name = "SrNo") var SRNo: String?,
     val account_Id: String?,
     @ColumnInfo(name = "first_name") val firstName: String?,

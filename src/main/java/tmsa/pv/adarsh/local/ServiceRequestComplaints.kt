@@ -3,14 +3,14 @@ package tmsa.pv.adarsh.local
 import java.io.Serializable
 
 data class ServiceRequestComplaints(
-        val Slno: Int?,
+        val slno: Int?,
         val SRNo:String?,
-        val VTABSSRNo:String,
-        val ComplaintCode:String?,
-        val CustomerVoice:String?,
-        val ComplaintDesc:String?,
-        val RepeatFlag:String?,
-        val ComplaintId:String?,
+        val vTABSSRNo:String,
+        val complaintCode:String?,
+        val customerVoice:String?,
+        val complaintDesc:String?,
+        val repeatFlag:String?,
+        val complaintId:String?,
         val CRMDMSFlag: String?
 ) : Serializable {
         /**

@@ -6,6 +6,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import tmsa.pv.adarsh.network.ServerUrl
 
 /**
  * Downloads url into filesDir/Job/filename on a new thread. It then reports the full path, or ""
@@ -36,7 +37,7 @@ class JobPdfDownload(
         Thread {
             try {
 
-                val url1 = URL(url)
+                val url1 = URL(ServerUrl.of(url))
                 val hc = url1.openConnection() as HttpURLConnection
                 hc.requestMethod = "GET"
                 hc.connect()

@@ -87,7 +87,7 @@ class AccessoryFragment(var detailsModel: SrDetailsModel) : Fragment() {
                 binding.srId.text = serviceRequest.SRNo.toString()
                 binding.textView9.text = getString(R.string.CREATED)
             } else {
-                binding.srId.text = serviceRequest.VTABSSRNo
+                binding.srId.text = serviceRequest.vTABSSRNo
                 binding.textView9.text = getString(R.string.TEMP)
             }
         } else {
@@ -111,7 +111,7 @@ class AccessoryFragment(var detailsModel: SrDetailsModel) : Fragment() {
                     accessories.imagePath = inventory.image.toString()
                     // A stored row replaces the temporary position-based id with its table id.
                     accessories.tempId = inventory.table_id
-                    accessories.imageUpload = inventory.isImageUpload
+                    accessories.isImageUpload = inventory.isImageUpload
                     break
                 }
             }

@@ -112,7 +112,7 @@ class ComplaintCodeFragment(
     }
 
     private fun attachAdapter(filteredList: ArrayList<ComplaintJobCodeLink>) {
-        complaintCodeCheckAdapter?.setFaultCodes(filteredList)
+        complaintCodeCheckAdapter?.faultCodes = filteredList
         complaintCodeCheckAdapter?.notifyDataSetChanged()
     }
 

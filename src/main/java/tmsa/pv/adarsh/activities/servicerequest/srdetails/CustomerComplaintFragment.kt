@@ -83,6 +83,7 @@ import tmsa.pv.adarsh.model.ReadingFaultCodeRequest
 import tmsa.pv.adarsh.model.ReadingFaultCodeResponse
 import tmsa.pv.adarsh.model.SrDetailsModel
 import tmsa.pv.adarsh.model.UpdateSrRequest
+import tmsa.pv.adarsh.network.ServerUrl
 import tmsa.pv.adarsh.network.Status
 import tmsa.pv.adarsh.utils.errorSnackbar
 import tmsa.pv.adarsh.utils.successSnackbar
@@ -150,7 +151,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
         intAdapter()
         // getData must run first, because detailsModel is read by every call below.
         getData()
-        viewModel.getServiceComplaint(detailsModel.vtabssrNo) {
+        viewModel.getServiceComplaint(detailsModel.VTABSSRNo) {
             setComplaintsData(it)
         }
 
@@ -176,8 +177,8 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
             customerVoiceList.addAll(it)
         })
 
-        markRequiredInRed(binding.textInputCustVoice)
-        markRequiredInRed(binding.textInputComplaint)
+        binding.textInputCustVoice.markRequiredInRed()
+        binding.textInputComplaint.markRequiredInRed()
 
         // complaintJobCodeLinks is only assigned in loadComplaints, after the token arrives.
         binding.editTextComplaint.setOnClickListener {
@@ -190,7 +191,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
         binding.buttonFetchFault.setOnClickListener {
             binding.progress.visibility = View.VISIBLE
             detailsModel.isFaultCodeFetched = 1
-            viewModel.updateFaultCodeFetchedFlag(1, detailsModel.vtabssrNo)
+            viewModel.updateFaultCodeFetchedFlag(1, detailsModel.VTABSSRNo)
             fetchFaultCode()
         }
 
@@ -248,7 +249,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
             )
 
             val callDscLink =
-                getString(R.string.calculator_link) + "?token=" + token.access_token + "&device_id=" + android_id + "&app_name=tmlcvworkshopapp"
+                ServerUrl.of(getString(R.string.calculator_link)) + "?token=" + token.access_token + "&device_id=" + android_id + "&app_name=tmlcvworkshopapp"
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(callDscLink)))
         }
 
@@ -352,23 +353,23 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
                                 complaints.isModify = DTCAddedFromFleetEdgeButton
                                 ServiceComplaint(
                                     complaint!!.slno,
-                                    detailsModel.vtabssrNo,
+                                    detailsModel.VTABSSRNo,
                                     complaint!!.complaintCode,
                                     customerVoice,
                                     complaint!!.complaintDesc,
                                     complaint!!.complaintId,
-                                    "${detailsModel.vtabssrNo}_${System.currentTimeMillis()}",
+                                    "${detailsModel.VTABSSRNo}_${System.currentTimeMillis()}",
                                     DTCAddedFromFleetEdgeButton
                                 )
                             } else {
                                 ServiceComplaint(
                                     complaint!!.slno,
-                                    detailsModel.vtabssrNo,
+                                    detailsModel.VTABSSRNo,
                                     complaint!!.complaintCode,
                                     customerVoice,
                                     complaint!!.complaintDesc,
                                     complaint!!.complaintId,
-                                    "${detailsModel.vtabssrNo}_${System.currentTimeMillis()}",
+                                    "${detailsModel.VTABSSRNo}_${System.currentTimeMillis()}",
                                     0
                                 )
                             }
@@ -380,7 +381,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
                         serviceRequestComplaints.add(complaints)
                         adapter.notifyDataSetChanged()
 
-                        viewModel.updateComplaintFlag(0, 1, detailsModel.vtabssrNo)
+                        viewModel.updateComplaintFlag(0, 1, detailsModel.VTABSSRNo)
 
                         resetComplaintObjAndFields()
                     } else {
@@ -486,7 +487,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
                                         latitude.toString(),
                                         longitude.toString(),
                                         currentTime,
-                                        detailsModel.vtabssrNo
+                                        detailsModel.VTABSSRNo
                                     )
 
                                     if (requireActivity() != null && isNetworkAvailable(
@@ -628,7 +629,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
                 val serviceComplaint =
                     ServiceComplaint(
                         it.slno,
-                        detailsModel.vtabssrNo,
+                        detailsModel.VTABSSRNo,
                         it.complaintCode,
                         it.customerVoice,
                         it.complaintDesc,
@@ -706,7 +707,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
         // Each "${userData?.x}" field is sent as the text "null" when userData has not been
         // delivered yet. rateId is sent as "" when no labour rate was found.
         val requestModel = CreateSrRequest(
-            detailsModel.vtabssrNo,
+            detailsModel.VTABSSRNo,
             previous5MinFormat,
             "TMCV",
             "Attended by SA",
@@ -734,7 +735,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
             gateInTime,
             "${userData?.division_id}",
             "${userData?.division_name}",
-            detailsModel.source.toString(),
+            detailsModel.Source.toString(),
             detailsModel.chassisNo.toString(),
             detailsModel.account_Id,
             detailsModel.isManualGateIn,
@@ -783,14 +784,14 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
 
                                 // The new id is stored locally and copied into serviceRequest and
                                 // detailsModel, so a later Proceed takes the update path.
-                                viewModel.updateSrCCId(id, detailsModel.vtabssrNo)
+                                viewModel.updateSrCCId(id, detailsModel.VTABSSRNo)
                                 serviceRequest?.let {
                                     it.srCCId = id
-                                    it.sRNo = srNo
+                                    it.SRNo = srNo
                                 }
                                 detailsModel.srCCId = id
                                 detailsModel.srNo = srNo
-                                viewModel.updateComplaintFlag(1, 1, detailsModel.vtabssrNo, srNo)
+                                viewModel.updateComplaintFlag(1, 1, detailsModel.VTABSSRNo, srNo)
                                 updateComplaintList()
                                 setSRNum()
                                 dismissLoadingDialog()
@@ -969,7 +970,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
         val requestModel = UpdateSrRequest(
             detailsModel.srCCId,
             detailsModel.srNo,
-            detailsModel.vtabssrNo,
+            detailsModel.VTABSSRNo,
             previous5MinFormat,
             "TMCV",
             "Attended by SA",
@@ -997,7 +998,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
             gateInTime,
             "${userData?.division_id}",
             "${userData?.division_name}",
-            detailsModel.source,
+            detailsModel.Source,
             detailsModel.chassisNo.toString(),
             detailsModel.account_Id,
             detailsModel.isManualGateIn,
@@ -1017,6 +1018,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
 
             response.observe(viewLifecycleOwner) {
                 when (it.status) {
+                    Status.AUTH -> {}
                     Status.LOADING -> {
                     }
 
@@ -1042,10 +1044,10 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
                                     )
                                 snackbar.show()
                                 val id = jsonObject.get("id").toString()
-                                viewModel.updateSrCCId(id, detailsModel.vtabssrNo)
+                                viewModel.updateSrCCId(id, detailsModel.VTABSSRNo)
                                 // srNo is not passed here, because an update keeps the existing SR
                                 // number.
-                                viewModel.updateComplaintFlag(1, 1, detailsModel.vtabssrNo)
+                                viewModel.updateComplaintFlag(1, 1, detailsModel.VTABSSRNo)
                                 serviceRequest?.let {
                                     it.srCCId = id
                                 }
@@ -1152,7 +1154,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
             val complaints = ServiceRequestComplaints(
                 0,
                 "",
-                detailsModel.vtabssrNo,
+                detailsModel.VTABSSRNo,
                 it.complaintCode,
                 it.customerVoice,
                 it.complaintDesc,
@@ -1305,6 +1307,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
 
         viewModel.fetchDsc(request, token).observe(viewLifecycleOwner, Observer {
             when (it.status) {
+                Status.AUTH -> {}
                 Status.LOADING -> {
 
                 }
@@ -1376,12 +1379,12 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
                                             val serviceComplaint =
                                                 ServiceComplaint(
                                                     it.slno,
-                                                    detailsModel.vtabssrNo,
+                                                    detailsModel.VTABSSRNo,
                                                     it.complaintCode,
                                                     "voice", //dummy voice
                                                     it.complaintDesc,
                                                     it.complaintId,
-                                                    "${detailsModel.vtabssrNo}_${System.currentTimeMillis()}",
+                                                    "${detailsModel.VTABSSRNo}_${System.currentTimeMillis()}",
                                                     1
                                                 )
 
@@ -1395,7 +1398,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
                                             viewModel.updateComplaintFlag(
                                                 0,
                                                 1,
-                                                detailsModel.vtabssrNo
+                                                detailsModel.VTABSSRNo
                                             )
                                         }
                                     }
@@ -1484,7 +1487,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
                                             limit = -1,
                                             truncated = "",
                                             transform = {
-                                                it.fault_code
+                                                it.code.toString()
                                             })
 
                                     val fault_codes_new =
@@ -1562,8 +1565,8 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
      */
     private fun setSRNum() {
         if (serviceRequest != null) {
-            if (serviceRequest!!.sRNo.toString().isNotEmpty() && !serviceRequest!!.sRNo.toString().equals("null", true)) {
-                binding.srId.text = serviceRequest!!.sRNo
+            if (serviceRequest!!.SRNo.toString().isNotEmpty() && !serviceRequest!!.SRNo.toString().equals("null", true)) {
+                binding.srId.text = serviceRequest!!.SRNo
                 binding.textView9.text = getString(R.string.CREATED)
             } else {
                 binding.srId.text = serviceRequest!!.vTABSSRNo
@@ -1574,7 +1577,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
                 binding.srId.text = detailsModel.srNo
                 binding.textView9.text = getString(R.string.CREATED)
             } else {
-                binding.srId.text = detailsModel.vtabssrNo
+                binding.srId.text = detailsModel.VTABSSRNo
                 binding.textView9.text = getString(R.string.TEMP)
             }
         }
@@ -1619,7 +1622,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
 
         val closeButton = dialog.findViewById<AppCompatImageView>(R.id.ic_close)
 
-        closeButton.setOnClickListener {
+        closeButton!!.setOnClickListener {
             dialog?.dismiss()
         }
 

@@ -16,10 +16,9 @@ class CustomerComplaintFragmentDirections private constructor() {
     private data class NavCustomerComplaintToComplaintList(
         val complaints: Array<ComplaintMaster>
     ) : NavDirections {
-        override val actionId: Int = R.id.nav_customer_complaint_to_complaint_list
+        override fun getActionId(): Int = R.id.nav_customer_complaint_to_complaint_list
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The array cast holds at runtime only if ComplaintMaster implements Parcelable.
                 // Otherwise reading arguments throws ClassCastException.

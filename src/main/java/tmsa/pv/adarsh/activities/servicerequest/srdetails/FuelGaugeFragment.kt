@@ -113,7 +113,7 @@ class FuelGaugeFragment(
                 binding.srId.text = serviceRequest!!.SRNo.toString()
                 binding.textView9.text = getString(R.string.CREATED)
             } else {
-                binding.srId.text = serviceRequest!!.VTABSSRNo
+                binding.srId.text = serviceRequest!!.vTABSSRNo
                 binding.textView9.text = getString(R.string.TEMP)
             }
         } else if (detailsModel.srNo.isNotEmpty()) {

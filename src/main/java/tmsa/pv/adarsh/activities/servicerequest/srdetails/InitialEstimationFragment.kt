@@ -212,12 +212,10 @@ class InitialEstimationFragment : Fragment() {
         // yet.
         viewModel.token.observe(viewLifecycleOwner) {
             token = it
-            viewModel.userData.observe(viewLifecycleOwner) { user ->
-                userData = user
-            }
+            viewModel.userData.observe(viewLifecycleOwner, UserDataHandler(this))
         }
-        markRequiredInRed(binding.textInputLayout)
-        markRequiredInRed(binding.textInputLayout2)
+        binding.textInputLayout.markRequiredInRed()
+        binding.textInputLayout2.markRequiredInRed()
         viewModel.getSignature(detailsModel.VTABSSRNo) { getData ->
             signatureImage = "${getData.signatureImage}"
             // A stored path with isImageUpload 0 is a signature not yet uploaded. It counts as
@@ -897,6 +895,7 @@ class InitialEstimationFragment : Fragment() {
             token
         ).observe(viewLifecycleOwner) { it ->
             when (it.status) {
+                Status.AUTH -> {}
                 Status.SUCCESS -> {
                     dismissLoadingDialog()
                     if (it.data!!.isSuccessful) {
@@ -1353,7 +1352,7 @@ class InitialEstimationFragment : Fragment() {
         request.tat_data = tat_data
         request.sa_fullname = "${userData.dsm_name}"
         request.gate_integration_id = detailsModel.gate_integration_id
-        request.source = detailsModel.source
+        request.source = detailsModel.Source
         request.div_icc_id = detailsModel.div_icc_id
 
         viewModel.srJcCreation(

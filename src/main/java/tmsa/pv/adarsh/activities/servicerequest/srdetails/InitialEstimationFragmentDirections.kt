@@ -9,10 +9,9 @@ class InitialEstimationFragmentDirections private constructor() {
   private data class ClearBackStack(
     val tabPos: Int = 1
   ) : NavDirections {
-    override val actionId: Int = R.id.clearBackStack
+    override fun getActionId(): Int = R.id.clearBackStack
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The receiving destination must read the same "tabPos" key.
         result.putInt("tabPos", this.tabPos)

@@ -116,7 +116,7 @@ class InventoryMainFragment : Fragment() {
                 if (fuelGaugeFragment.isChanges || accessoryFragment.isChanges || partsFragment.isChanges) {
                     // Offline edits are marked with flag 0. A confirmed server save sets 1
                     // instead.
-                    viewModel.updateInventoryFlag(0,detailsModel.vtabssrNo)
+                    viewModel.updateInventoryFlag(0,detailsModel.VTABSSRNo)
                 }
                 showNextScreen()
             }
@@ -127,12 +127,13 @@ class InventoryMainFragment : Fragment() {
         fuelGaugeFragment.isChanges
         showLoadingDialog()
         val inventoryRequest = InventoryRequest(
-            detailsModel.srCCId, detailsModel.vtabssrNo, fuelGaugeFragment.pinInt.toString(),
-            accessoryFragment.accessories, partsFragment.parts
+            detailsModel.srCCId, detailsModel.VTABSSRNo, fuelGaugeFragment.pinInt.toString(),
+            accessoryFragment.getAccessories(), partsFragment.getParts()
         )
         val saveInventory = viewModel.saveInventory(token,inventoryRequest)
         saveInventory.observe(viewLifecycleOwner, { result->
             when(result.status){
+                Status.AUTH -> {}
                 Status.SUCCESS->{
                     val isSuccess = result.data!!.isSuccessful
                     if (isSuccess) {
@@ -146,7 +147,7 @@ class InventoryMainFragment : Fragment() {
                         // saved, and any other value shows the body's message.
                         when (statusCode) {
                             200 -> {
-                                viewModel.updateInventoryFlag(1,detailsModel.vtabssrNo)
+                                viewModel.updateInventoryFlag(1,detailsModel.VTABSSRNo)
                                 // Clearing the flags means a later proceed with no new edits skips
                                 // the upload.
                                 fuelGaugeFragment.isChanges = false
@@ -270,13 +271,13 @@ class InventoryMainFragment : Fragment() {
             name=fuelGaugeFragment.fuelList[0].name.toString()
         }
         Log.d("FuelGauge save","imageFilePath==>>> ${fuelGaugeFragment.imageFilePath}")
-        val fuelInventory = FuelInventory(detailsModel.vtabssrNo,fuelGaugeFragment.pinInt.toString(),fuelGaugeFragment.imageFilePath,0,code,name)
+        val fuelInventory = FuelInventory(detailsModel.VTABSSRNo,fuelGaugeFragment.pinInt.toString(),fuelGaugeFragment.imageFilePath,0,code,name)
         // Local copies are stored on every forward step, online or not, and keyed by vtabssrNo.
         viewModel.insertFuelInventory(fuelInventory)
-        viewModel.insertInventoryList(accessoryFragment.dataList,detailsModel.vtabssrNo)
-        viewModel.insertPartsInventoryList(partsFragment.dataList,detailsModel.vtabssrNo)
-        accessoryFragment.setFirstTime(true)
-        partsFragment.setFirstTime(true)
+        viewModel.insertInventoryList(accessoryFragment.dataList,detailsModel.VTABSSRNo)
+        viewModel.insertPartsInventoryList(partsFragment.dataList,detailsModel.VTABSSRNo)
+        accessoryFragment.isFirstTime = true
+        partsFragment.isFirstTime = true
         val controller = NavHostFragment.findNavController(this)
         val bundle = Bundle()
         bundle.putSerializable("SrDetails", detailsModel)

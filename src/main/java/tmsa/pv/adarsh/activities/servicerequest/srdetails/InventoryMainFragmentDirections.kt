@@ -11,15 +11,14 @@ class InventoryMainFragmentDirections private constructor() {
   private data class ActionNavNewSrInventoryMainToNavNewSrCustomerComplaint(
     val complaints: ComplaintMaster? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_nav_new_sr_inventory_main_to_nav_new_sr_customer_complaint
+    override fun getActionId(): Int = R.id.action_nav_new_sr_inventory_main_to_nav_new_sr_customer_complaint
 
     /**
      * The casts are guarded by the runtime type checks below, so the never-succeeds warning is
      * silenced.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // ComplaintMaster goes in as Parcelable if it implements it, otherwise as Serializable. If
         // it is neither, "complaints" is left out of the bundle.

@@ -86,7 +86,7 @@ class JobCardDetailsActivity : AppCompatActivity() {
     }
 
     private fun serData() {
-        binding.txtJcNo.text = srHistory?.VTABSSRNo
+        binding.txtJcNo.text = srHistory?.vTABSSRNo
         binding.loutSr.apply {
             // A non-empty SRNo replaces VTABSSRNo in both the SR number field and the header job
             // card number.
@@ -94,7 +94,7 @@ class JobCardDetailsActivity : AppCompatActivity() {
                 txtSrNum.text = srHistory?.SRNo
                 binding.txtJcNo.text = srHistory?.SRNo
             } else
-                txtSrNum.text = srHistory?.VTABSSRNo
+                txtSrNum.text = srHistory?.vTABSSRNo
             txtUserName.text = srHistory?.fullName
             txtVehicleNum.text = srHistory?.regNo.toString()
             txtServiceNum.text = srHistory?.serviceType.getString()
@@ -105,7 +105,7 @@ class JobCardDetailsActivity : AppCompatActivity() {
             } else {
                 setFlagColor(ivRevisit)
             }
-            if (srHistory?.JDPFlag.equals("Y")) {
+            if (srHistory?.jdpFlag.equals("Y")) {
                 clearTint(ivJdp)
             } else {
                 setFlagColor(ivJdp)
@@ -120,7 +120,7 @@ class JobCardDetailsActivity : AppCompatActivity() {
             } else {
                 setFlagColor(ivExtendedWarranty)
             }
-            if (srHistory?.AMCFlag.equals("Y")) {
+            if (srHistory?.amcFlag.equals("Y")) {
                 clearTint(ivAmc)
             } else {
                 setFlagColor(ivAmc)

@@ -110,7 +110,7 @@ class PartsFragment(var detailsModel: SrDetailsModel) : Fragment() {
                 binding.srId.text = serviceRequest.SRNo.toString()
                 binding.textView9.text = getString(R.string.CREATED)
             } else {
-                binding.srId.text = serviceRequest.VTABSSRNo
+                binding.srId.text = serviceRequest.vTABSSRNo
                 binding.textView9.text = getString(R.string.TEMP)
             }
         } else {

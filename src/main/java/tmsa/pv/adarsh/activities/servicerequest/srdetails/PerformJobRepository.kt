@@ -126,9 +126,9 @@ class PerformJobRepository(
     ) {
         CoroutineScope(coroutineContext).launch {
             val adjustmentAmount = dao.getAdjustmentAmount(ppl, city, billTypes, rate)
-            // Always delivered, even when no row matches the four keys, so the listener receives
-            // whatever the DAO yields for a miss.
-            dataListener(adjustmentAmount)
+            // Always delivered, even when no row matches the four keys: Room yields null for a
+            // miss, which the listener receives as "".
+            dataListener(adjustmentAmount ?: "")
         }
     }
 

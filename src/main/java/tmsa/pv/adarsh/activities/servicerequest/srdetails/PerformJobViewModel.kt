@@ -37,6 +37,7 @@ class PerformJobViewModel(private val repository: PerformJobRepository) : ViewMo
      */
     val complaintMaster = repository.complaintMaster.asLiveData()
     val aggregatorList = repository.aggregatorList.asLiveData()
+    val vendorList = repository.vendorList.asLiveData()
     val customerSignatureList = repository.customerSignatureList.asLiveData()
     val token = repository.token.asLiveData()
     val userData = repository.userData.asLiveData()
@@ -126,6 +127,13 @@ class PerformJobViewModel(private val repository: PerformJobRepository) : ViewMo
 
     fun getComplaintCodeList(SrNo: String, dataListener: (List<ServiceComplaint>) -> Unit) {
         repository.getComplaintCodeList(SrNo, { dataListener(it) })
+    }
+
+    /**
+     * The SR's complaints as "code - desc", the form the job screen's complaint picker shows.
+     */
+    fun getComplaintFaultCode(SrNo: String, billingType: String, dataListener: (List<String>) -> Unit) {
+        repository.getComplaintCodeList(SrNo) { list -> dataListener(list.map { "${it.complaintCode} - ${it.complaintDesc}" }) }
     }
 
     fun getVendorList(SrNo: String, dataListener: (List<String>) -> Unit) {

@@ -147,22 +147,26 @@ class PerformedJobsFragment : Fragment() {
         categories.add("Contract")
 
         setListener()
-        markRequiredInRed(binding.textInputLayout4)
-        markRequiredInRed(binding.textInputLayout13)
-        markRequiredInRed(binding.textInputLayout14)
+        binding.textInputLayout4.markRequiredInRed()
+        binding.textInputLayout13.markRequiredInRed()
+        binding.textInputLayout14.markRequiredInRed()
         binding.loutSubContract.visibility = View.GONE
         discountPpl = detailsModel.plPpl
         discountLabourrate = detailsModel.labourRate
 
-        viewModel.getToken().observe(viewLifecycleOwner) {
+        viewModel.token.observe(viewLifecycleOwner) {
             token = it
         }
-        viewModel.getUserData().observe(viewLifecycleOwner) {
+        viewModel.userData.observe(viewLifecycleOwner) {
             userData = it
         }
-        viewModel.getAggregatorList().observe(viewLifecycleOwner) {
+        viewModel.aggregatorList.observe(viewLifecycleOwner) {
             aggregatorList.clear()
             aggregatorList.addAll(it)
+        }
+        viewModel.vendorList.observe(viewLifecycleOwner) {
+            vendorList.clear()
+            vendorList.addAll(it)
         }
         viewModel.getServiceRequestComplaint(
             detailsModel.VTABSSRNo
@@ -679,10 +683,10 @@ class PerformedJobsFragment : Fragment() {
         var t = ""
         stdvar = 0.0
         bvar = 0.0
-        n = it.StandardLabourHours.toString()
-        b = it.BillingHours.toString()
-        m = it.MaxJobAllowed.toString()
-        t = it.ExtraChargeAllowed.toString()
+        n = it.standardLabourHours.toString()
+        b = it.billingHours.toString()
+        m = it.maxJobAllowed.toString()
+        t = it.extraChargeAllowed.toString()
         n = n.replace("null", "0")
         b = b.replace("null", "0")
         m = m.replace("null", "N")
@@ -821,10 +825,10 @@ class PerformedJobsFragment : Fragment() {
         // parts of 250 gives jobsValue 3300 and price "3550.0".
         val jobValue = totalAmount.toDouble()
         totalAmount += partAmount.toFloat()
-        val addJob = ServiceRequestJobCardDetails()
+        val addJob = ServiceRequestJobCardDetails(null)
         // -1 marks a row not yet read back from the database. getIDJob replaces it with the stored
         // Id.
-        addJob.Id = -1
+        addJob.id = -1
         addJob.SRNO = detailsModel.VTABSSRNo
         addJob.VTABSSRNo = detailsModel.VTABSSRNo
         addJob.JobCardNo = jobId
@@ -849,7 +853,7 @@ class PerformedJobsFragment : Fragment() {
         addJob.subContractor = binding.textInputLayout13.editText?.text.toString()
         addJob.totalJobValue = df.format(jobValue).toDouble()
         addJob.compvoice = getVoice()
-        addJob.RateId = rateId
+        addJob.rateId = rateId
         addJob.Lat = lat.toString()
         addJob.Lng = lng.toString()
         addJob.GPSCaptureDateTime = dateTime
@@ -917,7 +921,7 @@ class PerformedJobsFragment : Fragment() {
                     // Rows are matched on SR number plus JobCardNo, the same key checkJobAdded
                     // uses to refuse duplicates.
                     if (i.VTABSSRNo == addJob.VTABSSRNo && i.JobCardNo == addJob.JobCardNo) {
-                        i.Id = it.Id
+                        i.id = it.id
                         adapter?.notifyDataSetChanged()
                     }
                 }
@@ -1095,7 +1099,7 @@ class PerformedJobsFragment : Fragment() {
                         // (btype, cc, fc, billrate, vendor).
                         when (type) {
                             requireActivity().getString(R.string.fc) -> {
-                                selectedCode = faultCodeList.filter { it.codes == binding.textInputLayoutFaultCode.editText?.text.toString() }[0].id.toInt()
+                                selectedCode = faultCodeList.filter { it.codes == binding.textInputLayoutFaultCode.editText?.text.toString() }[0].slNo!!
                             }
                             requireActivity().getString(R.string.btype) -> {
                                 // A new billing type invalidates the complaint and fault code and
@@ -1138,8 +1142,7 @@ class PerformedJobsFragment : Fragment() {
                                 binding.textInputLayout13.editText?.setText("")
                                 getSubContractor(
                                     subContractorRequest(
-                                        vendors = value,
-                                        userId = userData?.UserID.toString()
+                                        vendor_name = value
                                     )
                                 )
                             }
@@ -1151,7 +1154,7 @@ class PerformedJobsFragment : Fragment() {
                         clearJobData()
                         binding.textInputLayoutFaultCode.editText?.setText(value.codes)
                         editText.setText(value.codes)
-                        selectedCode = value.id.toInt()
+                        selectedCode = value.slNo!!
                     }
 
                     // Handle ComplaintJobCodeLink type
@@ -1159,12 +1162,12 @@ class PerformedJobsFragment : Fragment() {
                         clearJobData()
                         // The radio choice decides only which text is shown. jobId is the job code
                         // in both branches.
-                        val id = if (binding.radioGroup.checkedRadioButtonId == binding.radioButton.id) value.jobCode else value.jobDesc
+                        val id = if (binding.radioGroup.checkedRadioButtonId == binding.radioButton.id) value.jobCode else value.jobCodeDesc
                         editText.setText(id)
                         if (binding.radioGroup.checkedRadioButtonId == binding.radioButton.id) {
                             findDataUsingJobCode(value.jobCode.toString(), value.jobCode.toString())
                         } else {
-                            findDataUsingJobDesc(value.jobDesc.toString(), value.jobCode.toString())
+                            findDataUsingJobDesc(value.jobCodeDesc.toString(), value.jobCode.toString())
                         }
                     }
 

@@ -126,7 +126,7 @@ class ServiceRequestCompleteFragment : Fragment() {
         }
         // The completed request is looked up by its SR number and then deleted. The delete call is
         // posted to the main thread.
-        viewModel.getServiceRequest(detailsModel.vTABSSRNo) { serviceReq ->
+        viewModel.getServiceRequest(detailsModel.VTABSSRNo) { serviceReq ->
             serviceRequest = serviceReq
             requireActivity().runOnUiThread {
                 viewModel.deleteServiceRequest(serviceReq)

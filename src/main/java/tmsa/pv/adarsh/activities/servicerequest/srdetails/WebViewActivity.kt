@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import tmsa.pv.adarsh.R
 import tmsa.pv.adarsh.databinding.ActivityWebViewBinding
+import tmsa.pv.adarsh.network.ServerUrl
 import tmsa.pv.adarsh.utils.RootUtil
 
 class WebViewActivity : AppCompatActivity() {
@@ -42,7 +43,7 @@ class WebViewActivity : AppCompatActivity() {
             // A plain WebViewClient keeps link navigation inside this WebView instead of opening a
             // browser.
             webViewClient = WebViewClient()
-            loadUrl(getString(R.string.calculator_link))
+            loadUrl(ServerUrl.of(getString(R.string.calculator_link)))
             settings.javaScriptEnabled = true
             settings.setSupportZoom(true)
 

@@ -112,13 +112,13 @@ class FaultComplaintDialog(
     private fun initView() {
         val faultCodeFragment =
             FaultCodeFragment.newInstance(
-                faultCodes
+                faultCodes!!
             )
 
         val complaintCodeFragment =
             ComplaintCodeFragment.newInstance(
                 complaints,
-                onSelectItem = {
+                onSelectComplaint = {
                     onSelectComplaint(it)
                     dismiss()
                 }

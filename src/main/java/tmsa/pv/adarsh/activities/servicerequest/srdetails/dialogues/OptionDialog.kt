@@ -71,10 +71,10 @@ class OptionDialog(
         }
         // The click index refers to the filtered list, so the item is taken from filterDataList
         // rather than dataList. The two lists differ whenever a search is active.
-        adapter = OptionAdapter(dataList, onItemClickListener = {
+        adapter = OptionAdapter(dataList, onImageListener = {
             onSelectListener(it, adapter.filterDataList[it])
             dismiss()
-        }, them = {
+        }, onEmptyistener = {
             if (it == 0) {
                 binding.recyclerView.visibility = View.GONE
                 binding.loutNoData.visibility = View.VISIBLE

@@ -12,6 +12,7 @@ import okhttp3.ResponseBody
 
 import retrofit2.Response
 
+import tmsa.pv.adarsh.activities.servicebudy.model.VehicleInfoRequest
 import tmsa.pv.adarsh.activities.servicerequest.srdetails.ServiceRequestRepository
 import tmsa.pv.adarsh.local.Accessories
 import tmsa.pv.adarsh.local.ComplaintJobCodeLink
@@ -57,6 +58,15 @@ class ServiceRequestViewModel(val repository: ServiceRequestRepository) : ViewMo
     val serviceRequestPending: LiveData<List<ServiceRequest>> =
         repository.serviceRequestPending.asLiveData()
     val customerVoiceList: LiveData<List<CustomerVoice>> = repository.customerVoiceList.asLiveData()
+    /**
+     * The master lists the new-SR steps pick from.
+     */
+    val ppl: LiveData<List<String>> = repository.ppl.asLiveData()
+    val serviceType: LiveData<List<String>> = repository.serviceType.asLiveData()
+    val operationType: LiveData<List<String>> = repository.operationType.asLiveData()
+    val insuranceCo: LiveData<List<String>> = repository.insuranceCo.asLiveData()
+    val labourRate: LiveData<List<String>> = repository.labourRate.asLiveData()
+    val roadType: LiveData<List<String>> = repository.roadTyp.asLiveData()
 
     fun getToken(): LiveData<UserToken> = token
     fun getUserData(): LiveData<UserData> = userData
@@ -176,6 +186,40 @@ class ServiceRequestViewModel(val repository: ServiceRequestRepository) : ViewMo
         repository.addLatLong(srLat, srLng, srGPSCaptureDateTime, vTabsSrNo)
     }
 
+    fun insertNewSrVehDetails(
+        vTabsSrNo: String, regNo: String, source: String, chassisNo: String, serviceType: String, ppl: String,
+        contactId: String, tmHoursFlg: String, srCCId: String, srNo: String, accountId: String
+    ) {
+        repository.insertNewSrVehDetails(vTabsSrNo, regNo, source, chassisNo, serviceType, ppl, contactId, tmHoursFlg, srCCId, srNo, accountId)
+    }
+
+    fun updateNewSrVehDetails(
+        vTabsSrNo: String, regNo: String, source: String, chassisNo: String, serviceType: String, ppl: String,
+        tmHoursFlg: String, accountId: String
+    ) {
+        repository.updateNewSrVehDetails(vTabsSrNo, regNo, source, chassisNo, serviceType, ppl, tmHoursFlg, accountId)
+    }
+
+    fun updateNewSrCustomerDetails(
+        firstName: String, lastName: String, contactPhone: String, vTabsSrNo: String, vehContactNumber: String,
+        gateInTime: String, kms: String, isKMsCorrectionsRequired: Int
+    ) {
+        repository.updateNewSrCusTomerDetails(firstName, lastName, contactPhone, vTabsSrNo, vehContactNumber, gateInTime, kms, isKMsCorrectionsRequired)
+    }
+
+    fun updateNewSrKMsCorrectionsDetails(
+        isODOScan: Int, currentOdometerReading: String, requiredLastServiceKMs: String, odometerImagePath: String, vTabsSrNo: String
+    ) {
+        repository.updateNewSrKMsCorrectionsDetails(isODOScan, currentOdometerReading, requiredLastServiceKMs, odometerImagePath, vTabsSrNo)
+    }
+
+    fun updateNewSrMoreInfo(
+        operation: String, labourRate: String, insuranceCo: String, vTabsSrNo: String, customerSpecialReq: String,
+        customerWaiting: Int, hours: String, roadType: String
+    ) {
+        repository.updateNewSrMoreInfo(operation, labourRate, insuranceCo, vTabsSrNo, customerSpecialReq, customerWaiting, hours, roadType)
+    }
+
     fun insertFuelInventory(data: FuelInventory) {
         repository.insertFuelInventory(data)
     }
@@ -255,6 +299,15 @@ class ServiceRequestViewModel(val repository: ServiceRequestRepository) : ViewMo
         emit(Resource.loading(data = null))
         try {
             emit(Resource.success(repository.saveInventory(token.token_type + " " + token.access_token, request)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    fun getVehicleInfo(token: UserToken, request: VehicleInfoRequest): LiveData<Resource<Response<ResponseBody>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(repository.getVehicleInfo(token.token_type + " " + token.access_token, request)))
         } catch (exception: Exception) {
             emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }

@@ -58,7 +58,7 @@ class JobCardInfoFragment : Fragment() {
         ) { status -> if (status != TextToSpeech.ERROR) textToSpeech!!.language = Locale.ENGLISH }
         // If srHistory is null, the lookup key becomes the text "null". View changes go through
         // runOnUiThread, so they run on the main thread whichever thread delivers the result.
-        viewModel.getServiceComplaint(srHistory?.VTABSSRNo.toString(), callback = {
+        viewModel.getServiceComplaint(srHistory?.vTABSSRNo.toString(), callback = {
             customerVoiceList.addAll(it)
             requireActivity().runOnUiThread {
                 // With no complaints the list is hidden and no adapter is created.
