@@ -2,8 +2,10 @@ package tmsa.pv.adarsh.stubs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
@@ -28,7 +30,8 @@ import org.robolectric.annotation.Implements;
  * Stand-in for Google Play services' fused location provider, which cannot run under
  * Robolectric (there are no Play services to bind to). LocationServices hands out clients that
  * take their fixes from Android's LocationManager (GPS provider), which Robolectric's
- * ShadowLocationManager feeds with simulated locations; the settings check answers from
+ * ShadowLocationManager feeds with simulated locations: a fix already known when updates are
+ * requested is delivered at once, later ones as they come. The settings check answers from
  * LocationManager's location switch. Only the calls the app makes are served. Tests enable it
  * with {@code @Config(shadows = FusedLocationStandIn.class, instrumentedPackages =
  * "com.google.android.gms.location")}.
@@ -66,12 +69,19 @@ public class FusedLocationStandIn {
                 new Class<?>[]{FusedLocationProviderClient.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "requestLocationUpdates":
-                            if (args[1] instanceof LocationCallback && args[2] instanceof Looper) {
+                            if (args.length == 3 && args[1] instanceof LocationCallback) {
                                 LocationCallback callback = (LocationCallback) args[1];
-                                LocationListener listener = location ->
+                                // a null looper means the calling thread's, the main one here
+                                Looper looper = args[2] != null ? (Looper) args[2] : Looper.getMainLooper();
+                                LocationListener listener = location -> {
+                                    if (listeners.containsKey(callback)) {
                                         callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+                                    }
+                                };
                                 listeners.put(callback, listener);
-                                manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, listener, (Looper) args[2]);
+                                manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, listener, looper);
+                                Location known = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                                if (known != null) new Handler(looper).post(() -> listener.onLocationChanged(known));
                                 return Tasks.forResult(null);
                             }
                             break;

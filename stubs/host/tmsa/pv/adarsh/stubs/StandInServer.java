@@ -94,6 +94,8 @@ public final class StandInServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     /** The sign-in side: users, tokens, OTPs. Other areas check tokens against it. */
     public AuthRoutes auth;
+    /** The service advisor's vehicle side: KYC, vehicle info, history, job cards, parts, feedback. */
+    public KycRoutes kyc;
     /** The older screens' SOAP gateway and print server. */
     public LegacyRoutes legacy;
     /** The security gate: entries, exits, road tests, counters and the movement report. */
@@ -102,6 +104,8 @@ public final class StandInServer {
     public AdvisorRoutes advisor;
     /** The master data of the sync screen and the background sync. */
     public MasterRoutes masters;
+    /** The team-leader side: a team leader's job-card count and the job-card checklist. */
+    public TlRoutes tl;
     /** The new-SR wizard's calls: service schedule, sub-contractors, KM tickets, job-card PDFs. */
     public SrRoutes sr;
 
@@ -133,10 +137,12 @@ public final class StandInServer {
     public synchronized void reset() {
         routes.clear();
         auth = new AuthRoutes(this);
+        kyc = new KycRoutes(this);
         legacy = new LegacyRoutes(this);
         security = new SecurityRoutes(this);
         advisor = new AdvisorRoutes(this);
         masters = new MasterRoutes(this);
+        tl = new TlRoutes(this);
         sr = new SrRoutes(this);
     }
 
