@@ -1018,7 +1018,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
 
             response.observe(viewLifecycleOwner) {
                 when (it.status) {
-                    Status.AUTH -> {}
+                    Status.AUTH, Status.CACHED -> {}
                     Status.LOADING -> {
                     }
 
@@ -1307,7 +1307,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
 
         viewModel.fetchDsc(request, token).observe(viewLifecycleOwner, Observer {
             when (it.status) {
-                Status.AUTH -> {}
+                Status.AUTH, Status.CACHED -> {}
                 Status.LOADING -> {
 
                 }

@@ -895,7 +895,7 @@ class InitialEstimationFragment : Fragment() {
             token
         ).observe(viewLifecycleOwner) { it ->
             when (it.status) {
-                Status.AUTH -> {}
+                Status.AUTH, Status.CACHED -> {}
                 Status.SUCCESS -> {
                     dismissLoadingDialog()
                     if (it.data!!.isSuccessful) {

@@ -133,7 +133,7 @@ class InventoryMainFragment : Fragment() {
         val saveInventory = viewModel.saveInventory(token,inventoryRequest)
         saveInventory.observe(viewLifecycleOwner, { result->
             when(result.status){
-                Status.AUTH -> {}
+                Status.AUTH, Status.CACHED -> {}
                 Status.SUCCESS->{
                     val isSuccess = result.data!!.isSuccessful
                     if (isSuccess) {
