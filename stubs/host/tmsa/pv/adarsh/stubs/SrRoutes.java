@@ -44,7 +44,7 @@ public final class SrRoutes {
         Map<String, Long> lpt = new LinkedHashMap<>();
         lpt.put("OIL", 20_000L);
         lpt.put("BRK", 60_000L);
-        schedules.put("LPT 1613", lpt);
+        schedules.put("LPT 1613 TC", lpt);
         subContractors.put("Sub Contractor", List.of("Shree Auto Electricals", "Patil Denting Works"));
         subContractors.put("Tyre Vendor", List.of("Highway Tyres"));
         server.authed(API + "sa/fetch-dsc/", this::fetchDsc);

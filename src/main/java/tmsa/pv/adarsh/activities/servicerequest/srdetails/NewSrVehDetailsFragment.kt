@@ -213,8 +213,7 @@ class NewSrVehDetailsFragment : Fragment() {
                 return@observe
             }
             vehicleInfo = info
-            setVehicle(info.vehicle_details[0]) // TEMP until NSRA compiles
-            if (false) confirmVehicle.launch(Intent(requireActivity(), Any::class.java).apply {
+            confirmVehicle.launch(Intent(requireActivity(), NewServiceRequestActivity::class.java).apply {
                 putExtra("VehicleInfo", info)
                 putExtra("srNo", detailsModel.VTABSSRNo)
                 putExtra("srCCId", detailsModel.srCCId)
