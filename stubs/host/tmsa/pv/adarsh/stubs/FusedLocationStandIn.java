@@ -32,9 +32,9 @@ import org.robolectric.annotation.Implements;
  * take their fixes from Android's LocationManager (GPS provider), which Robolectric's
  * ShadowLocationManager feeds with simulated locations: a fix already known when updates are
  * requested is delivered at once, later ones as they come. The settings check answers from
- * LocationManager's location switch. Only the calls the app makes are served. Tests enable it
- * with {@code @Config(shadows = FusedLocationStandIn.class, instrumentedPackages =
- * "com.google.android.gms.location")}.
+ * LocationManager's location switch. Only the calls the app makes are served. It is set for every
+ * test in robolectric.properties: a test-level {@code @Config} would start a second sandbox, with
+ * a second stand-in server that the "server.url" property then points every test at.
  */
 @Implements(className = "com.google.android.gms.location.LocationServices", isInAndroidSdk = false)
 public class FusedLocationStandIn {
