@@ -76,8 +76,10 @@ class KycTest : AppTest() {
         return owner
     }
 
+    private lateinit var owner: VehicleOwnerInfoActivity
+
     private fun edit(button: Int): AppCompatActivity {
-        val owner = ownerInfo()
+        owner = ownerInfo()
         owner.click(button)
         val screen = follow(owner) as AppCompatActivity
         tokenOf(screen)
@@ -119,6 +121,8 @@ class KycTest : AppTest() {
         assertEquals("Update Contact", update.get("updaterequesttype").asString)
         assertTrue(update.get("customer_signature").asString.endsWith(".png"))
         assertEquals("9822099999", server.kyc.kyc[chassis]!!.get("phoneNumberRes").asString)
+        shadowOf(owner).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertEquals("9822099999", owner.text(R.id.txt_mobile_num))
         assertEquals(listOf("Image", "pdf"), server.advisor.uploads.map { it.getAsJsonObject("item").get("format").asString })
         assertEquals(context.getString(R.string.mail_id), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         @Suppress("DEPRECATION")

@@ -794,6 +794,8 @@ class EditContactActivity : AppCompatActivity() {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(Intent.createChooser(intent, getString(R.string.selectEmailApp)))
         // The screen closes right after the chooser opens, whether or not an email is sent.
+        // The details screen shows the record as updated.
+        setResult(RESULT_OK, Intent().putExtra("KycData", kycData))
         finish()
     }
 

@@ -991,6 +991,8 @@ class EditOwnerInfoActivity : AppCompatActivity() {
         )
         // finish runs right after the chooser starts, so the edit screen does not come back after
         // the mail is sent.
+        // The details screen shows the record as updated.
+        setResult(RESULT_OK, Intent().putExtra("KycData", kycData))
         finish()
     }
 
