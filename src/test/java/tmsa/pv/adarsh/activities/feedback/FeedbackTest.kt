@@ -16,16 +16,23 @@ import com.google.android.material.tabs.TabLayout
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import tmsa.pv.adarsh.activities.servicerequest.srdetails.serviceHistory.ServiceHistoryActivity
+import tmsa.pv.adarsh.activities.dashboard.HomeActivity
+import com.google.android.material.navigation.NavigationView
 import tmsa.pv.adarsh.activities.servicebudy.dialogues.AllOptionDialog
 import tmsa.pv.adarsh.stubs.AuthRoutes
 
-/** Job E9: the feedback form and its history; a vehicle's service history and post-service feedback. */
+/**
+ * Job E9: the feedback form and its history (from the advisor home's drawer); a vehicle's service
+ * history and post-service feedback (a screen nothing in the app starts: opened as its caller would).
+ */
 class FeedbackTest : AppTest() {
 
     @Test
     fun feedbackIsSentAndShownInTheHistory() {
         signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
-        val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.nav_feedback, 0)
+        val screen = follow(home) as FeedbackActivity
         idle()
         screen.findViewById<TextInputLayout>(R.id.textInputFeedback)!!.editText!!.performClick()
         idle()

@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -26,6 +25,8 @@ import java.io.File
 import java.time.Duration
 import tmsa.pv.adarsh.AppTest
 import tmsa.pv.adarsh.R
+import tmsa.pv.adarsh.activities.dashboard.HomeActivity
+import androidx.navigation.fragment.NavHostFragment
 import tmsa.pv.adarsh.activities.dashboard.ui.home.kyc.EditContactActivity
 import tmsa.pv.adarsh.activities.dashboard.ui.home.kyc.EditOwnerInfoActivity
 import tmsa.pv.adarsh.activities.dashboard.ui.home.kyc.KycFragment
@@ -40,11 +41,7 @@ class KycTest : AppTest() {
     private val chassis = "MAT448010K1A12345"
 
     @Before
-    fun advisor() {
-        // FileProvider keeps each authority's roots for the process; each test has its own files dir
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
-    }
+    fun advisor() = signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
 
     private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     private fun Activity.input(id: Int) = findViewById<TextInputLayout>(id)!!.editText!!
@@ -57,11 +54,16 @@ class KycTest : AppTest() {
         waitFor { field.get(owner) != null }
     }
 
-    /** The KYC lookup (the home's KYC option) with the given registration number typed in. */
+    /**
+     * The KYC lookup, opened the way the home's KYC option does (the grid does not show that
+     * option), with the given registration number typed in.
+     */
     private fun lookUp(reg: String): Pair<AppCompatActivity, KycFragment> {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val kyc = KycFragment.newInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, kyc).commitNow()
+        val host = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val nav = host.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_home) as NavHostFragment
+        nav.navController.navigate(R.id.action_nav_kycFragment)
+        idle()
+        val kyc = nav.childFragmentManager.primaryNavigationFragment as KycFragment
         tokenOf(kyc)
         host.findViewById<EditText>(R.id.searchField)!!.setText(reg)
         host.click(R.id.buttonSubmit)

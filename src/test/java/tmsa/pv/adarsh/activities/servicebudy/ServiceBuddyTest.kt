@@ -16,6 +16,8 @@ import java.time.Duration
 import tmsa.pv.adarsh.AppTest
 import tmsa.pv.adarsh.R
 import tmsa.pv.adarsh.activities.servicebudy.activity.CalculatedEstimatedActivity
+import tmsa.pv.adarsh.activities.dashboard.HomeActivity
+import com.google.android.material.navigation.NavigationView
 import tmsa.pv.adarsh.activities.servicebudy.activity.PartStockQueryActivity
 import tmsa.pv.adarsh.activities.servicebudy.activity.ServiceCostCalculatorActivity
 import tmsa.pv.adarsh.activities.servicebudy.activity.UpdateJobCardActivity
@@ -37,14 +39,37 @@ class ServiceBuddyTest : AppTest() {
     @Before
     fun advisor() = signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
 
-    /** Starts a screen and waits until the signed-in token has reached it. */
-    private fun <T : Activity> open(cls: Class<T>): T {
-        val screen = Robolectric.buildActivity(cls).setup().get()
+    /** Waits until a screen holds the signed-in token. */
+    private fun <T : Activity> ready(screen: T): T {
+        val cls = screen.javaClass
         val token = generateSequence<Class<*>>(cls) { it.superclass }.mapNotNull {
             runCatching { it.getDeclaredField("token") }.getOrNull()
         }.first().apply { isAccessible = true }
         waitFor { token.get(screen) != null }
         return screen
+    }
+
+    /** A screen the advisor home has no way to: started as its caller would start it. */
+    private fun <T : Activity> open(cls: Class<T>): T = ready(Robolectric.buildActivity(cls).setup().get())
+
+    private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    /** The screen the home's drawer item opens. */
+    private fun fromDrawer(item: Int): Activity {
+        val home = home()
+        home.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(item, 0)
+        return ready(follow(home))
+    }
+
+    /** The screen the home grid's tile with this title opens. */
+    private fun fromTile(title: Int): Activity {
+        val home = home()
+        val grid = home.findViewById<RecyclerView>(R.id.recyclerViewHome)!!
+        waitFor { grid.childCount > 0 }
+        (0 until grid.childCount).map { grid.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.textViewlable)!!.text == context.getString(title) }
+            .findViewById<View>(R.id.lout_row)!!.performClick()
+        return ready(follow(home))
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
@@ -53,7 +78,7 @@ class ServiceBuddyTest : AppTest() {
 
     @Test
     fun updateJobCardLooksUpTheVehiclesJobCardsAndCustomer() {
-        val screen = open(UpdateJobCardActivity::class.java)
+        val screen = fromDrawer(R.id.nav_update_job_card)
         screen.findViewById<EditText>(R.id.searchField)!!.setText("MH12AB1234")
         screen.click(R.id.buttonSubmit)
         waitFor { screen.findViewById<View>(R.id.lout_info)!!.visibility == View.VISIBLE }
@@ -79,7 +104,7 @@ class ServiceBuddyTest : AppTest() {
 
     @Test
     fun vehicleInfoShowsTheVehicleAndItsServiceHistory() {
-        val screen = open(VehicleInfoActivity::class.java)
+        val screen = fromTile(R.string.home_option_4)
         screen.findViewById<EditText>(R.id.searchField)!!.setText("MH12AB1234")
         screen.click(R.id.buttonSubmit)
         waitFor { screen.findViewById<View>(R.id.lout_info)!!.visibility == View.VISIBLE }
