@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
@@ -47,6 +48,8 @@ abstract class AppTest {
 
     @After
     fun closeDatabases() {
+        // FileProvider keeps each authority's roots for the process; each test has its own files dir
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The databases are process-wide singletons; each test has its own files.
         for (db in listOf(AppDatabase::class.java, AppDataBase2::class.java)) {
             val field = db.getDeclaredField("instance").apply { isAccessible = true }
