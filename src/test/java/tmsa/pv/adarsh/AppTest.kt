@@ -44,9 +44,6 @@ abstract class AppTest {
         // every device has one; Robolectric's has none until set
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         server.reset()
-        // FileProvider keeps each authority's roots for the process; each test has its own files dir
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After
