@@ -106,6 +106,8 @@ public final class StandInServer {
     public MasterRoutes masters;
     /** The team-leader side: a team leader's job-card count and the job-card checklist. */
     public TlRoutes tl;
+    /** The new-SR wizard's calls: service schedule, sub-contractors, KM tickets, job-card PDFs. */
+    public SrRoutes sr;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -141,6 +143,7 @@ public final class StandInServer {
         advisor = new AdvisorRoutes(this);
         masters = new MasterRoutes(this);
         tl = new TlRoutes(this);
+        sr = new SrRoutes(this);
     }
 
     /** Registers a call by its path, e.g. "/api/tmsa-cv/auth/login/". */
