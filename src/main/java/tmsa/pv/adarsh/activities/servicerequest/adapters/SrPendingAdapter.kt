@@ -49,8 +49,8 @@ class SrPendingAdapter(
             // until the row is rebound.
             val srData = filterDataList[position]
 
-            // A null sRNo becomes the text "null" through toString(), so that case is checked too
-            // and falls back to vtabssrNo.
+            // A null SRNo becomes the text "null" through toString(), so that case is checked too
+            // and falls back to vTABSSRNo.
             if (srData.SRNo.toString().isNotEmpty() && !srData.SRNo.toString()
                     .equals("null", true)
             ) {
@@ -226,7 +226,7 @@ class SrPendingAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * The match ignores case and may fall anywhere in regNo or sRNo. For example, "ab12"
+             * The match ignores case and may fall anywhere in regNo or SRNo. For example, "ab12"
              * matches "MH12AB1234". Rows with both fields null never match.
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
