@@ -15,11 +15,13 @@ import tmsa.pv.adarsh.stubs.StandInServer.Request;
 
 /**
  * The stand-in server's team-leader side: the count of a team leader's job cards, and the
- * job-card checklist in three steps, each seeing the answers of the one before. Step 1 (t1): the team leader answers the check points. Step 2 (t2):
- * the advisor records the customer's approval of the items that need attention. Step 3 (t3): the
- * team leader marks the approved items completed. A step is refused until the one before it is
- * done, and once done it is not taken again. When a step is done, the job card in the active list
- * ({@link AdvisorRoutes#jobCards}) shows it in t1_action to t3_action and the step's remark.
+ * job-card checklist in three steps, each seeing the answers of the one before. Step 1 (t1): the
+ * team leader answers the check points. Step 2 (t2): the advisor records the customer's approval
+ * of the items that need attention. Step 3 (t3): the team leader marks the approved items
+ * completed. A step is refused until the one before it is done, and once done it is not taken
+ * again. The job card in the active list ({@link AdvisorRoutes#jobCards}) shows when the checklist
+ * was first opened (t0_action) and when each step was done (t1_action to t3_action, with the
+ * step's remark).
  */
 public final class TlRoutes {
 
@@ -95,6 +97,8 @@ public final class TlRoutes {
             if (c.done[s].isEmpty()) return refused("Step " + (s + 1) + " of the checklist is not done yet");
         }
         if (steps == 0 && !c.done[0].isEmpty()) return refused("The checklist is already submitted");
+        JsonObject card = card(jc);
+        if (steps == 0 && card != null && AuthRoutes.str(card, "t0_action").isEmpty()) card.addProperty("t0_action", now());
         JsonObject list = new JsonObject();
         for (Map.Entry<String, JsonObject> e : c.items.entrySet()) list.add(e.getKey(), e.getValue().deepCopy());
         JsonObject out = new JsonObject();
@@ -131,16 +135,23 @@ public final class TlRoutes {
             item.addProperty(remarkKey, remark);
         }
         c.done[step - 1] = now();
-        for (JsonObject card : server.advisor.jobCards) {
-            if (AuthRoutes.str(card, "jc_number").equals(AuthRoutes.str(body, "jc_number"))) {
-                card.addProperty("t" + step + "_action", c.done[step - 1]);
-                card.addProperty(remarkKey, remark);
-            }
+        JsonObject card = card(AuthRoutes.str(body, "jc_number"));
+        if (card != null) {
+            card.addProperty("t" + step + "_action", c.done[step - 1]);
+            card.addProperty(remarkKey, remark);
         }
         JsonObject out = new JsonObject();
         out.addProperty("status", "200");
         out.addProperty("message", "Checklist submitted successfully");
         return Reply.ok(out);
+    }
+
+    /** The job card in the active list, or null. */
+    private JsonObject card(String jc) {
+        for (JsonObject card : server.advisor.jobCards) {
+            if (AuthRoutes.str(card, "jc_number").equals(jc)) return card;
+        }
+        return null;
     }
 
     /** What a step may answer to an item that the step before left as {@code was}. */
