@@ -11,6 +11,7 @@ import tmsa.pv.adarsh.activities.teamleader.viewmodel.ChecklistViewModel
 import tmsa.pv.adarsh.application.ApplicationSingleTone
 import tmsa.pv.adarsh.databinding.ActivityClosedCehcklistBinding
 import tmsa.pv.adarsh.di.ViewModelFactory
+import tmsa.pv.adarsh.local.UserToken
 import tmsa.pv.adarsh.model.ActiveJobCardData
 import tmsa.pv.adarsh.model.InitialCheckListRequest
 import tmsa.pv.adarsh.model.InitialCheckListResponse
@@ -27,6 +28,7 @@ class ClosedChecklistActivity : AppCompatActivity() {
     private lateinit var binding: ActivityClosedCehcklistBinding
     private lateinit var viewModel: ChecklistViewModel
     private lateinit var active_job: ActiveJobCardData
+    private lateinit var token: UserToken
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,48 +44,49 @@ class ClosedChecklistActivity : AppCompatActivity() {
         }
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        initData(true)
+        viewModel.token.observe(this) {
+            token = it
+            load(true)
+        }
         binding.swipeRefresh.setOnRefreshListener {
             if (isNetworkAvailable()) {
-                initData(false)
+                load(false)
             } else {
                 binding.swipeRefresh.isRefreshing = false
             }
         }
     }
 
-    private fun initData(showLoader: Boolean) {
-        viewModel.token.observe(this) { token ->
-            if (showLoader) {
-                binding.progressBar.visibility = View.VISIBLE
-            }
-            val request = InitialCheckListRequest(active_job.jc_number ?: "")
-            viewModel.getFinalChecklist(request, token).observe(this) {
-                when (it.status) {
-                    Status.SUCCESS -> {
-                        binding.progressBar.visibility = View.GONE
-                        binding.swipeRefresh.isRefreshing = false
-                        if (it.data!!.isSuccessful) {
-                            val res = ApplicationSingleTone.gson.fromJson(
-                                it.data.body()?.string(),
-                                InitialCheckListResponse::class.java
-                            )
-                            val questions = res.checklist ?: HashMap()
-                            // numeric keys, in numeric order
-                            val keyId = ArrayList(questions.keys.sortedBy { key -> key.toInt() })
-                            binding.updateRecycler.layoutManager = LinearLayoutManager(this)
-                            binding.updateRecycler.adapter = ChecklistClosedAdapter(this, keyId, questions)
-                        }
+    private fun load(showLoader: Boolean) {
+        if (showLoader) {
+            binding.progressBar.visibility = View.VISIBLE
+        }
+        val request = InitialCheckListRequest(active_job.jc_number ?: "")
+        viewModel.getFinalChecklist(request, token).observe(this) {
+            when (it.status) {
+                Status.SUCCESS -> {
+                    binding.progressBar.visibility = View.GONE
+                    binding.swipeRefresh.isRefreshing = false
+                    if (it.data!!.isSuccessful) {
+                        val res = ApplicationSingleTone.gson.fromJson(
+                            it.data.body()?.string(),
+                            InitialCheckListResponse::class.java
+                        )
+                        val questions = res.checklist ?: HashMap()
+                        // numeric keys, in numeric order
+                        val keyId = ArrayList(questions.keys.sortedBy { key -> key.toInt() })
+                        binding.updateRecycler.layoutManager = LinearLayoutManager(this)
+                        binding.updateRecycler.adapter = ChecklistClosedAdapter(this, keyId, questions)
                     }
-                    Status.ERROR -> {
-                        binding.progressBar.visibility = View.GONE
-                        binding.swipeRefresh.isRefreshing = false
-                        it.message?.let { msg ->
-                            errorSnackbar(Snackbar.make(binding.root, msg, Snackbar.LENGTH_LONG), this).show()
-                        }
+                }
+                Status.ERROR -> {
+                    binding.progressBar.visibility = View.GONE
+                    binding.swipeRefresh.isRefreshing = false
+                    it.message?.let { msg ->
+                        errorSnackbar(Snackbar.make(binding.root, msg, Snackbar.LENGTH_LONG), this).show()
                     }
-                    else -> {
-                    }
+                }
+                else -> {
                 }
             }
         }
