@@ -16,8 +16,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -82,14 +82,16 @@ class AdvisorHomeTest : AppTest() {
         return v
     }
 
-    /** Home tile "Service Requests" opens the job-card tabs; then tab [index] is selected. */
+    /** Home tile "Service Requests" opens the job-card tabs; then page [index] is shown. */
     private fun jobCards(home: HomeActivity, index: Int) {
         if (home.findViewById<View>(R.id.tabLayout) == null) {
             waitFor { viewWithText(home.window.decorView, home.getString(R.string.home_option_1)) != null }
             (viewWithText(home.window.decorView, home.getString(R.string.home_option_1))!!.parent as View).performClick()
             waitFor { home.findViewById<View>(R.id.tabLayout) != null }
         }
-        home.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(index)!!.select()
+        // straight to the page, as a tap on its tab ends up: the pager's scroll animation would
+        // race the page's first list reply
+        home.findViewById<ViewPager2>(R.id.viewPager2)!!.setCurrentItem(index, false)
         idle()
     }
 
