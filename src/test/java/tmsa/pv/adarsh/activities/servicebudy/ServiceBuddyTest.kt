@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import tmsa.pv.adarsh.AppTest
+import tmsa.pv.adarsh.activities.servicebudy.fragment.ServiceHistoryFragment
 import tmsa.pv.adarsh.R
 import tmsa.pv.adarsh.activities.servicebudy.activity.CalculatedEstimatedActivity
 import tmsa.pv.adarsh.activities.dashboard.HomeActivity
@@ -116,6 +117,10 @@ class ServiceBuddyTest : AppTest() {
         val visits = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
         val last = visits.row(0)
         assertEquals("Paid Service", last.findViewById<TextView>(R.id.txt_service_type)!!.text)
+        // the page reads the stored token a moment after it shows
+        val page = (screen as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<ServiceHistoryFragment>().first()
+        val token = ServiceHistoryFragment::class.java.getDeclaredField("token").apply { isAccessible = true }
+        waitFor { token.get(page) != null }
         last.findViewById<View>(R.id.btn_view_more)!!.performClick()
         waitFor { visits.getChildAt(0).findViewById<View>(R.id.complaintLay)!!.visibility == View.VISIBLE }
         assertEquals("Clutch slipping", visits.getChildAt(0).findViewById<TextView>(R.id.txt_complaint_des)!!.text)
