@@ -56,9 +56,6 @@ abstract class AppTest {
             (field.get(null) as? androidx.room.RoomDatabase)?.close()
             field.set(null, null)
         }
-        // FileProvider keeps each authority's roots for the process; each test has its own files dir.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .get(null) as MutableMap<*, *>).clear()
     }
 
     /**

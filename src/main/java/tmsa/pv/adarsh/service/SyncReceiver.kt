@@ -411,6 +411,7 @@ class SyncReceiver : BroadcastReceiver() {
             dao.deleteSrOperationTypeMaster()
             dao.deleteRevisitReasonMaster()
             dao.deleteComplaintJobCodeLink()
+            dao.deletePPl()
             true
         }.subscribeOn(Schedulers.io())
 
@@ -429,9 +430,6 @@ class SyncReceiver : BroadcastReceiver() {
         getRateList(pageStartRate)
 
         pplList.clear()
-        // The delete is only issued before the PPL fetch. It runs on its own io subscription, with
-        // nothing tying it to the later insertPpl.
-        deletePPl()
         getPPl(pageStartPpl)
 
         complaintCodeList.clear()
@@ -1570,15 +1568,6 @@ class SyncReceiver : BroadcastReceiver() {
         insertObservable.subscribe {
             isCallApi13 = true
         }
-    }
-
-    private fun deletePPl() {
-        val insertObservable = Observable.fromCallable {
-            dao.deletePPl()
-            return@fromCallable true
-        }.subscribeOn(Schedulers.io())
-
-        insertObservable.subscribe { }
     }
 
     /**

@@ -68,6 +68,8 @@ class MasterSyncTest : AppTest() {
             waitFor { button()?.visibility == View.VISIBLE && syncRows()[i].dateTime > 0 }
         }
         sync("RateList")
+        // The row is stamped apart from the insert; the price list reads the stored rate lists.
+        waitFor { count("RateList") == expected["RateList"] }
         names.drop(1).forEach { sync(it) }
         waitFor { expected.all { count(it.key) == it.value } }
         assertMastersAsOnServer()
