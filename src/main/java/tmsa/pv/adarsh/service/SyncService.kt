@@ -371,7 +371,6 @@ class SyncService : Service() {
         rateList.clear()
         getRateList(pageStartRate)
         pplList.clear()
-        deletePPl()
         getPPl(pageStartPpl)
         complaintCodeList.clear()
         getComplaintCodeMaster(pageStartComplaintCode)
@@ -1494,14 +1493,6 @@ class SyncService : Service() {
             return@fromCallable true
         }.subscribeOn(Schedulers.io())
             .subscribe { isCallApi13 = true }
-    }
-
-    private fun deletePPl() {
-        Observable.fromCallable {
-            dao.deletePPl()
-            return@fromCallable true
-        }.subscribeOn(Schedulers.io())
-            .subscribe { }
     }
 
     private fun insertPpl(list: ArrayList<String>) {
