@@ -23,7 +23,8 @@ class SessionTest : AppTest() {
 
     private fun counters(): HomeTlActivity {
         val home = Robolectric.buildActivity(HomeTlActivity::class.java).setup().get()
-        waitFor { home.findViewById<TextView>(R.id.textView)!!.text == "1" }
+        // both counters, so that neither call is still renewing its token when the test ends
+        waitFor { home.findViewById<TextView>(R.id.textView)!!.text == "1" && home.findViewById<TextView>(R.id.textView3)!!.text == "3" }
         return home
     }
 
