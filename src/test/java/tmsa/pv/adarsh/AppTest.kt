@@ -48,6 +48,10 @@ abstract class AppTest {
 
     @After
     fun closeDatabases() {
+        // The app's calls still running end here, so that no late reply or token write reaches
+        // the next test's server state, main looper or databases.
+        val end = System.currentTimeMillis() + 10_000
+        do Thread.sleep(100) while (!server.quietFor(300) && System.currentTimeMillis() < end)
         // FileProvider keeps each authority's roots for the process; each test has its own files dir
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The databases are process-wide singletons; each test has its own files.

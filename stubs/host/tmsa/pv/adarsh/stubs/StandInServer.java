@@ -92,6 +92,9 @@ public final class StandInServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** When the last call came in or was answered, and whether one is being answered now. */
+    private volatile long lastCall = System.currentTimeMillis();
+    private volatile boolean answering;
     /** The sign-in side: users, tokens, OTPs. Other areas check tokens against it. */
     public AuthRoutes auth;
     /** The service advisor's vehicle side: KYC, vehicle info, history, job cards, parts, feedback. */
@@ -133,6 +136,11 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** Whether no call has come in or been answered for the given time, and none is open. */
+    public boolean quietFor(long ms) {
+        return !answering && System.currentTimeMillis() - lastCall >= ms;
+    }
+
     /** Forgets everything stored and seeds the areas afresh. */
     public synchronized void reset() {
         routes.clear();
@@ -160,6 +168,17 @@ public final class StandInServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        answering = true;
+        lastCall = System.currentTimeMillis();
+        try {
+            answer(exchange);
+        } finally {
+            lastCall = System.currentTimeMillis();
+            answering = false;
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Reply reply;
         try (InputStream in = exchange.getRequestBody()) {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
