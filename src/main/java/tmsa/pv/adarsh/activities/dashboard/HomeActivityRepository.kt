@@ -6,6 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -78,8 +79,8 @@ import tmsa.pv.adarsh.network.Api
 
 /**
  * Every non-suspend method here starts its own CoroutineScope on Dispatchers.IO with a fresh Job.
- * That work is tied to no lifecycle, nothing here cancels it, and two calls made one after the
- * other may run at the same time.
+ * That work is tied to no lifecycle and nothing here cancels it. The calls run one at a time, in
+ * the order they are made.
  */
 class HomeActivityRepository(private val api: Api, val context: Context) : CoroutineScope {
 
@@ -116,11 +117,11 @@ class HomeActivityRepository(private val api: Api, val context: Context) : Corou
      */
     private val sharedPrefs: SharedPrefs = SharedPrefs(context = context)
     /**
-     * This is Dispatchers.IO only, with no Job, which is why each launch builds a new scope around
-     * it.
+     * Dispatchers.IO one task at a time, with no Job, which is why each launch builds a new scope
+     * around it. A table delete made before a fetch so lands before the fetched rows' insert.
      */
-    override val coroutineContext: CoroutineContext
-        get() = Dispatchers.IO
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override val coroutineContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1)
 
 
 
@@ -184,9 +185,7 @@ class HomeActivityRepository(private val api: Api, val context: Context) : Corou
 
 
     /**
-     * Despite the name this only inserts. Calling deleteRateList() just before it gives no
-     * ordering, because each call launches its own coroutine, and the delete may finish after the
-     * insert.
+     * Despite the name this only inserts. A deleteRateList() called before it runs first.
      */
     fun insertDeleteRateList(rateList: ArrayList<RateList>) {
         CoroutineScope(coroutineContext).launch {
@@ -201,8 +200,7 @@ class HomeActivityRepository(private val api: Api, val context: Context) : Corou
     }
 
     /**
-     * Only inserts, like insertDeleteRateList. A separately launched deletePriceList() is not
-     * ordered against this call.
+     * Only inserts, like insertDeleteRateList.
      */
     fun insertDeletePriceList(rateList: ArrayList<PriceListItem>) {
         CoroutineScope(coroutineContext).launch {
@@ -272,7 +270,7 @@ class HomeActivityRepository(private val api: Api, val context: Context) : Corou
     }
 
     /**
-     * Only inserts. A separately launched deleteRevisitList() is not ordered against this call.
+     * Only inserts, like insertDeleteRateList.
      */
     fun insertDeleteRevisitList(list: ArrayList<RevisitMaster>) {
         CoroutineScope(coroutineContext).launch {
