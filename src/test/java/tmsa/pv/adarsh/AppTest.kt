@@ -54,6 +54,10 @@ abstract class AppTest {
         do Thread.sleep(100) while (!server.quietFor(300) && System.currentTimeMillis() < end)
         // FileProvider keeps each authority's roots for the process; each test has its own files dir
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // Snackbars queue in a process-wide manager: one still on screen at a test's end, whose
+        // exit animation the next test never runs, would hold back every later snackbar
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         // The databases are process-wide singletons; each test has its own files.
         for (db in listOf(AppDatabase::class.java, AppDataBase2::class.java)) {
             val field = db.getDeclaredField("instance").apply { isAccessible = true }
