@@ -1111,6 +1111,8 @@ public void email(String vtabId) {
 								if (input.getText().toString().equals("")) {
 									input.setText("");
 								} else if (Integer.parseInt(num1) == sum) {
+									// before the sync starts: onResume clears the SR and job card numbers that it sets
+									onResume();
 									if (Cust_sync[position].equalsIgnoreCase("jc")) {
 										if (cur.getCount() > 0 && cur2.getCount() > 0) {
 											jc(Cust_vtab[position]);
@@ -1138,7 +1140,6 @@ public void email(String vtabId) {
 											Toast.makeText(context, " You Can't Sync this vehicle.Please use edit to update vehicle details ", Toast.LENGTH_LONG).show();
 										}
 									}
-									onResume();
 									System.out.println("OK");
 								} else {
 									onResume();
