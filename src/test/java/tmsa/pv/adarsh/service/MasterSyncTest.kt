@@ -67,10 +67,7 @@ class MasterSyncTest : AppTest() {
             button()!!.performClick()
             waitFor { button()?.visibility == View.VISIBLE && syncRows()[i].dateTime > 0 }
         }
-        sync("RateList")
-        // The row is stamped apart from the insert; the price list reads the stored rate lists.
-        waitFor { count("RateList") == expected["RateList"] }
-        names.drop(1).forEach { sync(it) }
+        names.forEach { sync(it) }
         waitFor { expected.all { count(it.key) == it.value } }
         assertMastersAsOnServer()
     }
