@@ -79,8 +79,9 @@ class MasterSyncTest : AppTest() {
             val service = Robolectric.buildService(SyncService::class.java).create().startCommand(0, it).get()
             waitFor(30_000) { shadowOf(service).isStoppedBySelf }
             service.onDestroy()
-            // A second sync replaces each list; it does not add to it.
-            waitFor { expected.all { count(it.key) == it.value } }
+            // A second sync replaces each list; it does not add to it. The service stops once every
+            // list is fetched, and each list's sync row is written after its rows, so both are awaited.
+            waitFor { expected.all { count(it.key) == it.value } && syncRows().count { it.dateTime > 0 } == 17 }
         }
         assertMastersAsOnServer()
     }
