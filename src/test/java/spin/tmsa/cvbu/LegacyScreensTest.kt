@@ -71,6 +71,13 @@ class LegacyScreensTest : LegacyTest() {
             assertTrue(table, count("select count(*) from $table") > 0)
         }
         assertEquals(1, count("select count(*) from tbl_PriceListItem where RowId='RL-1' and StdRateHour='500'"))
+        // a second sync adds nothing twice: one row per job code and per complaint-job code link
+        sync.findViewById<TextView>(R.id.butdjob)!!.text = ""
+        sync.click(R.id.linearbutall)
+        waitFor { sync.findViewById<TextView>(R.id.butdjob)!!.text.isNotEmpty() }
+        for (t in listOf("tbl_JobCode", "tbl_ComplaintJobCodeLink")) {
+            assertEquals(t, count("select count(distinct RowId1) from $t"), count("select count(*) from $t"))
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import tmsa.pv.adarsh.local.AppDataBase2
 import tmsa.pv.adarsh.local.AppDatabase
 import tmsa.pv.adarsh.model.UserResponse
 import tmsa.pv.adarsh.model.VerifyOtpResponse
+import tmsa.pv.adarsh.service.SyncService
 import tmsa.pv.adarsh.stubs.AndroidKeyStoreStandIn
 import tmsa.pv.adarsh.stubs.AuthRoutes
 import tmsa.pv.adarsh.stubs.StandInServer
@@ -91,6 +92,14 @@ abstract class AppTest {
         prefs.setString("username", login)
         prefs.setString("password", password)
         prefs.setString("loggedIn", yes)
+    }
+
+    /** The app's master sync after sign-in (SyncService) from the stand-in server, until every list is stored. */
+    fun syncMasters() {
+        val service = Robolectric.buildService(SyncService::class.java).create().startCommand(0, 0).get()
+        waitFor { shadowOf(service).isStoppedBySelf }
+        service.onDestroy()
+        waitFor { runBlocking(Dispatchers.IO) { AppDataBase2.getInstance(context).dataBaseDao2().getSyncList() }.count { it.dateTime > 0 } == 17 }
     }
 
     private fun post(path: String, json: String): String {

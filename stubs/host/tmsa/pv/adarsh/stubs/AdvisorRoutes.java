@@ -79,7 +79,8 @@ public final class AdvisorRoutes {
         second.addProperty("tl_fullname", "Mehta P");
         second.addProperty("floor_in_action", utc(now - 40 * HOUR, "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"));
         addGateIn("MH12GH3456", now - 25 * 60_000L, "");
-        addGateIn("MH43JK7890", now - 3 * HOUR, serviceRequests.get(2).get("srNumber").getAsString());
+        // The third request's vehicle, gated in after it was booked.
+        addGateIn("MH04EF9012", now - 3 * HOUR, serviceRequests.get(2).get("srNumber").getAsString());
         readVehicle("MBL123456A", "MH12AB1234", 128450, new String[][]{
                 {"P0087", "Fuel rail pressure too low"}, {"P0401", "EGR flow insufficient"}});
         readVehicle("MBL765432B", "MH14CD5678", 64210, new String[][]{});

@@ -2,12 +2,14 @@ package tmsa.pv.adarsh.stubs;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -23,9 +25,9 @@ import tmsa.pv.adarsh.stubs.StandInServer.Request;
 
 /**
  * The stand-in server's side for the older Java screens: the SOAP gateway (a plain sign-in that
- * checks seeded users and hands out an artifact, the app-version call, the master lists and the
- * SR calls) and the workshop print server (vehicle status board, job-card prints). Replies use
- * the envelopes and tag names the screens' parsers read. In memory: what one call stores, the
+ * checks seeded users and hands out an artifact, the app-version call, the master lists, each
+ * answered from the call's parameters, and the SR calls) and the workshop print server (vehicle
+ * status board, job-card prints). Replies use the envelopes and tag names the screens' parsers read. In memory: what one call stores, the
  * next returns: an SR created or updated is what the next download or KYC lookup shows, a job
  * card opened marks its SR.
  */
@@ -98,31 +100,38 @@ public final class LegacyRoutes {
         masters.put("GetDSvAdvMaster", List.of(row("USER_ID", USER, "FIRST_NAME", "Kumar", "LAST_NAME", "S", "JOB_TITLE", "Service Advisor",
                 "POSITION", "POS-" + USER, "ORGANIZATION", ORGANIZATION, "CELL_PH_NUM", "9812345678")));
         masters.put("GetRateListByBuIdMaster", List.of(
-                row("NAME", "CV Labour 2024", "ROW_ID", "RL-1", "DESC_TEXT", "Labour rates", "EFF_START_DT", "01/01/2024", "EFF_END_DT", "12/31/2030")));
+                row("NAME", "CV Labour 2024", "ROW_ID", "RL-1", "DESC_TEXT", "Labour rates", "EFF_START_DT", "01/01/2024", "EFF_END_DT", "12/31/2030",
+                        "BU_ID", ORGANIZATION),
+                row("NAME", "Other dealer labour", "ROW_ID", "RL-9", "DESC_TEXT", "Labour rates", "EFF_START_DT", "01/01/2024",
+                        "EFF_END_DT", "12/31/2030", "BU_ID", "2-ORG2")));
         masters.put("GetPriceListItemsByRowIdsMaster", List.of(
                 row("NAME", "Paid - labour per hour", "PRI_LST_ID", "RL-1", "ROW_ID", "PLI-1", "STD_PRI_UNIT", "500", "PREMIUM_PRI_AMT", "650",
                         "STD_CNTRCT_PRI_AMT", "450", "PROD_ID", "P-1", "PROD_NAME", "Labour", "RLNAME", "CV Labour 2024"),
                 row("NAME", "Warranty - labour per hour", "PRI_LST_ID", "RL-1", "ROW_ID", "PLI-2", "STD_PRI_UNIT", "400", "PREMIUM_PRI_AMT", "400",
-                        "STD_CNTRCT_PRI_AMT", "400", "PROD_ID", "P-1", "PROD_NAME", "Labour", "RLNAME", "CV Labour 2024")));
+                        "STD_CNTRCT_PRI_AMT", "400", "PROD_ID", "P-1", "PROD_NAME", "Labour", "RLNAME", "CV Labour 2024"),
+                row("NAME", "Paid - labour per hour", "PRI_LST_ID", "RL-9", "ROW_ID", "PLI-9", "STD_PRI_UNIT", "900", "PREMIUM_PRI_AMT", "950",
+                        "STD_CNTRCT_PRI_AMT", "850", "PROD_ID", "P-1", "PROD_NAME", "Labour", "RLNAME", "Other dealer labour")));
         masters.put("GetComplaintCodeMaster", List.of(
                 row("COMPLAINT_CODE", "C001", "COMPLAINT_DESCRIPTION", "Engine noise", "STATUS", "Active", "AGGREGATE", "Engine", "COMPLAINT_TYPE", "Service"),
                 row("COMPLAINT_CODE", "C002", "COMPLAINT_DESCRIPTION", "Brake failure", "STATUS", "Active", "AGGREGATE", "Brakes", "COMPLAINT_TYPE", "Service")));
-        masters.put("GetPPLSByLOBSMaster", List.of(row("PPL", "LPT1613"), row("PPL", "LPK2518 Tippers")));
+        masters.put("GetPPLSByLOBSMaster", List.of(row("PPL", "LPT1613", "LOB", "ICV Trucks"), row("PPL", "LPK2518 Tippers", "LOB", "M&HCV Const")));
         masters.put("GetComplaintJobCodeCurrentMaster", List.of(
                 row("ROW_ID", "J-1C001", "DEFECT_NUM", "C001", "DESC_TEXT_CC", "Engine noise", "X_CODE", "Service", "STATUS_CD_CC", "Active",
-                        "DESC_TEXT", "Engine tuning", "STATUS_CD", "Active", "TYPE", "Labour", "PART_NUM", "J100", "NAME", "LPT1613"),
+                        "DESC_TEXT", "Engine tuning", "STATUS_CD", "Active", "TYPE", "Labour", "PART_NUM", "J100", "NAME", "LPT1613",
+                        "LAST_UPD", "01/15/2024"),
                 row("ROW_ID", "J-2C002", "DEFECT_NUM", "C002", "DESC_TEXT_CC", "Brake failure", "X_CODE", "Service", "STATUS_CD_CC", "Active",
-                        "DESC_TEXT", "Brake overhaul", "STATUS_CD", "Active", "TYPE", "Labour", "PART_NUM", "J200", "NAME", "LPT1613")));
+                        "DESC_TEXT", "Brake overhaul", "STATUS_CD", "Active", "TYPE", "Labour", "PART_NUM", "J200", "NAME", "LPT1613",
+                        "LAST_UPD", "01/15/2024")));
         masters.put("GetJobCodeMaster", List.of(
                 row("ROW_ID", "J-1", "STATUS", "Active", "PARENT_PRODUCT_LINE", "LPT1613", "TYPE", "Service", "JOB_CODE", "J100",
                         "JOB_CODE_DESC", "Engine tuning", "STANDARD_LABOUR_HRS", "2", "BILLING_HRS", "2", "PARTS_ESTIMATE", "1000",
-                        "AGGREGATE", "Engine", "JOB_CODE_TYPE", "Labour", "MAXIMUM_JOBS_ALLOWED", "1", "EXTRACHARGES_ALLOWED", "N"),
+                        "AGGREGATE", "Engine", "JOB_CODE_TYPE", "Labour", "MAXIMUM_JOBS_ALLOWED", "1", "EXTRACHARGES_ALLOWED", "N", "LAST_UPD", "01/15/2024"),
                 row("ROW_ID", "J-2", "STATUS", "Active", "PARENT_PRODUCT_LINE", "LPT1613", "TYPE", "Service", "JOB_CODE", "J200",
                         "JOB_CODE_DESC", "Brake overhaul", "STANDARD_LABOUR_HRS", "3", "BILLING_HRS", "3", "PARTS_ESTIMATE", "2500",
-                        "AGGREGATE", "Brakes", "JOB_CODE_TYPE", "Labour", "MAXIMUM_JOBS_ALLOWED", "1", "EXTRACHARGES_ALLOWED", "N")));
+                        "AGGREGATE", "Brakes", "JOB_CODE_TYPE", "Labour", "MAXIMUM_JOBS_ALLOWED", "1", "EXTRACHARGES_ALLOWED", "N", "LAST_UPD", "01/15/2024")));
         masters.put("GetComplaintCodeCurrentMaster", List.of(
                 row("ROW_ID", "CC-1", "COMPLAINT_CODE", "C001", "COMPLAINT_DESCRIPTION", "Engine noise", "STATUS", "Active",
-                        "AGGREGATE", "Engine", "COMPLAINT_TYPE", "Service", "BU_UNIT", "CVBU")));
+                        "AGGREGATE", "Engine", "COMPLAINT_TYPE", "Service", "BU_UNIT", "CVBU", "LAST_UPD", "01/15/2024")));
         String today = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
         addServiceRequest("1-SR1001", "MH12AB1234", "CHS1001", "Ravi", "Patil", USER, today);
         addServiceRequest("1-SR1002", "MH14CD5678", "CHS1002", "Asha", "Rao", USER, today);
@@ -176,6 +185,7 @@ public final class LegacyRoutes {
             String tag = "GetPriceListItemsByRowIdsMaster".equals(name) ? "S_PRI_LST_ITEM" : null;
             StringBuilder out = new StringBuilder();
             for (Map<String, String> t : masters.get(name)) {
+                if (!asked(t, p)) continue;
                 out.append(tag == null ? "<tuple><old><row>" + fields(t) + "</row></old></tuple>" : "<" + tag + ">" + fields(t) + "</" + tag + ">");
             }
             return ok(name, "VTABSSblWSApp", out.toString());
@@ -393,6 +403,28 @@ public final class LegacyRoutes {
             if (c.get("chassis").equals(sr.get("ChassisNum"))) out.append("<Campaign>").append(fields(c)).append("</Campaign>");
         }
         return out.toString();
+    }
+
+    /**
+     * Whether a master row is one the call asks for: of the organisation, rate lists or lines of
+     * business it names (BUID, ORGID, ROWIDS, LOBS) and last updated between its FromDate and ToDate.
+     */
+    private static boolean asked(Map<String, String> row, Map<String, String> p) throws ParseException {
+        String[][] keys = {{"BUID", "BU_ID"}, {"ORGID", "ORGANIZATION"}, {"ROWIDS", "PRI_LST_ID"}, {"LOBS", "LOB"}};
+        for (String[] k : keys) {
+            if (p.containsKey(k[0]) && !values(p.get(k[0])).contains(row.get(k[1]))) return false;
+        }
+        if (!p.containsKey("FromDate")) return true;
+        SimpleDateFormat day = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
+        Date updated = new SimpleDateFormat("MM/dd/yyyy").parse(row.get("LAST_UPD"));
+        return !updated.before(day.parse(p.get("FromDate"))) && !updated.after(day.parse(p.get("ToDate")));
+    }
+
+    /** A parameter's values: one, or a list of quoted ones ('A','B'). */
+    private static List<String> values(String v) {
+        List<String> out = new ArrayList<>();
+        for (String s : v.split(",")) out.add(s.trim().replaceAll("^'|'$", ""));
+        return out;
     }
 
     // ---------------------------------------------------------------- the print server

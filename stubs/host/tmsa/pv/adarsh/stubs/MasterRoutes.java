@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.BiPredicate;
 
 import tmsa.pv.adarsh.stubs.StandInServer.Reply;
@@ -32,40 +33,49 @@ public final class MasterRoutes {
     public final List<List<String>> priceListRowIds = new ArrayList<>();
 
     MasterRoutes(StandInServer server) {
-        // Rate lists: two of the signed-in users' organisation, one of another.
-        rate("1-RL1", "TMCV STD LABOUR", AuthRoutes.ORGANIZATION_ID);
-        rate("1-RL2", "TMCV PREMIUM LABOUR", AuthRoutes.ORGANIZATION_ID);
-        rate("2-RL9", "OTHER DEALER LABOUR", "2-ORG2");
-        String[][] jobs = {{"JC1001", "Engine oil change"}, {"JC1002", "Brake adjustment"}, {"JC1003", "Clutch overhaul"}};
+        // Rate lists: two of the signed-in users' organisation, one of another. Each prices an
+        // hour of labour per billing type; the price item is named after its billing type.
+        String[][] rates = {{"1-RL1", "TMCV STD LABOUR", AuthRoutes.ORGANIZATION_ID},
+                {"1-RL2", "TMCV PREMIUM LABOUR", AuthRoutes.ORGANIZATION_ID}, {"2-RL9", "OTHER DEALER LABOUR", "2-ORG2"}};
+        String[] billing = {"Paid", "Warranty", "Insurance"};
         int n = 0;
-        for (String rl : new String[]{"1-RL1", "1-RL2", "2-RL9"}) {
-            for (String[] job : jobs) {
-                JsonObject p = row("slNo", ++n, "rowId", "1-PLI" + n, "name", job[0] + " - " + job[1],
-                        "premiumPriUnit", "" + (600 + 10 * n), "standardPriunit", "" + (500 + 10 * n),
-                        "contractPriUnit", "" + (450 + 10 * n), "priListid", rl, "productId", job[0],
-                        "productName", job[1], "rlName", rl, "cityClassification", "A");
+        for (int k = 0; k < rates.length; k++) {
+            rate(rates[k][0], rates[k][1], rates[k][2]);
+            for (String bt : billing) {
+                JsonObject p = row("slNo", ++n, "rowId", "1-PLI" + n, "name", bt + " - labour per hour",
+                        "premiumPriUnit", "" + (600 + 200 * k), "standardPriunit", "" + (500 + 200 * k),
+                        "contractPriUnit", "" + (450 + 200 * k), "priListid", rates[k][0], "productId", "LAB",
+                        "productName", "Labour", "rlName", rates[k][1], "cityClassification", "A");
                 add("price-list-master/", p);
             }
         }
-        n = 0;
-        for (String[] job : jobs) {
-            add("job-code-master/", row("SlNo", ++n, "id", "1-JC" + n, "ppl", "LCV", "jobCode", job[0],
-                    "jobCodeDescription", job[1], "standardLabourHours", "1.5", "billingHours", "1.5",
-                    "partsEstimate", "0", "type", "Labour", "status", "Active", "aggregate", "Engine",
-                    "jobCodeType", "Standard", "maxJobAllowed", "1", "extraChargeAllowed", "N",
-                    "labourType", "Internal", "bu", "TMCV", "LastUpdatedDate", DATE));
-        }
+        // Job codes, complaint codes and their links for each product line of the stand-in's
+        // vehicles. Job codes are the line's own, and a link's id is its job code.
+        Set<String> lines = new TreeSet<>();
+        for (JsonObject vehicle : server.kyc.kyc.values()) lines.add(vehicle.get("ppl").getAsString());
+        String[] jobs = {"Engine oil change", "Brake adjustment", "Clutch overhaul"};
         String[][] complaints = {{"CC01", "Engine noise"}, {"CC02", "Brake pulling"}};
         n = 0;
-        for (String[] c : complaints) {
-            add("complaint-code-master/", row("slNo", ++n, "id", "1-CC" + n, "complaintCode", c[0],
-                    "description", c[1], "complaintType", "Customer", "status", "Active", "bu", "TMCV",
-                    "aggregate", "Engine", "last_updated_date", DATE));
-            add("complaint-jc-master/", row("id", "1-CJ" + n, "jobId", "1-JC" + n, "complaintId", "1-CC" + n,
-                    "complaintCode", c[0], "complaintDescription", c[1], "complaintType", "Customer",
-                    "complaintStatus", "Active", "jobCode", jobs[n - 1][0], "jobCodeDescription", jobs[n - 1][1],
-                    "jobCodeStatus", "Active", "jobCodeType", "Standard", "bu", "TMCV", "ppl", "LCV",
-                    "LastUpdatedDate", DATE));
+        int c = 0, l = 0;
+        for (String line : lines) {
+            String code = "JC" + ++l + "00";
+            for (int j = 0; j < jobs.length; j++) {
+                add("job-code-master/", row("SlNo", ++n, "id", "1-JC" + n, "ppl", line, "jobCode", code + (j + 1),
+                        "jobCodeDescription", jobs[j], "standardLabourHours", "1.5", "billingHours", "1.5",
+                        "partsEstimate", "0", "type", "Labour", "status", "Active", "aggregate", "Engine",
+                        "jobCodeType", "Standard", "maxJobAllowed", "1", "extraChargeAllowed", "N",
+                        "labourType", "Internal", "bu", "TMCV", "LastUpdatedDate", DATE));
+            }
+            for (int i = 0; i < complaints.length; i++) {
+                add("complaint-code-master/", row("slNo", ++c, "id", "1-CC" + c, "complaintCode", complaints[i][0],
+                        "description", complaints[i][1], "complaintType", "Customer", "status", "Active", "bu", "TMCV",
+                        "aggregate", "Engine", "last_updated_date", DATE, "ppl", line));
+                add("complaint-jc-master/", row("id", code + (i + 1), "jobId", "1-JC" + (n - jobs.length + i + 1),
+                        "complaintId", "1-CC" + c, "complaintCode", complaints[i][0], "complaintDescription", complaints[i][1],
+                        "complaintType", "Customer", "complaintStatus", "Active", "jobCode", code + (i + 1),
+                        "jobCodeDescription", jobs[i], "jobCodeStatus", "Active", "jobCodeType", "Standard", "bu", "TMCV",
+                        "ppl", line, "LastUpdatedDate", DATE));
+            }
         }
         lov("road-type-master/", "ROAD_TYPE", "Highway", "City", "Ghat");
         lov("insurance-company-master/", "INSURANCE_CO", "National Insurance", "New India Assurance");
@@ -74,7 +84,7 @@ public final class MasterRoutes {
         lov("repeat-complaint-reason-master/", "REPEAT_REASON", "Part not available", "Wrong diagnosis");
         lov("sr-operation-type-master/", "SR_OPERATION", "Walk In", "Breakdown");
         lov("revisit-reason-master/", "REVISIT_REASON", "Same complaint", "Incomplete work");
-        lov("billing-type-master/", "BILLING_TYPE", "Customer", "Warranty", "AMC");
+        lov("billing-type-master/", "BILLING_TYPE", billing);
         String[][] ppl = {{"LCV", "Ultra 1918"}, {"LCV", "Yodha"}, {"Buses", "Starbus"}, {"Tractors", "Not a LOB"}};
         for (String[] p : ppl) add("ppl-lobs-master/", row("lob", p[0], "name", p[1]));
         String[][] matrix = {{"1-RL1", "A", "-50", "Retail", "LCV", "LCV"}, {"1-RL2", "B", "25", "Retail", "LCV", "LCV"}};
@@ -95,7 +105,7 @@ public final class MasterRoutes {
         }
 
         page(server, "rate-list-master/", "totalSize", (r, b) -> r.get("buId").getAsString().equals(AuthRoutes.str(b, "buId")));
-        page(server, "price-list-master/", "totalSize", (r, b) -> rowIds(b).contains(r.get("rlName").getAsString()));
+        page(server, "price-list-master/", "totalSize", (r, b) -> rowIds(b).contains(r.get("priListid").getAsString()));
         page(server, "ppl-lobs-master/", "totalSize", (r, b) -> b.getAsJsonArray("lobs").contains(r.get("lob")));
         page(server, "discount-matrix-master/", "total_record",
                 (r, b) -> r.get("groupName").getAsString().equals(AuthRoutes.str(b, "groupName")));

@@ -19,13 +19,21 @@ import static tmsa.pv.adarsh.stubs.AuthRoutes.str;
 
 /**
  * The stand-in server's side of the new-SR wizard: the service schedule that auto-fills
- * complaints (DSC), sub-contractors by vendor, KM correction tickets, and the job-card PDF, built
- * from the job card the advisor side holds and served as a file.
+ * complaints (DSC), sub-contractors by vendor, KM correction tickets, the job-card PDF, built
+ * from the job card the advisor side holds and served as a file, and the labour calculator page.
  */
 public final class SrRoutes {
 
     /** Where job-card PDFs are published; the app fetches them by this address. */
     public static final String MEDIA = "https://media.example/job-cards/";
+
+    /** The labour calculator that the performed-jobs step opens in a web view: hours × rate, plus parts. */
+    private static final String CALCULATOR = "<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\">"
+            + "<title>Calculator</title></head><body><h3>Labour calculator</h3>"
+            + "<p>Hours <input id=\"h\" type=\"number\" value=\"0\"></p><p>Rate per hour <input id=\"r\" type=\"number\" value=\"0\"></p>"
+            + "<p>Parts <input id=\"p\" type=\"number\" value=\"0\"></p><p>Total: <b id=\"t\">0.00</b></p>"
+            + "<script>document.oninput = function () { t.textContent = (h.value * r.value + +p.value).toFixed(2); };</script>"
+            + "</body></html>";
 
     private final StandInServer server;
     private final AdvisorRoutes advisor;
@@ -51,6 +59,7 @@ public final class SrRoutes {
         server.authed(API + "sa/sub-contractor/", this::subContractor);
         server.authed(API + "sa/km-correction-ticket/", this::kmCorrectionTicket);
         server.authed(API + "sa/job-card-pdf-v2/", this::jobCardPdf);
+        server.route("/calculator", r -> new Reply(200, "text/html; charset=utf-8", CALCULATOR));
     }
 
     /** The complaints the schedule of the PPL has due at the reading. */

@@ -109,7 +109,7 @@ public final class StandInServer {
     public MasterRoutes masters;
     /** The team-leader side: a team leader's job-card count and the job-card checklist. */
     public TlRoutes tl;
-    /** The new-SR wizard's calls: service schedule, sub-contractors, KM tickets, job-card PDFs. */
+    /** The new-SR wizard's calls: service schedule, sub-contractors, KM tickets, job-card PDFs, calculator. */
     public SrRoutes sr;
 
     private StandInServer() throws IOException {

@@ -1745,10 +1745,10 @@ class SyncReceiver : BroadcastReceiver() {
             val list1 = ArrayList<PriceListItem>()
             list.forEach {
                 val name = it.name.toString()
-                // Keeps only the text before the first "-". For example, "P123-Filter" becomes
-                // "P123". A name without "-" is kept whole. The items are changed in place, so
+                // Keeps only the text before the first "-", without whitespace. For example,
+                // "P123 - Filter" becomes "P123". A name without "-" is kept whole. The items are changed in place, so
                 // priceList holds the shortened names afterwards.
-                it.name = name.split("-")[0].replace("\\s", "")
+                it.name = name.split("-")[0].replace(Regex("\\s"), "")
                 list1.add(it)
             }
             dao.insertPriceListItemsMaster(list1)

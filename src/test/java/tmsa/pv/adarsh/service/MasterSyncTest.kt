@@ -26,8 +26,8 @@ class MasterSyncTest : AppTest() {
 
     /** Each master table and the rows the stand-in server holds for the advisor's organisation. */
     private val expected = mapOf(
-        "RateList" to 2, "Pricelistitemsmaster" to 6, "JobCodeMaster" to 3, "ComplaintMaster" to 2,
-        "ComplaintJobCodeLink" to 2, "RoadType" to 3, "insuranceCompanyMaster" to 2, "ServiceList" to 3,
+        "RateList" to 2, "Pricelistitemsmaster" to 6, "JobCodeMaster" to 6, "ComplaintMaster" to 4,
+        "ComplaintJobCodeLink" to 4, "RoadType" to 3, "insuranceCompanyMaster" to 2, "ServiceList" to 3,
         "vendorTypeMaster" to 2, "RepeatMaster" to 2, "SROperationTypeMaster" to 2, "RevisitMaster" to 2,
         "BillingTypeMaster" to 3, "VehicleModelMaster" to 3, "discount_matrix" to 2, "FaultCodes" to 2,
         "Parts" to 2, "accessories" to 2, "kyc" to 2
@@ -46,6 +46,8 @@ class MasterSyncTest : AppTest() {
         // The price list is fetched by the row ids of the organisation's rate lists.
         assertEquals(setOf("1-RL1", "1-RL2"), server.masters.priceListRowIds.last().toSet())
         assertTrue(syncRows().size == 17 && syncRows().all { it.dateTime > 0 })
+        // a price item is stored under its rate list's name and its billing type, as the jobs step looks it up
+        assertEquals("500", bg { AppDatabase.getInstance(context).dataBaseDao().getStandardRate("TMCV STD LABOUR", "Paid") })
     }
 
     @Test

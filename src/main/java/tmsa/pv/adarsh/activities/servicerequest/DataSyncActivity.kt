@@ -1092,9 +1092,9 @@ class DataSyncActivity : BaseActivity() {
                         val data = resp.data
                         val obj = ArrayList<PriceListItem>()
                         data.forEach {
-                            // Keeps only the text before the first hyphen of each name before
-                            // storing it. For example, "AB-12" becomes "AB".
-                            it.name = it.name.toString().split("-")[0].replace("\\s", "")
+                            // Keeps only the text before the first hyphen of each name, without
+                            // whitespace, before storing it. For example, "AB - 12" becomes "AB".
+                            it.name = it.name.toString().split("-")[0].replace(Regex("\\s"), "")
                             obj.add(it)
                         }
                         viewModel.priceList.addAll(obj)

@@ -163,7 +163,7 @@ class AdvisorHomeTest : AppTest() {
 
         // gate-ins: a vehicle without a service request opens the new-SR steps with it
         jobCards(home, 0)
-        waitFor { screen(home).containsAll(listOf("MH12GH3456", "MH43JK7890")) }
+        waitFor { screen(home).containsAll(listOf("MH12GH3456", "MH04EF9012")) }
         row(home, "MH12GH3456").findViewById<View>(R.id.buttonCreate)!!.performClick()
         waitFor { "MH12GH3456" in screen(home) && navController(home).currentDestination!!.id == R.id.new_sr }
     }

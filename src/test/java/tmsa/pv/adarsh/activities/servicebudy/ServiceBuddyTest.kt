@@ -25,10 +25,6 @@ import tmsa.pv.adarsh.activities.servicebudy.activity.UpdateJobCardActivity
 import tmsa.pv.adarsh.activities.servicebudy.activity.VehicleInfoActivity
 import tmsa.pv.adarsh.activities.servicebudy.dialogues.AllOptionDialog
 import tmsa.pv.adarsh.activities.servicebudy.dialogues.SendEmailDialog
-import tmsa.pv.adarsh.local.AppDatabase
-import tmsa.pv.adarsh.local.ComplaintMaster
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -129,10 +125,7 @@ class ServiceBuddyTest : AppTest() {
 
     @Test
     fun partStockIsCountedAndMailed() {
-        runBlocking(Dispatchers.IO) {
-            AppDatabase.getInstance(context).dataBaseDao().insertComplaintCodeMaster(listOf(
-                ComplaintMaster(1, "1", "CL01", "Clutch", "", "Active", "TMCV", "", "").apply { ppl = "LPT 1613 TC" }))
-        }
+        syncMasters()
         val screen = open(PartStockQueryActivity::class.java)
         waitFor { screen.pplList.isNotEmpty() }
         screen.click(R.id.editTextPpl)

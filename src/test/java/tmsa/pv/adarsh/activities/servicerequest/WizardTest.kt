@@ -47,6 +47,7 @@ import tmsa.pv.adarsh.service.PdfService
 import tmsa.pv.adarsh.stubs.AuthRoutes
 import tmsa.pv.adarsh.stubs.FusedLocationStandIn
 import java.io.File
+import java.net.URL
 import java.time.Duration
 import java.util.Calendar
 
@@ -56,20 +57,11 @@ class WizardTest : AppTest() {
 
     private fun sql(s: String) = AppDatabase.getInstance(context).openHelper.writableDatabase.execSQL(s)
 
-    /** The masters the wizard picks from, as the master sync leaves them in Room, and a GPS fix. */
+    /** The masters the wizard picks from, as the app's master sync after sign-in leaves them, and a GPS fix. */
     @Before
     fun mastersAndFix() {
         signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
-        sql("INSERT INTO ComplaintMaster(slNo,id,code,name,ppl) VALUES (1,'1-CM1','ENG','Engine noise','LPT 1613 TC')")
-        sql("INSERT INTO ComplaintJobCodeLink(complaint_code,ComplaintDesc,ComplaintId,job_code,job_code_desc,ppl,id,Slno) " +
-            "VALUES ('ENG','Engine noise','1-CC1','JC1001','Engine oil change','LPT 1613 TC','JC1001',1)")
-        sql("INSERT INTO ServiceList(slNo,service_type) VALUES (1,'Paid Service')")
-        sql("INSERT INTO SROperationTypeMaster(slNo,sr_operation) VALUES (1,'Walk In')")
-        sql("INSERT INTO BillingTypeMaster(slNo,name) VALUES (1,'Paid')")
-        sql("INSERT INTO RateList(rate_id,rate_List,name) VALUES ('1-RL1','PUNE LABOUR','Paid'),('1-RL2','MUMBAI LABOUR','Paid')")
-        sql("INSERT INTO Pricelistitemsmaster(slNo,id,bill_type,standard_rate,contract_rate,premium_rate,cityClassification) " +
-            "VALUES (1,'PUNE LABOUR','Paid','500','450','600','A'),(2,'MUMBAI LABOUR','Paid','700','650','800','A')")
-        sql("INSERT INTO fuel(code,id,name) VALUES ('FUEL',1,'Fuel level')")
+        syncMasters()
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() })
@@ -143,7 +135,7 @@ class WizardTest : AppTest() {
         click(R.id.buttonProceed)
         click(R.id.buttonplus)
         click(R.id.buttonProceed)
-        pick(R.id.editTextComplaint, "ENG", R.id.recyclerview_filter)
+        pick(R.id.editTextComplaint, "CC01", R.id.recyclerview_filter)
         edit(R.id.editTextCustVoice).setText("Knocking at idle")
         click(R.id.buttonAddComplaint)
         click(R.id.buttonProceed)
@@ -153,7 +145,7 @@ class WizardTest : AppTest() {
     /** Adds job JC1001 for the complaint: two billing hours at the standard rate. */
     private fun addJob(home: HomeActivity) = with(home) {
         pick(R.id.textInputLayout, "Paid")
-        pick(R.id.textInputLayout2, "ENG")
+        pick(R.id.textInputLayout2, "CC01")
         pick(R.id.textInputLayout3, "JC1001")
         if (edit(R.id.textInputRate).text.isEmpty()) pick(R.id.textInputRate, "Standard")
         edit(R.id.textInputLayout4).setText("2")
@@ -182,13 +174,13 @@ class WizardTest : AppTest() {
         idle()
         assertEquals("MAT448010K1A12345", home.edit(R.id.editTextChassisNum).text.toString())
         val vtab = home.findViewById<TextView>(R.id.srId)!!.text.toString()
-        toJobs(home, "PUNE LABOUR")
+        toJobs(home, "TMCV STD LABOUR")
         assertEquals("2", server.advisor.inventories[vtab]!!.get("fuel").asString)
         val sr = server.advisor.serviceRequests.last()
         assertEquals("MH12AB1234", sr.get("regNum").asString)
         assertEquals("18.52", sr.getAsJsonObject("request").get("srLat").asString)
         addJob(home)
-        // 2 billing hours at PUNE LABOUR's standard rate of 500
+        // 2 billed hours at the standard rate synced for TMCV STD LABOUR, 500
         until { runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).dataBaseDao().getJobList(vtab) }.isNotEmpty() }
         assertEquals("1000.0", jobPrice(vtab))
         home.click(R.id.buttonProceed)
@@ -248,16 +240,18 @@ class WizardTest : AppTest() {
         until { home.findViewById<View>(R.id.editTextregNum) != null }
         home.edit(R.id.editTextregNum).setText("MH12XY0001")
         val vtab = home.findViewById<TextView>(R.id.srId)!!.text.toString()
-        toJobs(home, "MUMBAI LABOUR")
+        toJobs(home, "TMCV PREMIUM LABOUR")
         addJob(home)
-        // priced from the rate list of the chosen labour rate: 2 hours at MUMBAI LABOUR's 700
+        // priced from the rate list of the chosen labour rate: 2 hours at TMCV PREMIUM LABOUR's 700
         until { runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).dataBaseDao().getJobList(vtab) }.isNotEmpty() }
         assertEquals("1400.0", jobPrice(vtab))
         assertEquals(0, server.sr.pdfs.size + server.advisor.serviceRequests.count { it.get("regNum").asString == "MH12XY0001" })
         // the labour calculator, at the server's address
         home.click(R.id.buttonCalculator)
         val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        assertEquals(server.url() + "/calculator", shadowOf(web.findViewById<WebView>(R.id.webview)!!).lastLoadedUrl)
+        val page = shadowOf(web.findViewById<WebView>(R.id.webview)!!).lastLoadedUrl
+        assertEquals(server.url() + "/calculator", page)
+        assertTrue("Labour calculator" in URL(page).readText())
         home.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.nav_jobcard
         until { home.findViewById<View>(R.id.tabLayout) != null }
         home.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
