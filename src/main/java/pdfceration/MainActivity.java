@@ -58,7 +58,7 @@ public class MainActivity {
 		cc.close();
 		lines.add("");
 		lines.add("JOBS");
-		Cursor jd = db.selectQuery("select JobCode, JobDesc, BillHrs, JobsValue, PartsAmount, TotalJobValue from tbl_ServiceRequestJobCardDetails where VTABSSRNo='" + v + "'");
+		Cursor jd = db.selectQuery("select JobCode, JobDesc, BillHrs, TotalJobValue, PartsAmount, JobsValue from tbl_ServiceRequestJobCardDetails where VTABSSRNo='" + v + "'");
 		while (jd.moveToNext()) {
 			lines.add(jd.getString(0) + "  " + jd.getString(1) + "  hrs " + jd.getString(2) + "  labour " + jd.getString(3)
 					+ "  parts " + jd.getString(4) + "  total " + jd.getString(5));

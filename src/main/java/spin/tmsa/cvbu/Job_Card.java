@@ -646,7 +646,7 @@ public class Job_Card extends Activity {
                         + "','"
                         + laba
                         + "',"
-                        + sqlText(tparts)
+                        + sqlText(partsa)
                         + ","
                         + sqlText(pdt.toString())
                         + ",'0','','','','','',"
@@ -775,7 +775,7 @@ public class Job_Card extends Activity {
                                     + "','"
                                     + laba
                                     + "',"
-                                    + sqlText(tparts)
+                                    + sqlText(partsa)
                                     + ","
                                     + sqlText(pdt.toString())
                                     + ",'0','','','','','',"
@@ -1401,7 +1401,7 @@ public class Job_Card extends Activity {
                         + "</TMLabourTotalEstimate><JStatus>Open</JStatus><divid>"
                         + Variable.DIVCODE
                         + "</divid><OrderType>Service Order</OrderType><TMTotalPartsEstimate>"
-                        + tparts
+                        + partsa
                         + "</TMTotalPartsEstimate><ServiceRequestId>"
                         + lblSRID.toString().trim()
                         + "</ServiceRequestId><TMChannel>VTABS JC</TMChannel><TMFreezeFirstEstimateFlag>Y</TMFreezeFirstEstimateFlag><TMTotalEstimate>"
@@ -1466,7 +1466,7 @@ public class Job_Card extends Activity {
                                     + "','"
                                     + laba
                                     + "',"
-                                    + sqlText(tparts)
+                                    + sqlText(partsa)
                                     + ","
                                     + sqlText(pdt)
                                     + ",'1','','','','','',"
@@ -1577,7 +1577,7 @@ public class Job_Card extends Activity {
                                         + "','"
                                         + laba
                                         + "',"
-                                        + sqlText(tparts)
+                                        + sqlText(partsa)
                                         + ","
                                         + sqlText(pdt.toString())
                                         + ",'0','','','','','',"
@@ -1689,7 +1689,7 @@ public class Job_Card extends Activity {
                                             + "','"
                                             + laba
                                             + "',"
-                                            + sqlText(tparts)
+                                            + sqlText(partsa)
                                             + ","
                                             + sqlText(pdt.toString())
                                             + ",'0','','','','','',"
@@ -1797,7 +1797,7 @@ public class Job_Card extends Activity {
                                                 + "','"
                                                 + laba
                                                 + "',"
-                                                + sqlText(tparts)
+                                                + sqlText(partsa)
                                                 + ","
                                                 + sqlText(pdt.toString())
                                                 + ",'0','','','','','',"
@@ -1905,7 +1905,7 @@ public class Job_Card extends Activity {
                                                     + "','"
                                                     + laba
                                                     + "',"
-                                                    + sqlText(tparts)
+                                                    + sqlText(partsa)
                                                     + ","
                                                     + sqlText(pdt.toString())
                                                     + ",'0','','','','','',"
@@ -2000,7 +2000,7 @@ public class Job_Card extends Activity {
                                 + "','"
                                 + laba
                                 + "',"
-                                + sqlText(tparts)
+                                + sqlText(partsa)
                                 + ","
                                 + sqlText(pdt.toString())
                                 + ",'0','','','','','',"
@@ -2095,7 +2095,7 @@ public class Job_Card extends Activity {
                             + String.valueOf(billa)
                             + "','"
                             + laba
-                            + "'," + sqlText(tparts) + "," + sqlText(pdt.toString())
+                            + "'," + sqlText(partsa) + "," + sqlText(pdt.toString())
                             + ",'0','','','','',''," + sqlText(vtab) + ","
                             + sqlText(rfid1) + "," + sqlText(emails) + ")";
                     db.executeQuery(selectQuery1);
@@ -2344,7 +2344,7 @@ public class Job_Card extends Activity {
                     + "','"
                     + laba
                     + "',"
-                    + sqlText(tparts)
+                    + sqlText(partsa)
                     + ","
                     + sqlText(pdt.toString())
                     + ",'0','','','','','',"
@@ -2603,8 +2603,8 @@ public class Job_Card extends Activity {
                 Request.addProperty("BillHrs", cur.getString(9).toString());
                 Request.addProperty("NoOfJobs", cur.getString(10).toString());
                 Request.addProperty("PartsAmount", cur.getString(17).toString());
-                Request.addProperty("LabourAmount", cur.getString(11).toString());
-                Request.addProperty("TotalJobValue", cur.getString(18).toString());
+                Request.addProperty("LabourAmount", cur.getString(18).toString());
+                Request.addProperty("TotalJobValue", cur.getString(11).toString());
                 Request.addProperty("Remarks", cur.getString(19).toString());
                 Request.addProperty("JobDesc", cur.getString(21).toString());
 

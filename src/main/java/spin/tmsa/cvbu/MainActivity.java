@@ -229,6 +229,7 @@ public class MainActivity extends ReportingActivity {
             Log.i("authkey try", "auth key try");
             if (cur.getCount() == 0) {
                 Variable.USERNAME = txtuser;
+                Variable.PASSWORD = txtpass;
                 versionReq();
                 try {
                     if (GVersion.vno.equalsIgnoreCase(version1)) {

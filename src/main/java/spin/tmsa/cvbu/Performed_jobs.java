@@ -1193,6 +1193,7 @@ public class Performed_jobs extends ReportingActivity {
             float stdTotal = 0.0f;
             float billTotal = 0.0f;
             float jobValueTotal = 0.0f;
+            float partsTotal = 0.0f;
             if (performed.moveToFirst()) {
                 do {
                     stdTotal += Float.parseFloat(performed.getString(6));
@@ -1200,7 +1201,7 @@ public class Performed_jobs extends ReportingActivity {
                     jobValueTotal += Float.parseFloat(performed.getString(16));
                     partsAmt = performed.getString(9);
                     try {
-                        Float.parseFloat(partsAmt);
+                        partsTotal += Float.parseFloat(partsAmt);
                     } catch (Exception unused) {
                     }
                 } while (performed.moveToNext());
@@ -1211,9 +1212,9 @@ public class Performed_jobs extends ReportingActivity {
             Cursor jobCards = this.db.selectQuery("select * from tbl_ServiceRequestJobCard");
             System.out.println("count " + jobCards.getCount());
             if (jobCards.getCount() > 0) {
-                this.db.executeQuery("UPDATE  tbl_ServiceRequestJobCard SET SRNo='" + this.id + "',TotalSTDHrs='" + String.valueOf(roundedStd) + "',TotalBillHrs='" + String.valueOf(roundedBill) + "',TotalLabourAmt='" + roundedJobValue + "',TotalPartsAmt='" + partsAmt + "',Issync=0\t where VTABSSRNo ='" + this.vtab + "' ");
+                this.db.executeQuery("UPDATE  tbl_ServiceRequestJobCard SET SRNo='" + this.id + "',TotalSTDHrs='" + String.valueOf(roundedStd) + "',TotalBillHrs='" + String.valueOf(roundedBill) + "',TotalLabourAmt='" + roundedJobValue + "',TotalPartsAmt='" + partsTotal + "',Issync=0\t where VTABSSRNo ='" + this.vtab + "' ");
             } else {
-                this.db.executeQuery("INSERT INTO tbl_ServiceRequestJobCard(SRNo,JobCardNo,TotalSTDHrs,TotalBillHrs,TotalLabourAmt,TotalPartsAmt,PDT,Issync,Wash,WashOnly,WheelAlignment,VAS,waitntake,VTABSSRNo,RFId) values ('" + this.id + "','','" + String.valueOf(roundedStd) + "','" + String.valueOf(roundedBill) + "','" + roundedJobValue + "','" + partsAmt + "','','0','0','0','0','0','0','" + this.vtab + "','')");
+                this.db.executeQuery("INSERT INTO tbl_ServiceRequestJobCard(SRNo,JobCardNo,TotalSTDHrs,TotalBillHrs,TotalLabourAmt,TotalPartsAmt,PDT,Issync,Wash,WashOnly,WheelAlignment,VAS,waitntake,VTABSSRNo,RFId) values ('" + this.id + "','','" + String.valueOf(roundedStd) + "','" + String.valueOf(roundedBill) + "','" + roundedJobValue + "','" + partsTotal + "','','0','0','0','0','0','0','" + this.vtab + "','')");
             }
         } else {
             this.db.executeQuery("INSERT INTO tbl_ServiceRequestJobCard(SRNo,JobCardNo,TotalSTDHrs,TotalBillHrs,TotalLabourAmt,TotalPartsAmt,PDT,Issync,Wash,WashOnly,WheelAlignment,VAS,waitntake,VTABSSRNo,RFId) values ('" + this.id + "','','" + String.valueOf(0.0f) + "','" + String.valueOf(0.0f) + "','" + 0.0f + "','0','','0','0','0','0','0','0','" + this.vtab + "','')");

@@ -515,6 +515,7 @@ public class Setting extends Activity {
 							txtorg.setText(org);
 							txtdelear.setText(deal);
 							txtpos.setText(posid);
+							txtrate.setText(rate);
 							txtdelname.setText(name);
 							txtdeladd.setText(address);
 							txteid.setText(email);

@@ -1868,7 +1868,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 
 		if (cur.getCount() > 0) {
 
-			float stdhrs_t = 0, billhrs_t = 0, labamt_t = 0;
+			float stdhrs_t = 0, billhrs_t = 0, labamt_t = 0, partssum_t = 0;
 			String partsamt_t = "";
 
 			if (cur.moveToFirst()) {
@@ -1880,7 +1880,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 					labamt_t = labamt_t + Float.parseFloat(cur.getString(16));
 					partsamt_t = cur.getString(9);
 					try {
-						Float.parseFloat(partsamt_t);
+						partssum_t = partssum_t + Float.parseFloat(partsamt_t);
 
 					} catch (Exception e) {
 					}
@@ -1908,7 +1908,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 						+ "',TotalLabourAmt='"
 						+ labamt_t
 						+ "',TotalPartsAmt='"
-						+ escapeSql(partsamt_t)
+						+ partssum_t
 						+ "',Issync=0\t where VTABSSRNo ='"
 						+ escapeSql(vtab) + "' ";
 			} else {
@@ -1921,7 +1921,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 						+ "','"
 						+ labamt_t
 						+ "','"
-						+ escapeSql(partsamt_t) + "','','0','0','0','0','0','0','" + escapeSql(vtab) + "','')";
+						+ partssum_t + "','','0','0','0','0','0','0','" + escapeSql(vtab) + "','')";
 
 			}
 

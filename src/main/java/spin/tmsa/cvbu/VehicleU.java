@@ -579,13 +579,15 @@ public class VehicleU extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				// This only changes the colours: blue with white text for the selected state, grey
-				// with black text for the unselected state.
+				// Blue with white text for the selected state (id 1, read as "Y" on save), grey
+				// with black text for the unselected state (id 0).
 				if (bserviceb.getId() == 0) {
+					bserviceb.setId(1);
 					bserviceb.setTextColor(Color.WHITE);
 					bserviceb.setBackgroundColor(Color.rgb(30, 144, 255));
 
 				} else if (bserviceb.getId() == 1) {
+					bserviceb.setId(0);
 
 					bserviceb.setBackgroundColor(Color.rgb(190, 190, 190));
 					bserviceb.setTextColor(Color.BLACK);
@@ -1169,10 +1171,12 @@ public class VehicleU extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (bsparew.getId() == 0) {
+					bsparew.setId(1);
 					bsparew.setTextColor(Color.WHITE);
 					bsparew.setBackgroundColor(Color.rgb(30, 144, 255));
 
 				} else if (bsparew.getId() == 1) {
+					bsparew.setId(0);
 
 					bsparew.setBackgroundColor(Color.rgb(190, 190, 190));
 					bsparew.setTextColor(Color.BLACK);
@@ -1187,10 +1191,12 @@ public class VehicleU extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (btoolk.getId() == 0) {
+					btoolk.setId(1);
 					btoolk.setTextColor(Color.WHITE);
 					btoolk.setBackgroundColor(Color.rgb(30, 144, 255));
 
 				} else if (btoolk.getId() == 1) {
+					btoolk.setId(0);
 
 					btoolk.setBackgroundColor(Color.rgb(190, 190, 190));
 					btoolk.setTextColor(Color.BLACK);
@@ -1205,10 +1211,12 @@ public class VehicleU extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (bjack.getId() == 0) {
+					bjack.setId(1);
 					bjack.setTextColor(Color.WHITE);
 					bjack.setBackgroundColor(Color.rgb(30, 144, 255));
 
 				} else if (bjack.getId() == 1) {
+					bjack.setId(0);
 
 					bjack.setBackgroundColor(Color.rgb(190, 190, 190));
 					bjack.setTextColor(Color.BLACK);
@@ -1223,10 +1231,12 @@ public class VehicleU extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (bjackh.getId() == 0) {
+					bjackh.setId(1);
 					bjackh.setTextColor(Color.WHITE);
 					bjackh.setBackgroundColor(Color.rgb(30, 144, 255));
 
 				} else if (bjackh.getId() == 1) {
+					bjackh.setId(0);
 
 					bjackh.setBackgroundColor(Color.rgb(190, 190, 190));
 					bjackh.setTextColor(Color.BLACK);
@@ -1240,10 +1250,12 @@ public class VehicleU extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (bperfume.getId() == 0) {
+					bperfume.setId(1);
 					bperfume.setTextColor(Color.WHITE);
 					bperfume.setBackgroundColor(Color.rgb(30, 144, 255));
 
 				} else if (bperfume.getId() == 1) {
+					bperfume.setId(0);
 
 					bperfume.setBackgroundColor(Color.rgb(190, 190, 190));
 					bperfume.setTextColor(Color.BLACK);
@@ -1257,10 +1269,12 @@ public class VehicleU extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (bclock.getId() == 0) {
+					bclock.setId(1);
 					bclock.setTextColor(Color.WHITE);
 					bclock.setBackgroundColor(Color.rgb(30, 144, 255));
 
 				} else if (bclock.getId() == 1) {
+					bclock.setId(0);
 					bclock.setTextColor(Color.BLACK);
 					bclock.setBackgroundColor(Color.rgb(190, 190, 190));
 
@@ -1274,10 +1288,12 @@ public class VehicleU extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (bmsystem.getId() == 0) {
+					bmsystem.setId(1);
 					bmsystem.setTextColor(Color.WHITE);
 					bmsystem.setBackgroundColor(Color.rgb(30, 144, 255));
 
 				} else if (bmsystem.getId() == 1) {
+					bmsystem.setId(0);
 
 					bmsystem.setBackgroundColor(Color.rgb(190, 190, 190));
 					bmsystem.setTextColor(Color.BLACK);
@@ -1291,10 +1307,12 @@ public class VehicleU extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (bcigarl.getId() == 0) {
+					bcigarl.setId(1);
 					bcigarl.setTextColor(Color.WHITE);
 					bcigarl.setBackgroundColor(Color.rgb(30, 144, 255));
 
 				} else if (bcigarl.getId() == 1) {
+					bcigarl.setId(0);
 					bcigarl.setTextColor(Color.BLACK);
 					bcigarl.setBackgroundColor(Color.rgb(190, 190, 190));
 
@@ -1307,10 +1325,12 @@ public class VehicleU extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (bremote.getId() == 0) {
+					bremote.setId(1);
 					bremote.setTextColor(Color.WHITE);
 					bremote.setBackgroundColor(Color.rgb(30, 144, 255));
 
 				} else if (bremote.getId() == 1) {
+					bremote.setId(0);
 
 					bremote.setBackgroundColor(Color.rgb(190, 190, 190));
 					bremote.setTextColor(Color.BLACK);
@@ -1324,10 +1344,12 @@ public class VehicleU extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (bbodyc.getId() == 0) {
+					bbodyc.setId(1);
 					bbodyc.setTextColor(Color.WHITE);
 					bbodyc.setBackgroundColor(Color.rgb(30, 144, 255));
 
 				} else if (bbodyc.getId() == 1) {
+					bbodyc.setId(0);
 
 					bbodyc.setBackgroundColor(Color.rgb(190, 190, 190));
 					bbodyc.setTextColor(Color.BLACK);
@@ -1342,10 +1364,12 @@ public class VehicleU extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (bstriangle.getId() == 0) {
+					bstriangle.setId(1);
 					bstriangle.setTextColor(Color.WHITE);
 					bstriangle.setBackgroundColor(Color.rgb(30, 144, 255));
 
 				} else if (bstriangle.getId() == 1) {
+					bstriangle.setId(0);
 
 					bstriangle.setBackgroundColor(Color.rgb(190, 190, 190));
 					bstriangle.setTextColor(Color.BLACK);

@@ -20,20 +20,26 @@ class LegacyFlowsTest : LegacyTest() {
     @Test
     fun downloadedRequestBecomesAPrintedAndMailedJobCard() {
         val list = ready(print = true)
-        val estimate = estimate(list, 0)
+        val estimate = estimate(list, 0, tap = "Spare wheel")
+        assertEquals("YN", text("select SPAREWHEEL || TOOLKIT from tbl_VehInventory"))
         assertEquals("Squeals when braking", server.legacy.complaints.single { it["SRNUM"] == "1-SR1001" && it["CompCode"] == "C002" }["CustVoice"])
-        val card = job(estimate, "C002", "Standard")!!
+        estimate.type(R.id.edpartest, "1250")
+        job(estimate, "C002", "Standard", more = true)
+        val card = job(estimate, "C001", "Standard")!!
         submit(card)
         validate()
         assertEquals("JobCard Number : 1-JC5001", shadowOf(dialog()).message)
         val vtab = text("select VTABSSRNo from tbl_ServiceRequestJobCard where JobCardNo='1-JC5001' and Issync='1'")!!
-        assertEquals("12/31/2030 17:30:00", server.legacy.jobCards["1-JC5001"]!!["DeliveryEstimate"])
-        assertEquals("J200", server.legacy.jobs.single()["TMJobCodePickedPCBU"])
+        assertEquals(listOf("12/31/2030 17:30:00", "1250.0"), server.legacy.jobCards["1-JC5001"]!!.let { listOf(it["DeliveryEstimate"], it["PartsTotal"]) })
+        assertEquals(listOf("J200", "J100"), server.legacy.jobs.map { it["TMJobCodePickedPCBU"] })
         val pdf = File(Environment.getExternalStorageDirectory(), ".pdf2/$vtab.pdf")
-        assertTrue(pdf.readText().contains("Job card No: 1-JC5001"))
+        val printed = pdf.readText()
+        assertTrue(printed, listOf("Job card No: 1-JC5001", "labour 1500.0  parts 1250.0  total 2750.0", "Parts total: 1250.0").all { printed.contains(it) })
         val mail = File(context.filesDir, "outbox").listFiles()!!.single().readText()
         assertTrue(mail, mail.contains("To: ravi@example.com") && mail.contains("Attachment: ${pdf.path}"))
         assertEquals(setOf("udpJCPrint", "udpJCPrintComplaint", "udpJCPrintJobCode"), server.legacy.prints.map { it["operation"] }.toSet())
+        val line = server.legacy.prints.single { it["JobCode"] == "J200" }
+        assertEquals(listOf("1250.0", "1500.0", "2750.0"), listOf(line["PartsAmount"], line["LabourAmount"], line["TotalJobValue"]))
     }
 
     @Test
@@ -125,8 +131,7 @@ class LegacyFlowsTest : LegacyTest() {
 
     @Test
     fun kycLookupShowsTheOwnerAndTheFullServiceHistory() {
-        settings()
-        val list = next(login()) // the first run's login keeps no password for the KYC sign-in
+        val list = settings()
         menu(list, "Kyc")
         val kyc = next(list)
         kyc.click(R.id.registernumber)

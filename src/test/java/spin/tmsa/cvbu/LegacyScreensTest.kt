@@ -52,10 +52,11 @@ class LegacyScreensTest : LegacyTest() {
         val again = next(list)
         assertEquals("DLR001", again.findViewById<TextView>(R.id.editdealer)!!.text.toString())
         again.type(R.id.editdealer, "")
+        again.type(R.id.editrate, "")
         again.click(R.id.button_import)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals("DLR001", again.findViewById<TextView>(R.id.editdealer)!!.text.toString())
+        assertEquals(listOf("DLR001", "PL-1"), listOf(R.id.editdealer, R.id.editrate).map { again.findViewById<TextView>(it)!!.text.toString() })
     }
 
     @Test

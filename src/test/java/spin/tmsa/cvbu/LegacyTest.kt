@@ -32,6 +32,7 @@ abstract class LegacyTest : AppTest() {
     fun signedOut() {
         Variable.auth = ""
         Variable.USERNAME = null
+        Variable.PASSWORD = null
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA,
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             android.Manifest.permission.READ_PHONE_STATE)
@@ -171,13 +172,14 @@ abstract class LegacyTest : AppTest() {
         return next(screen)
     }
 
-    /** Opens the list's SR at [row] and takes it through the inventory and the complaints to the estimate. */
-    fun estimate(list: Activity, row: Int): Activity {
+    /** Opens the list's SR at [row] and takes it through the inventory (toggle [tap] tapped) and the complaints to the estimate. */
+    fun estimate(list: Activity, row: Int, tap: String? = null): Activity {
         rows(list, R.id.customer_list_details)[row].icon("Open SR").performClick()
         val sr = next(list)
         sr.findViewById<android.widget.Spinner>(R.id.spin_rtype)!!.setSelection(1)
         sr.click(R.id.srdone)
         val inventory = next(sr)
+        if (tap != null) ArrayList<android.view.View>().also { inventory.window.decorView.findViewsWithText(it, tap, android.view.View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         inventory.click(R.id.srdone)
         return complain(next(inventory))
     }
