@@ -5,11 +5,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import tmsa.pv.adarsh.AppTest
 import tmsa.pv.adarsh.R
+import tmsa.pv.adarsh.activities.dashboard.HomeActivity
 import tmsa.pv.adarsh.activities.teamleader.HomeTlActivity
 import tmsa.pv.adarsh.local.AppDataBase2
 import tmsa.pv.adarsh.stubs.AuthRoutes
@@ -43,6 +45,17 @@ class SessionTest : AppTest() {
         server.auth.expireAccessTokens()
         server.auth.expireRefreshTokens()
         counters()
+    }
+
+    @Test
+    fun aRefusedRefreshOnTheAdvisorHomeKeepsTheSession() {
+        signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
+        server.auth.expireAccessTokens()
+        server.auth.expireRefreshTokens()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // the active count, asked for again with the new sign-in's token
+        waitFor { home.findViewById<TextView>(R.id.textView)!!.text == "4" }
+        assertNull(shadowOf(home).peekNextStartedActivity())
     }
 
     @Test

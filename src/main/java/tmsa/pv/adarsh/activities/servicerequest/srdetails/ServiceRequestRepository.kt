@@ -788,15 +788,18 @@ fun getAccessoriesData(data: String, dataListener: (List<Inventory>) -> Unit) {
 
     /**
      * Same replace sequence with no completion signal. A caller that reads the token right after
-     * this may still see the old row or none.
+     * this may still see the old row; it is one transaction, so the user and token are never read
+     * as missing in between.
      */
     fun insertUserData(userData: UserData,
                        userToken: UserToken) {
         CoroutineScope(coroutineContext).launch {
-            dao2.deleteUserData()
-            dao2.deleteUserToken()
-            dao2.insertUserData(userData)
-            dao2.insertUserToken(userToken)
+            appDatabase2.runInTransaction {
+                dao2.deleteUserData()
+                dao2.deleteUserToken()
+                dao2.insertUserData(userData)
+                dao2.insertUserToken(userToken)
+            }
         }
     }
 
