@@ -187,8 +187,8 @@ class DashBoardFragment : Fragment() {
                 }, { i ->
                     startActivity(
                         Intent(requireActivity(), VehicleHistoryActivity::class.java)
-                            .putExtra("Data", historyList[i].regNum)
-                            .putExtra("txtChassisNo", historyList[i].chassisNum)
+                            .putExtra("Data", adapter!!.filterDataList[i].regNum)
+                            .putExtra("txtChassisNo", adapter!!.filterDataList[i].chassisNum)
                     )
 
                 })

@@ -244,7 +244,7 @@ class SrPendingFragment : Fragment() {
         adapter = SrPendingAdapter(
             requireActivity(), servicePendingList,
             onImageListener = {
-                val model = servicePendingList[it]
+                val model = adapter.filterDataList[it]
                 if (model.isCheckBox) {
                     model.isSelected = !model.isSelected
                     adapter.notifyItemChanged(it)
@@ -253,14 +253,14 @@ class SrPendingFragment : Fragment() {
                     startActivity(Intent(requireActivity(), JobCardDetailsActivity::class.java).putExtra("Data", model as Serializable))
                 }
             }, onLongListener = { i ->
-                servicePendingList[i].isSelected = true
+                adapter.filterDataList[i].isSelected = true
                 servicePendingList.forEach { dummy ->
                     dummy.isCheckBox = true
                 }
                 adapter.notifyDataSetChanged()
                 setSelected()
             }, onSyncListener = {
-                selectedOPos = it
+                selectedOPos = servicePendingList.indexOf(adapter.filterDataList[it])
                 jobId = ""
                 lat = 0.0
                 lng = 0.0
@@ -272,7 +272,7 @@ class SrPendingFragment : Fragment() {
                     Toast.makeText(requireContext(), R.string.no_internet_msg, Toast.LENGTH_SHORT).show()
                 }
             }, onEditListener = {
-                val model = servicePendingList[it]
+                val model = adapter.filterDataList[it]
                 if(isNetworkConnected()){
                     setServiceRequestData(null)
                     setServiceRequestData(model)
@@ -287,7 +287,7 @@ class SrPendingFragment : Fragment() {
 
             }, onHistoryListener = { i ->
                 Intent(requireContext(), VehicleHistoryActivity::class.java).also {
-                    it.putExtra("Data", servicePendingList[i].regNo)
+                    it.putExtra("Data", adapter.filterDataList[i].regNo)
                     startActivity(it)
                 }
             }, iconClick = {

@@ -177,6 +177,9 @@ class AdvisorHomeTest : AppTest() {
         val search = home.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView as SearchView
         search.setQuery("mh14", false)
         waitFor { screen(home).let { "MH14CD5678" in it && "MH12AB1234" !in it && "MH04EF9012" !in it } }
+        // the row shown acts on its own request
+        row(home, "MH14CD5678").findViewById<View>(R.id.iv_history)!!.performClick()
+        assertEquals("MH14CD5678", shadowOf(home).nextStartedActivity.getStringExtra("Data"))
     }
 
     @Test
