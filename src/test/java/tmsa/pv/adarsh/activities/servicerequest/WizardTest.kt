@@ -11,6 +11,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -128,8 +129,8 @@ class WizardTest : AppTest() {
         return home
     }
 
-    /** Steps 1–5 (vehicle typed in, customer, more info at [labourRate], inventory, one complaint), up to the jobs. */
-    private fun toJobs(home: HomeActivity, labourRate: String) = with(home) {
+    /** Steps 1–5 (vehicle typed in, customer, [km] correction, more info at [labourRate], inventory, one complaint), up to the jobs. */
+    private fun toJobs(home: HomeActivity, labourRate: String, km: Boolean = false) = with(home) {
         pick(R.id.editTextPlPpl, "LPT 1613 TC")
         pick(R.id.editTextServiceType, "Paid Service")
         edit(R.id.editTextCurrentKms).setText("12000")
@@ -137,7 +138,17 @@ class WizardTest : AppTest() {
         until { findViewById<View>(R.id.buttonProceedCust) != null }
         if (edit(R.id.editTextFirstName).text.isEmpty()) edit(R.id.editTextFirstName).setText("Asha")
         if (edit(R.id.editTextMobileNum).text.isEmpty()) edit(R.id.editTextMobileNum).setText("9822098220")
+        if (km) click(R.id.cb_km_corrections)
         click(R.id.buttonProceedCust)
+        if (km) {
+            // the KMs the record should have and the odometer photo the camera takes
+            click(R.id.btn_scan_odo)
+            edit(R.id.editTextReqLastServiceKM).setText("11000")
+            val camera = shadowOf(this).nextStartedActivityForResult
+            contentResolver.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(1)) }
+            shadowOf(this).receiveResult(camera.intent, Activity.RESULT_OK, null)
+            click(R.id.buttonProceedKM)
+        }
         pick(R.id.editTextOperation, "Walk In")
         pick(R.id.editTextLabourRate, labourRate)
         click(R.id.buttonProceed)
@@ -182,7 +193,7 @@ class WizardTest : AppTest() {
         idle()
         assertEquals("MAT448010K1A12345", home.edit(R.id.editTextChassisNum).text.toString())
         val vtab = home.findViewById<TextView>(R.id.srId)!!.text.toString()
-        toJobs(home, "PUNE LABOUR")
+        toJobs(home, "PUNE LABOUR", km = true)
         assertEquals("2", server.advisor.inventories[vtab]!!.get("fuel").asString)
         val sr = server.advisor.serviceRequests.last()
         assertEquals("MH12AB1234", sr.get("regNum").asString)
