@@ -2,10 +2,12 @@ package tmsa.pv.adarsh.activities.teamleader
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
+import tmsa.pv.adarsh.R
 import tmsa.pv.adarsh.activities.teamleader.adapter.ChecklistClosedAdapter
 import tmsa.pv.adarsh.activities.teamleader.viewmodel.ChecklistViewModel
 import tmsa.pv.adarsh.application.ApplicationSingleTone
@@ -16,6 +18,7 @@ import tmsa.pv.adarsh.model.ActiveJobCardData
 import tmsa.pv.adarsh.model.InitialCheckListRequest
 import tmsa.pv.adarsh.model.InitialCheckListResponse
 import tmsa.pv.adarsh.network.Status
+import tmsa.pv.adarsh.utils.RootUtil
 import tmsa.pv.adarsh.utils.errorSnackbar
 import tmsa.pv.adarsh.utils.isNetworkAvailable
 
@@ -32,29 +35,47 @@ class ClosedChecklistActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this, ViewModelFactory(this))[ChecklistViewModel::class.java]
-        binding = ActivityClosedCehcklistBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        active_job = intent.getSerializableExtra("active_job") as ActiveJobCardData
+        if (RootUtil.isDeviceRooted(applicationContext)) {
+            showWarringDialog()
+        } else {
+            viewModel = ViewModelProvider(this, ViewModelFactory(this))[ChecklistViewModel::class.java]
+            binding = ActivityClosedCehcklistBinding.inflate(layoutInflater)
+            setContentView(binding.root)
+            active_job = intent.getSerializableExtra("active_job") as ActiveJobCardData
 
-        setSupportActionBar(binding.toolbar)
-        supportActionBar?.apply {
-            setDisplayHomeAsUpEnabled(true)
-            setDisplayShowTitleEnabled(false)
-        }
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+            setSupportActionBar(binding.toolbar)
+            supportActionBar?.apply {
+                setDisplayHomeAsUpEnabled(true)
+                setDisplayShowTitleEnabled(false)
+            }
+            binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        viewModel.token.observe(this) {
-            token = it
-            load(true)
-        }
-        binding.swipeRefresh.setOnRefreshListener {
-            if (isNetworkAvailable()) {
-                load(false)
-            } else {
-                binding.swipeRefresh.isRefreshing = false
+            viewModel.token.observe(this) {
+                token = it
+                load(true)
+            }
+            binding.swipeRefresh.setOnRefreshListener {
+                if (isNetworkAvailable()) {
+                    load(false)
+                } else {
+                    binding.swipeRefresh.isRefreshing = false
+                }
             }
         }
+    }
+
+    /**
+     * Not cancelable, so Close, which finishes the activity, is the only way to leave it.
+     */
+    private fun showWarringDialog() {
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle(getString(R.string.app_name))
+        builder.setMessage("This Device is not supported!!\n or Device is rooted/not secure")
+            .setCancelable(false)
+            .setNegativeButton("Close") { _, _ -> finish() }
+        val alert = builder.create()
+        alert.setTitle(getString(R.string.app_name))
+        alert.show()
     }
 
     private fun load(showLoader: Boolean) {
