@@ -415,7 +415,7 @@ class SrPendingFragment : Fragment() {
     }
 
 
-    private var locationCallback: LocationCallback? = null
+    internal var locationCallback: LocationCallback? = null
 
     /**
      * Start of the complaint sync chain: complaints, then rate id, then job list, then TAT check,
