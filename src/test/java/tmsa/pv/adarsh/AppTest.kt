@@ -95,9 +95,9 @@ abstract class AppTest {
     }
 
     /** The app's master sync after sign-in (SyncService) from the stand-in server, until every list is stored. */
-    fun syncMasters() {
-        val service = Robolectric.buildService(SyncService::class.java).create().startCommand(0, 0).get()
-        waitFor { shadowOf(service).isStoppedBySelf }
+    fun syncMasters(startId: Int = 0) {
+        val service = Robolectric.buildService(SyncService::class.java).create().startCommand(0, startId).get()
+        waitFor(30_000) { shadowOf(service).isStoppedBySelf }
         service.onDestroy()
         waitFor { runBlocking(Dispatchers.IO) { AppDataBase2.getInstance(context).dataBaseDao2().getSyncList() }.count { it.dateTime > 0 } == 17 }
     }

@@ -78,12 +78,10 @@ class MasterSyncTest : AppTest() {
     fun syncServiceAfterLoginReplacesMastersAndStops() {
         signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
         repeat(2) {
-            val service = Robolectric.buildService(SyncService::class.java).create().startCommand(0, it).get()
-            waitFor(30_000) { shadowOf(service).isStoppedBySelf }
-            service.onDestroy()
             // A second sync replaces each list; it does not add to it. The service stops once every
             // list is fetched, and each list's sync row is written after its rows, so both are awaited.
-            waitFor { expected.all { count(it.key) == it.value } && syncRows().count { it.dateTime > 0 } == 17 }
+            syncMasters(it)
+            waitFor { expected.all { count(it.key) == it.value } }
         }
         assertMastersAsOnServer()
     }
