@@ -165,10 +165,12 @@ class HomeActivityRepository(private val api: Api, val context: Context) : Corou
 
     fun insertUserData(userData: UserData, userToken: UserToken) {
         CoroutineScope(coroutineContext).launch {
-            dao2.deleteUserData()
-            dao2.deleteUserToken()
-            dao2.insertUserData(userData)
-            dao2.insertUserToken(userToken)
+            appDatabase2.runInTransaction {
+                dao2.deleteUserData()
+                dao2.deleteUserToken()
+                dao2.insertUserData(userData)
+                dao2.insertUserToken(userToken)
+            }
         }
     }
 

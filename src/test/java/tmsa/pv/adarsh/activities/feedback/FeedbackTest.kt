@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -58,6 +59,13 @@ class FeedbackTest : AppTest() {
     @Test
     fun serviceHistoryAndPostServiceFeedbackOfAVehicle() {
         signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
+        // code 80: the refresh is refused and the app signs in again
+        server.auth.expireAccessTokens()
+        server.auth.expireRefreshTokens()
+        // a crash on the main thread, which would end the app on a device, is kept as well as printed
+        val crashes = ArrayList<Throwable>()
+        val printer = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { t, e -> crashes.add(e); printer.uncaughtException(t, e) }
         val screen = Robolectric.buildActivity(ServiceHistoryActivity::class.java, Intent()
             .putExtra("txtVehicleRegNum", "MH12AB1234").putExtra("txtChassisNo", "MAT448010K1A12345")).setup().get()
         fun list() = screen.findViewById<RecyclerView>(R.id.recyclerView)
@@ -66,5 +74,7 @@ class FeedbackTest : AppTest() {
         screen.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
         waitFor { texts(screen).contains("Was the vehicle delivered on time?") }
         assertTrue(texts(screen).contains("How satisfied are you with the work on: Clutch plate replaced?"))
+        assertNull(shadowOf(screen).peekNextStartedActivity())
+        assertEquals(listOf<Throwable>(), crashes)
     }
 }
