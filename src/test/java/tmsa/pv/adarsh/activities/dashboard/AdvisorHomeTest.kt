@@ -174,12 +174,17 @@ class AdvisorHomeTest : AppTest() {
         val home = home()
         jobCards(home, 1)
         waitFor { screen(home).containsAll(listOf("MH12AB1234", "MH14CD5678", "MH04EF9012")) }
-        val search = home.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView as SearchView
-        search.setQuery("mh14", false)
-        waitFor { screen(home).let { "MH14CD5678" in it && "MH12AB1234" !in it && "MH04EF9012" !in it } }
+        val search = home.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).apply { expandActionView() }.actionView as SearchView
+        search.setQuery("mh04", false)
+        waitFor { screen(home).let { "MH04EF9012" in it && "MH12AB1234" !in it && "MH14CD5678" !in it } }
         // the row shown acts on its own request
-        row(home, "MH14CD5678").findViewById<View>(R.id.iv_history)!!.performClick()
-        assertEquals("MH14CD5678", shadowOf(home).nextStartedActivity.getStringExtra("Data"))
+        row(home, "MH04EF9012").findViewById<View>(R.id.iv_history)!!.performClick()
+        assertEquals("MH04EF9012", shadowOf(home).nextStartedActivity.getStringExtra("Data"))
+        // and leaves the tabs with the search still open: the new-SR steps open with its vehicle
+        row(home, "MH04EF9012").performClick()
+        waitFor { screen(home); home.getString(R.string.kyc_proceed) in dialogTexts(home) }
+        home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.findViewById<View>(R.id.btn_process)!!.performClick()
+        waitFor { "MH04EF9012" in screen(home) && navController(home).currentDestination!!.id == R.id.new_sr }
     }
 
     @Test

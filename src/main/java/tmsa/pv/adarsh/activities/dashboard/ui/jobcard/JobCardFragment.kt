@@ -170,8 +170,8 @@ class JobCardFragment : Fragment() {
         mSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 // Each text change, including a null one, is forwarded to the child on the current
-                // page. The positions here mirror the adapter order.
-                val frgmtPos = binding.viewPager2.currentItem
+                // page while the view lasts. The positions here mirror the adapter order.
+                val frgmtPos = _binding?.viewPager2?.currentItem
                 when (frgmtPos) {
                     0 -> {
                         gateInFragment.searchText(newText)
