@@ -87,11 +87,17 @@ public final class MasterRoutes {
         lov("billing-type-master/", "BILLING_TYPE", billing);
         String[][] ppl = {{"LCV", "Ultra 1918"}, {"LCV", "Yodha"}, {"Buses", "Starbus"}, {"Tractors", "Not a LOB"}};
         for (String[] p : ppl) add("ppl-lobs-master/", row("lob", p[0], "name", p[1]));
-        String[][] matrix = {{"1-RL1", "A", "-50", "Retail", "LCV", "LCV"}, {"1-RL2", "B", "25", "Retail", "LCV", "LCV"}};
-        for (String[] m : matrix) {
-            add("discount-matrix-master/", row("groupName", "TMCV AVG REF BASE PRICE", "discountMatrix", m[0],
-                    "cityCategory", m[1], "adjustmentAmount", m[2], "spareOrderType", m[3],
-                    "productCategory", m[4], "parentProduct", m[5]));
+        // The discount matrix as the jobs step looks it up: the adjustment (per cent) by rate type, the
+        // price items' city class, "<billing type>-PCBU" and the product line of each of the vehicles.
+        String[][] matrix = {{"Standard", "10"}, {"Premium", "5"}, {"Contract", "-5"}};
+        for (JsonObject vehicle : server.kyc.kyc.values()) {
+            for (String bt : billing) {
+                for (String[] m : matrix) {
+                    add("discount-matrix-master/", row("groupName", "TMCV AVG REF BASE PRICE", "discountMatrix", m[0],
+                            "cityCategory", "A", "adjustmentAmount", m[1], "spareOrderType", bt + "-PCBU",
+                            "productCategory", vehicle.get("ppl").getAsString(), "parentProduct", vehicle.get("pl").getAsString()));
+                }
+            }
         }
         add("fault-code-master/", row("codes", "P0087", "description", "Fuel rail pressure too low"));
         add("fault-code-master/", row("codes", "P0217", "description", "Engine over temperature"));

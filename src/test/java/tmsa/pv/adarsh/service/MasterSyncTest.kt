@@ -29,7 +29,7 @@ class MasterSyncTest : AppTest() {
         "RateList" to 2, "Pricelistitemsmaster" to 6, "JobCodeMaster" to 6, "ComplaintMaster" to 4,
         "ComplaintJobCodeLink" to 4, "RoadType" to 3, "insuranceCompanyMaster" to 2, "ServiceList" to 3,
         "vendorTypeMaster" to 2, "RepeatMaster" to 2, "SROperationTypeMaster" to 2, "RevisitMaster" to 2,
-        "BillingTypeMaster" to 3, "VehicleModelMaster" to 3, "discount_matrix" to 2, "FaultCodes" to 2,
+        "BillingTypeMaster" to 3, "VehicleModelMaster" to 3, "discount_matrix" to 18, "FaultCodes" to 2,
         "Parts" to 2, "accessories" to 2, "kyc" to 2
     )
 

@@ -191,9 +191,9 @@ class WizardTest : AppTest() {
         assertEquals("MH12AB1234", sr.get("regNum").asString)
         assertEquals("18.52", sr.getAsJsonObject("request").get("srLat").asString)
         addJob(home)
-        // 2 billed hours at the standard rate synced for TMCV STD LABOUR, 500
+        // 2 billed hours at the standard rate synced for TMCV STD LABOUR, 500, and the synced adjustment of LPT 1613 TC's paid standard work, +10 %
         until { runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).dataBaseDao().getJobList(vtab) }.isNotEmpty() }
-        assertEquals("1000.0", jobPrice(vtab))
+        assertEquals("1100.0", jobPrice(vtab))
         home.click(R.id.buttonProceed)
         until { home.findViewById<View>(R.id.btn_Signature) != null }
         // no delivery date: refused
@@ -223,7 +223,7 @@ class WizardTest : AppTest() {
         until { server.advisor.jobCards.size > jobCards && ShadowDialog.getLatestDialog() is AlertDialog }
         val jc = server.advisor.jobCards.last()
         assertEquals(sr.get("srNumber").asString, jc.get("sr_number").asString)
-        assertEquals("1000.0", jc.getAsJsonArray("jobs")[0].asJsonObject.get("TMLabourEstimate").asString)
+        assertEquals("1100.0", jc.getAsJsonArray("jobs")[0].asJsonObject.get("TMLabourEstimate").asString)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until { home.findViewById<View>(R.id.btnShare) != null }
         // the job-card PDF, built from the server's job card, shared through the FileProvider
@@ -253,9 +253,9 @@ class WizardTest : AppTest() {
         val vtab = home.findViewById<TextView>(R.id.srId)!!.text.toString()
         toJobs(home, "TMCV PREMIUM LABOUR")
         addJob(home)
-        // priced from the rate list of the chosen labour rate: 2 hours at TMCV PREMIUM LABOUR's 700
+        // priced from the rate list of the chosen labour rate: 2 hours at TMCV PREMIUM LABOUR's 700, +10 %
         until { runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).dataBaseDao().getJobList(vtab) }.isNotEmpty() }
-        assertEquals("1400.0", jobPrice(vtab))
+        assertEquals("1540.0", jobPrice(vtab))
         assertEquals(0, server.sr.pdfs.size + server.advisor.serviceRequests.count { it.get("regNum").asString == "MH12XY0001" })
         // the labour calculator, at the server's address
         home.click(R.id.buttonCalculator)
