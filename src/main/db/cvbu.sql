@@ -37,10 +37,10 @@ CREATE TABLE tbl_EmployeeList (UserId TEXT, FirstName TEXT, LastName TEXT, JobTi
   Position TEXT, MobileNo TEXT);
 CREATE TABLE tbl_ComplaintMaster (ComplaintCode TEXT, ComplaintDescription TEXT, Status TEXT, Aggregate TEXT,
   ComplaintType TEXT);
-CREATE TABLE tbl_JobCode (RowId1 TEXT, ParentProductLine TEXT, JobCode TEXT, JobCodeDesc TEXT, StandardLabourHrs TEXT,
+CREATE TABLE tbl_JobCode (RowId1 TEXT PRIMARY KEY ON CONFLICT REPLACE, ParentProductLine TEXT, JobCode TEXT, JobCodeDesc TEXT, StandardLabourHrs TEXT,
   BillingHrs TEXT, PartsEstimate TEXT, Type TEXT, Status TEXT, Aggregate TEXT, JobCodeType TEXT, MaxJobAllowed TEXT,
   ExtraChrageAllowed TEXT, LabourType TEXT);
-CREATE TABLE tbl_ComplaintJobCodeLink (RowId1 TEXT, JobId TEXT, ComplaintCode TEXT, ComplaintId TEXT, ComplaintDesc TEXT,
+CREATE TABLE tbl_ComplaintJobCodeLink (RowId1 TEXT PRIMARY KEY ON CONFLICT REPLACE, JobId TEXT, ComplaintCode TEXT, ComplaintId TEXT, ComplaintDesc TEXT,
   ComplaintType TEXT, JobCode TEXT, JobCodeDesc TEXT, JobCodeStatus TEXT, JobCodeType TEXT, ComplaintStatus TEXT,
   BussinessUnit TEXT, ParentProductLine TEXT);
 CREATE TABLE tbl_VehicleModelMaster (ParentProductLine TEXT);

@@ -89,6 +89,7 @@ public final class LegacyRoutes {
     }
 
     private void seed() {
+        String today = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
         typeMaster("GetVendorTypeMaster", "Local vendor", "Authorised vendor");
         typeMaster("GetBillingTypeMaster", "Paid", "Warranty", "AMC");
         typeMaster("GetRoadTypeMaster", "Highway", "City");
@@ -121,18 +122,17 @@ public final class LegacyRoutes {
                         "LAST_UPD", "01/15/2024"),
                 row("ROW_ID", "J-2C002", "DEFECT_NUM", "C002", "DESC_TEXT_CC", "Brake failure", "X_CODE", "Service", "STATUS_CD_CC", "Active",
                         "DESC_TEXT", "Brake overhaul", "STATUS_CD", "Active", "TYPE", "Labour", "PART_NUM", "J200", "NAME", "LPT1613",
-                        "LAST_UPD", "01/15/2024")));
+                        "LAST_UPD", today)));
         masters.put("GetJobCodeMaster", List.of(
                 row("ROW_ID", "J-1", "STATUS", "Active", "PARENT_PRODUCT_LINE", "LPT1613", "TYPE", "Service", "JOB_CODE", "J100",
                         "JOB_CODE_DESC", "Engine tuning", "STANDARD_LABOUR_HRS", "2", "BILLING_HRS", "2", "PARTS_ESTIMATE", "1000",
                         "AGGREGATE", "Engine", "JOB_CODE_TYPE", "Labour", "MAXIMUM_JOBS_ALLOWED", "1", "EXTRACHARGES_ALLOWED", "N", "LAST_UPD", "01/15/2024"),
                 row("ROW_ID", "J-2", "STATUS", "Active", "PARENT_PRODUCT_LINE", "LPT1613", "TYPE", "Service", "JOB_CODE", "J200",
                         "JOB_CODE_DESC", "Brake overhaul", "STANDARD_LABOUR_HRS", "3", "BILLING_HRS", "3", "PARTS_ESTIMATE", "2500",
-                        "AGGREGATE", "Brakes", "JOB_CODE_TYPE", "Labour", "MAXIMUM_JOBS_ALLOWED", "1", "EXTRACHARGES_ALLOWED", "N", "LAST_UPD", "01/15/2024")));
+                        "AGGREGATE", "Brakes", "JOB_CODE_TYPE", "Labour", "MAXIMUM_JOBS_ALLOWED", "1", "EXTRACHARGES_ALLOWED", "N", "LAST_UPD", today)));
         masters.put("GetComplaintCodeCurrentMaster", List.of(
                 row("ROW_ID", "CC-1", "COMPLAINT_CODE", "C001", "COMPLAINT_DESCRIPTION", "Engine noise", "STATUS", "Active",
                         "AGGREGATE", "Engine", "COMPLAINT_TYPE", "Service", "BU_UNIT", "CVBU", "LAST_UPD", "01/15/2024")));
-        String today = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
         addServiceRequest("1-SR1001", "MH12AB1234", "CHS1001", "Ravi", "Patil", USER, today);
         addServiceRequest("1-SR1002", "MH14CD5678", "CHS1002", "Asha", "Rao", USER, today);
         addServiceRequest("1-SR1003", "KA01EF9012", "CHS1003", "John", "D", "SA.OTHER", today);
