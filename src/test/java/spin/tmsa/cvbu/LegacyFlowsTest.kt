@@ -2,6 +2,8 @@ package spin.tmsa.cvbu
 
 import android.content.DialogInterface
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
 import android.os.Environment
 import android.view.View
 import android.widget.ListView
@@ -49,7 +51,7 @@ class LegacyFlowsTest : LegacyTest() {
         ready()
         var list = offline()
         for (sr in 1..2) {
-            val card = job(estimate(list, 0), "C002", "Standard")!!
+            val card = job(estimate(list, 0).apply { type(R.id.edpartest, "2150") }, "C002", "Standard")!!
             submit(card)
             proceed()
             list = next(card)
@@ -73,6 +75,25 @@ class LegacyFlowsTest : LegacyTest() {
         queue = next(queue)
         assertEquals(0, count("select count(*) from tbl_ServiceRequest where SRNo = '1-SR1004'"))
 
+        // edited with no network, the estimate reloads the queued line (labour 1500 + parts 2150) and the card is queued again
+        val wifi = context.getSystemService(WifiManager::class.java)!!
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null)
+        wifi.isWifiEnabled = false
+        row("1-SR1002").findViewById<View>(R.id.upsredit)!!.performClick()
+        var screen = next(queue)
+        repeat(2) { screen.click(R.id.srdone); screen = next(screen) }
+        screen.click(R.id.srdone)
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screen = next(screen)
+        assertTrue(screen is Performed_jobs)
+        screen.click(R.id.srdone)
+        screen = next(screen)
+        submit(screen)
+        wifi.isWifiEnabled = true
+        screen = next(screen)
+        menu(screen, "SR JC Pending")
+        queue = next(screen)
+
         row("1-SR1002").findViewById<View>(R.id.upsredit)!!.performClick()
         val sr = next(queue)
         sr.type(R.id.currentkms, "47500")
@@ -91,6 +112,9 @@ class LegacyFlowsTest : LegacyTest() {
         val done = dialog()
         assertEquals("JobCard Number : 1-JC5002", shadowOf(done).message)
         assertEquals("1-SR1002", server.legacy.jobCards["1-JC5002"]!!["SRNumber"])
+        val vtab = text("select VTABSSRNo from tbl_ServiceRequestJobCard where JobCardNo='1-JC5002'")
+        val printed = File(Environment.getExternalStorageDirectory(), ".pdf2/$vtab.pdf").readText()
+        assertTrue(printed, printed.contains("labour 1500.0  parts 2150.0  total 3650.0"))
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         list = next(card)
         menu(list, "SR JC Pending")
