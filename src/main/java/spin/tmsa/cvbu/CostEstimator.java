@@ -20,7 +20,7 @@ public class CostEstimator extends Activity {
 		setContentView(R.layout.costestimator);
 		StringBuilder lines = new StringBuilder();
 		double labour = 0, parts = 0, total = 0;
-		Cursor cur = new SqlHandler1(this).selectQuery("select jcode, jdesc, labamt, partsamt, totaljobvalue from Performed");
+		Cursor cur = new SqlHandler1(this).selectQuery("select jcode, jdesc, labamt, partsamt, cast(labamt + partsamt as text) from Performed");
 		while (cur.moveToNext()) {
 			lines.append(cur.getString(0)).append("  ").append(cur.getString(1)).append("\nLabour ").append(cur.getString(2))
 					.append("  Parts ").append(cur.getString(3)).append("  Total ").append(cur.getString(4)).append("\n\n");

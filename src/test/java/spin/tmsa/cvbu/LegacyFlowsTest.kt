@@ -173,14 +173,15 @@ class LegacyFlowsTest : LegacyTest() {
     @Test
     fun estimateFollowsTheRateTypeAndTheJobCardWaitsForTheSignature() {
         val estimate = estimate(ready(), 0)
+        estimate.type(R.id.edpartest, "1250")
         job(estimate, "C001", "Standard", more = true)
         job(estimate, "C002", "Premium", more = true)
-        // 2 hours at the standard 500 an hour and 3 at the premium 650
+        // 2 hours at the standard 500 an hour and 3 at the premium 650, and the first job's parts
         estimate.click(R.id.costestimator)
-        assertEquals("Labour 2950.00  Parts 0.00  Total 2950.00", next(estimate).findViewById<TextView>(R.id.edittotal)!!.text.toString())
+        assertEquals("Labour 2950.00  Parts 1250.00  Total 4200.00", next(estimate).findViewById<TextView>(R.id.edittotal)!!.text.toString())
         estimate.click(R.id.srdone)
         val card = next(estimate)
-        assertEquals("2950.0", card.findViewById<TextView>(R.id.edittotal)!!.text.toString())
+        assertEquals("4200.0", card.findViewById<TextView>(R.id.edittotal)!!.text.toString())
         submit(card, sign = false)
         assertEquals("Please Enter Signature.", ShadowToast.getTextOfLatestToast())
         assertTrue(server.legacy.jobCards.isEmpty())
