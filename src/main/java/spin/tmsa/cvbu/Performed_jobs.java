@@ -302,7 +302,7 @@ public class Performed_jobs extends ReportingActivity {
                         } else if (menuItem.getTitle().toString().equalsIgnoreCase("Help")) {
                             Performed_jobs.this.startActivity(new Intent(Performed_jobs.this, Info.class));
                         } else if (menuItem.getTitle().toString().equalsIgnoreCase("Spare Rate info")) {
-                            File file = new File("/sdcard/sparerate.pdf");
+                            File file = new File(android.os.Environment.getExternalStorageDirectory(), "sparerate.pdf");
                             if (file.exists()) {
                                 Uri fromFile = Uri.fromFile(file);
                                 Intent intent = new Intent("android.intent.action.VIEW");

@@ -173,6 +173,8 @@ class LegacyFlowsTest : LegacyTest() {
     @Test
     fun estimateFollowsTheRateTypeAndTheJobCardWaitsForTheSignature() {
         val estimate = estimate(ready(), 0)
+        menu(estimate, "Spare Rate info")
+        spareRates(shadowOf(estimate).nextStartedActivity)
         estimate.type(R.id.edpartest, "1250")
         job(estimate, "C001", "Standard", more = true)
         job(estimate, "C002", "Premium", more = true)

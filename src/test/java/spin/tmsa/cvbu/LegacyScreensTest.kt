@@ -126,6 +126,8 @@ class LegacyScreensTest : LegacyTest() {
         val list = settings()
         menu(list, "SA Master")
         val sa = next(list)
+        menu(sa, "Spare Rate info")
+        spareRates(shadowOf(next(sa)).nextStartedActivity)
         fun fill(mobile: String) {
             sa.type(R.id.editsid, "SA01"); sa.type(R.id.editname, "Meena"); sa.type(R.id.editmob, mobile); sa.type(R.id.editemailid, "meena@example.com")
             sa.click(R.id.btnadd)

@@ -222,5 +222,12 @@ abstract class LegacyTest : AppTest() {
         card.click(R.id.srdone)
     }
 
+    /** Checks the view that "Spare Rate info" started: the spare rate list PDF that login copied to external storage. */
+    fun spareRates(started: android.content.Intent) {
+        val file = java.io.File(android.os.Environment.getExternalStorageDirectory(), "sparerate.pdf")
+        assertEquals(listOf(android.content.Intent.ACTION_VIEW, android.net.Uri.fromFile(file), "application/pdf"), listOf(started.action, started.data, started.type))
+        assertEquals("%PDF", file.readText().take(4))
+    }
+
     fun text(sql: String): String? = com.MelraVik.SqlHandler(context).selectQuery(sql).use { if (it.moveToFirst()) it.getString(0) else null }
 }
