@@ -168,7 +168,7 @@ public class Performed_jobs extends ReportingActivity {
         String history = "";
         if (savedJobs.moveToFirst()) {
             do {
-                sqlHandler1.executeQuery("INSERT INTO Performed(jcode,jdesc,cdesc,ccode,btype,noj,price,rtype,stdhrs,bhrs,labamt,partsamt,agg,remarks,extra,subf,vend,subname,totaljobvalue,voice) values ('" + savedJobs.getString(7) + "','" + sqlText(savedJobs.getString(21)) + "','" + sqlText(savedJobs.getString(20)) + "','" + savedJobs.getString(6) + "','" + savedJobs.getString(4) + "','" + savedJobs.getString(10) + "','" + savedJobs.getString(18) + "','" + savedJobs.getString(5) + "','" + savedJobs.getString(8) + "','" + savedJobs.getString(9) + "','" + savedJobs.getString(18) + "','" + savedJobs.getString(17) + "','" + sqlText(savedJobs.getString(14)) + "','" + sqlText(savedJobs.getString(19)) + "','" + savedJobs.getString(12) + "','" + savedJobs.getInt(13) + "','" + sqlText(savedJobs.getString(15)) + "','" + sqlText(savedJobs.getString(16)) + "','" + savedJobs.getString(18) + "','" + sqlText(savedJobs.getString(22)) + "')");
+                sqlHandler1.executeQuery("INSERT INTO Performed(jcode,jdesc,cdesc,ccode,btype,noj,price,rtype,stdhrs,bhrs,labamt,partsamt,agg,remarks,extra,subf,vend,subname,totaljobvalue,voice) values ('" + savedJobs.getString(7) + "','" + sqlText(savedJobs.getString(21)) + "','" + sqlText(savedJobs.getString(20)) + "','" + savedJobs.getString(6) + "','" + savedJobs.getString(4) + "','" + savedJobs.getString(10) + "','" + savedJobs.getString(11) + "','" + savedJobs.getString(5) + "','" + savedJobs.getString(8) + "','" + savedJobs.getString(9) + "','" + savedJobs.getString(18) + "','" + savedJobs.getString(17) + "','" + sqlText(savedJobs.getString(14)) + "','" + sqlText(savedJobs.getString(19)) + "','" + savedJobs.getString(12) + "','" + savedJobs.getInt(13) + "','" + sqlText(savedJobs.getString(15)) + "','" + sqlText(savedJobs.getString(16)) + "','" + savedJobs.getString(18) + "','" + sqlText(savedJobs.getString(22)) + "')");
             } while (savedJobs.moveToNext());
         }
         if (!"".equals(id)) {
@@ -302,7 +302,7 @@ public class Performed_jobs extends ReportingActivity {
                         } else if (menuItem.getTitle().toString().equalsIgnoreCase("Help")) {
                             Performed_jobs.this.startActivity(new Intent(Performed_jobs.this, Info.class));
                         } else if (menuItem.getTitle().toString().equalsIgnoreCase("Spare Rate info")) {
-                            File file = new File("/sdcard/sparerate.pdf");
+                            File file = new File(android.os.Environment.getExternalStorageDirectory(), "sparerate.pdf");
                             if (file.exists()) {
                                 Uri fromFile = Uri.fromFile(file);
                                 Intent intent = new Intent("android.intent.action.VIEW");
