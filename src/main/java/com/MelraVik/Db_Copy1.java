@@ -121,6 +121,7 @@ public class Db_Copy1 extends SQLiteOpenHelper
              SQLiteDatabase db = SQLiteDatabase.openDatabase(outFileName, null, SQLiteDatabase.OPEN_READWRITE);
                      //Set the version of the newly created database to the current version
                     db.setVersion(DATABASE_VERSION);
+                    db.close();
          //закрываем потоки
          myOutput.flush();
            myOutput.close();
