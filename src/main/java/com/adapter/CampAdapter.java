@@ -77,6 +77,7 @@ public class CampAdapter extends BaseAdapter {
 		if (cur1.moveToFirst()) {
 			chas = cur1.getString(0).toString();
 		}
+		cur1.close();
 		
 		
 		// If no SR row matched, chas is still null, and String.valueOf turns it into the text
