@@ -83,6 +83,7 @@ public class HistoryAdapter extends BaseAdapter {
 			chas = cur1.getString(0).toString();
 			System.out.print("chas"+chas);
 		}
+		cur1.close();
 		
 		
 		// Grouping on all six selected columns collapses duplicate history rows. ServiceDate is
