@@ -71,6 +71,7 @@ public class SrlistAdapter2 extends BaseAdapter {
 	String[] Cust_his1,Cust_ewarr1,Cust_rev1,Cust_camp1;
 	 String selectQuery1;
 	 Cursor cur1;
+	 int rowCount;
 	
 	public SrlistAdapter2(Context c)
 	{
@@ -93,8 +94,8 @@ public class SrlistAdapter2 extends BaseAdapter {
 	// single quotes are doubled so the value stays inside the SQL literal
 	selectQuery = "SELECT  * FROM tbl_VehicleSRList  where (IsJCOpened ='N' or IsJCOpened is null) and AssignedToSA ='" + String.valueOf(Variable.USERNAME).replace("'", "''") + "'  ORDER BY SRNo";
 	db = new SqlHandler(c);
-	// This cursor stays open for the adapter's lifetime. getCount and the upsr click handler both
-	// read its row count.
+	// This cursor stays open for the adapter's lifetime. The upsr click handler reads its row
+	// count.
 	cur = db.selectQuery(selectQuery);
 
    System.out.println("query " +selectQuery);
@@ -132,9 +133,8 @@ public class SrlistAdapter2 extends BaseAdapter {
 		    	// still acts as a pattern character.
 		    	selectQuery1 = "SELECT  * FROM tbl_VehicleHistoryList where SRNo LIKE '" +Cust_sr1[i].replace("'", "''")+ "'     ";
 		    	   cur1 = db.selectQuery(selectQuery1);
-		    	   // The history flag depends only on cur1 being non-null. The number of rows in
-		    	   // cur1 is not checked.
-		    	   if(cur1!=null)
+		    	   // The history flag is set only when cur1 has at least one row.
+		    	   if(cur1!=null && cur1.getCount()>0)
 		    	   {
 		    		   Cust_his1[i]="y";
 		    		   System.out.println("History ...."+i);
@@ -143,6 +143,7 @@ public class SrlistAdapter2 extends BaseAdapter {
 		    	   {
 		    		   Cust_his1[i]="n";
 		    	   }
+		    	   if(cur1!=null) cur1.close();
 		    	// Columns are read by position from SELECT *, so these indexes follow the column
 		    	// order of tbl_VehicleSRList. A null column makes toString() throw.
 		    	Cust_srty1[i] = cur.getString(4).toString();
@@ -163,19 +164,21 @@ public class SrlistAdapter2 extends BaseAdapter {
 		    	
 		    } while (cur.moveToNext());
 		}
+		rowCount=i+1;
 		
 	}
    }catch(Exception e)
 	{
 		// The first failing row ends the loop. Entries from that row onward stay null.
 		System.out.println("error srlidtadapter "+e);
+		rowCount=Math.max(i,0);
 	}
 	
 	}
 	
 	public int getCount() {
-	// This must equal the length of the row arrays, because getView indexes them by position.
-	return cur.getCount();
+	// This must not exceed the number of filled rows in the arrays, because getView indexes them by position.
+	return rowCount;
 	}
 	
 	public  void setSelectedPosition(int position) 
@@ -216,6 +219,7 @@ public class SrlistAdapter2 extends BaseAdapter {
 		TextView customer_amc;
 		TextView customer_jcopen;
 		ImageView jdpf, warrf, ewarrf,amcf,jcopnf,campf,revf,hisf,upsr;
+		Drawable jdpd, warrd, ewarrd,amcd,jcopnd,campd,revd,hisd;
 	}
 
 	/**
@@ -246,6 +250,10 @@ public class SrlistAdapter2 extends BaseAdapter {
 	viewHolder.hisf=(ImageView) vi.findViewById(R.id.ihistory);
 	viewHolder.upsr=(ImageView) vi.findViewById(R.id.upsr);
 	viewHolder.lmain=(LinearLayout) vi.findViewById(R.id.main);
+	viewHolder.jdpd=viewHolder.jdpf.getDrawable(); viewHolder.warrd=viewHolder.warrf.getDrawable();
+	viewHolder.ewarrd=viewHolder.ewarrf.getDrawable(); viewHolder.amcd=viewHolder.amcf.getDrawable();
+	viewHolder.jcopnd=viewHolder.jcopnf.getDrawable(); viewHolder.campd=viewHolder.campf.getDrawable();
+	viewHolder.revd=viewHolder.revf.getDrawable(); viewHolder.hisd=viewHolder.hisf.getDrawable();
 	
 	vi.setTag(viewHolder);
 	
@@ -285,6 +293,11 @@ public class SrlistAdapter2 extends BaseAdapter {
 		});
 			
 	}
+	else
+	{
+		viewHolder.campf.setImageDrawable(viewHolder.campd);
+		viewHolder.campf.setOnClickListener(null);
+	}
 	
 	if(Cust_his1[position].equalsIgnoreCase("y"))
 	{
@@ -306,6 +319,11 @@ public class SrlistAdapter2 extends BaseAdapter {
 		
 			
 	}
+	else
+	{
+		viewHolder.hisf.setImageDrawable(viewHolder.hisd);
+		viewHolder.hisf.setOnClickListener(null);
+	}
 
 	//Load Amc
 	
@@ -324,6 +342,11 @@ public class SrlistAdapter2 extends BaseAdapter {
 		
 		}
 		});
+	}
+	else
+	{
+		viewHolder.amcf.setImageDrawable(viewHolder.amcd);
+		viewHolder.amcf.setOnClickListener(null);
 	}
 	
 	//Load Jcopen
@@ -347,11 +370,20 @@ public class SrlistAdapter2 extends BaseAdapter {
 		}
 		});
 	}
+	else
+	{
+		viewHolder.jcopnf.setImageDrawable(viewHolder.jcopnd);
+		viewHolder.jcopnf.setOnClickListener(null);
+	}
 	if(Cust_jdp1[position].equalsIgnoreCase("y"))
 	{
 		viewHolder.jdpf.setImageResource(R.drawable.ic_av_jdp);
 		viewHolder.jdpf.setId(Cust_id[position]);
 		
+	}
+	else
+	{
+		viewHolder.jdpf.setImageDrawable(viewHolder.jdpd);
 	}
 	if(Cust_rev1[position].equalsIgnoreCase("y"))
 	{
@@ -359,11 +391,19 @@ public class SrlistAdapter2 extends BaseAdapter {
 		viewHolder.revf.setId(Cust_id[position]);
 		
 	}
+	else
+	{
+		viewHolder.revf.setImageDrawable(viewHolder.revd);
+	}
 	if(Cust_war1[position].equalsIgnoreCase("y"))
 	{
 		viewHolder.warrf.setImageResource(R.drawable.ic_av_warr);
 		viewHolder.warrf.setId(Cust_id[position]);
 		
+	}
+	else
+	{
+		viewHolder.warrf.setImageDrawable(viewHolder.warrd);
 	}
 	// This listener is attached whatever the warranty flag is.
 	viewHolder.warrf.setOnClickListener(new  View.OnClickListener() {
@@ -381,6 +421,10 @@ public class SrlistAdapter2 extends BaseAdapter {
 		viewHolder.ewarrf.setImageResource(R.drawable.ic_av_exwarr);
 		viewHolder.ewarrf.setId(Cust_id[position]);
 		
+	}
+	else
+	{
+		viewHolder.ewarrf.setImageDrawable(viewHolder.ewarrd);
 	}
 	viewHolder.lmain.setId(Cust_id[position]);
 	// The upsr click handler reads this id back to find the row.
