@@ -115,15 +115,16 @@ public class VehicleStatus_adapter extends BaseAdapter {
 			} while (cur.moveToNext());
 
 		}
+		cur.close();
 
 	}
 
 	/**
-	 * Uses the cursor kept open from the constructor. This matches the array lengths because the
-	 * same cursor sized them.
+	 * Uses the row count read in the constructor. This matches the array lengths because the
+	 * same count sized them.
 	 */
 	public int getCount() {
-		return cur.getCount();
+		return count;
 	}
 
 	/**
