@@ -81,24 +81,27 @@ public class Soapservice {
 					e1.printStackTrace();
 				}
 		        NodeList nodes = resultdoc.getElementsByTagName("Tags");
-		        // NRF and rfid are replaced before the loop, so a response with no Tags leaves a
-		        // zero-length array. A failure before this point keeps the previous values.
-		        GRfid.NRF = nodes.getLength();		        
-		        GRfid.rfid=new String[GRfid.NRF];
+		        // NRF and rfid are replaced after the loop, so a response with no Tags leaves a
+		        // zero-length array. Any failure clears both to an empty list.
+		        String[] tags = new String[nodes.getLength()];
 		        for (int i = 0; i < nodes.getLength(); i++) {
 		            Element element = (Element) nodes.item(i);		           
 		            
 		            // item(1) is the second child node; with indented XML, child 0 is the
 		            // whitespace text. A Tags element with fewer than two children throws here,
-		            // leaving the later rfid slots null while NRF keeps the full count.
-		            GRfid.rfid[i]=element.getChildNodes().item(1).getTextContent();
+		            // and the catch below clears NRF and rfid.
+		            tags[i]=element.getChildNodes().item(1).getTextContent();
 		           
-		            System.out.println("child node: "+	GRfid.rfid[i]);
+		            System.out.println("child node: "+	tags[i]);
 		        }
+		        GRfid.rfid = tags;
+		        GRfid.NRF = tags.length;
 		        System.out.println( "SOAP COunt: " +  nodes.getLength());        
 		       
 		    } catch (final Exception e1) {
 		    	  System.out.println(e1.getMessage());
+		    	  GRfid.NRF = 0;
+		    	  GRfid.rfid = new String[0];
 		    }	    
 		} catch (final Exception ex) {
 			ex.printStackTrace();
