@@ -92,6 +92,8 @@ public class UrlService {
 				+ "</saml:NameIdentifier></saml:Subject>"
 				+ "</samlp:AuthenticationQuery></samlp:Request></SOAP:Body></SOAP:Envelope>";
 
+		OutputStreamWriter wr = null;
+		responseReader = null;
 		try {
 
 			System.out.println("sending request-------");
@@ -100,7 +102,7 @@ public class UrlService {
 			URLConnection conn = url.openConnection();
 			conn.setReadTimeout(1000);
 			conn.setDoOutput(true);
-			OutputStreamWriter wr = new OutputStreamWriter(
+			wr = new OutputStreamWriter(
 					conn.getOutputStream());
 			wr.write(Request);
 			wr.flush();
@@ -123,6 +125,16 @@ public class UrlService {
 			Variable.auth = "";
 
 		}
+		finally {
+			try {
+				if (wr != null) wr.close();
+			} catch (IOException e) {
+			}
+			try {
+				if (responseReader != null) responseReader.close();
+			} catch (IOException e) {
+			}
+		}
 		doparse(line1);
 
 	}
@@ -137,9 +149,10 @@ public class UrlService {
 		Long result = 0L;
 
 		System.out.println("URL"+url2);
+		HttpURLConnection conn = null;
 		try {
 
-			HttpURLConnection conn = (HttpURLConnection) new URL(ServerUrl.of(url2))
+			conn = (HttpURLConnection) new URL(ServerUrl.of(url2))
 					.openConnection();
 
 			conn.setDoOutput(true);
@@ -154,23 +167,37 @@ public class UrlService {
 			if (result != 200) {
 				InputStream error = conn.getErrorStream();
 
-				InputStreamReader isr = new InputStreamReader(error);
-				BufferedReader br = new BufferedReader(isr);
-				String s;
-				while ((s = br.readLine()) != null) {
-					System.out.println(s);
+				if (error != null) {
+					InputStreamReader isr = new InputStreamReader(error);
+					BufferedReader br = new BufferedReader(isr);
+					try {
+						String s;
+						while ((s = br.readLine()) != null) {
+							System.out.println(s);
+						}
+					} finally {
+						br.close();
+					}
 				}
 			}
 
 			else {
 				System.out.println("inside if");
-				response = new Scanner(conn.getInputStream(), "UTF-8")
-						.useDelimiter("\\A").next();
+				Scanner scanner = new Scanner(conn.getInputStream(), "UTF-8");
+				try {
+					response = scanner.useDelimiter("\\A").next();
+				} finally {
+					scanner.close();
+				}
 				System.out.println("UrlService Job_Card response :" + response);
 			}
 
 		} catch (IOException e) {
 			Log.e("Appygram Example", "Error sending appygram", e);
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		return response;
@@ -192,7 +219,8 @@ public class UrlService {
 		}
 
 		catch (Exception e1) {
-
+			System.out.println("auth parse failed " + e1.getMessage());
+			Variable.auth = "";
 		}
 
 	}
