@@ -75,6 +75,10 @@ public class MainActivity {
 			out.write(pdf(lines));
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(dir, vtab + ".pdf").delete();
+			ParseException failure = new ParseException("job card not written: " + e.getMessage(), 0);
+			failure.initCause(e);
+			throw failure;
 		}
 	}
 
