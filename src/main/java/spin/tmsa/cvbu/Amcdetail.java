@@ -53,6 +53,7 @@ public class Amcdetail extends   Activity{
 			 }
 			 else
 			 {
+				 cur.close();
 				 selectQuery = "SELECT  amc FROM tbl_ServiceRequest where SRNo = '"+ safeId +"'";
 				    cur = db.selectQuery(selectQuery);
 					 cur.moveToFirst();
@@ -63,6 +64,7 @@ public class Amcdetail extends   Activity{
 					 }
 			 }
 		 
+		cur.close();
 		next.setOnClickListener(new View.OnClickListener()
 		{
 
