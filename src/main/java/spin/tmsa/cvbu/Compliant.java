@@ -200,7 +200,7 @@ public class Compliant extends ReportingActivity  {
 		String his=" ";
 		selectQuery4 ="SELECT  * FROM tbl_VehicleHistoryList where SRNo LIKE '"+id+"'";
 		cur1 = db.selectQuery(selectQuery4);
-		if(cur1!=null)
+		if(cur1!=null && cur1.getCount()>0)
 		{
 			his="y";
 			System.out.println("History ...."+his);
@@ -340,7 +340,7 @@ public class Compliant extends ReportingActivity  {
 			@Override
 			public void onClick(View arg0) {
 				
-				SqlHandler sb = new SqlHandler(Compliant.this);
+				SqlHandler sb = db;
 				String sel = "SELECT * FROM tbl_ServiceRequestComplaints where VTABSSRNo = '" + inid + "' ";
 				Cursor c = sb.selectQuery(sel);
 				
@@ -351,7 +351,10 @@ public class Compliant extends ReportingActivity  {
 				System.out.println("IDDDDD " + id);
 				System.out.println("count0 "+c1.getCount());
 				System.out.println("count "+c.getCount());
-				if(c1.getCount()==0&&c.getCount()<=0)
+				boolean noComplaints = c1.getCount()==0&&c.getCount()<=0;
+				c.close();
+				c1.close();
+				if(noComplaints)
 				{
 					Toast.makeText(Compliant.this, "Enter Atleast one Compliant Code",2000).show();
 				}
@@ -406,7 +409,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -508,7 +511,7 @@ public class Compliant extends ReportingActivity  {
 								do {
 									db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c2.getString(2) + "' ");
 									String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-											"values('"+id+"','"+ inid+"','"+ c2.getString(2)+"','"+c2.getString(3) +"','"+ c2.getString(4) +"','"+ c2.getString(1) +"','"+ c2.getString(5) +"','0')";
+											"values('"+id+"','"+ inid+"','"+ c2.getString(2)+"','"+c2.getString(3).replace("'", "''") +"','"+ c2.getString(4).replace("'", "''") +"','"+ c2.getString(1) +"','"+ c2.getString(5) +"','0')";
 									db.executeQuery(query2);
 									System.out.println("query-------"+query2);											
 								} while (c2.moveToNext());
@@ -623,9 +626,7 @@ public class Compliant extends ReportingActivity  {
 					int i = code.indexOf("'");
 					if(i>-1)
 					{
-						StringBuffer sb = new StringBuffer(code);
-						sb.insert(i, "'");
-						code = sb.toString();
+						code = code.replace("'", "''");
 						System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@$$$$$ with single quote" + code);
 					}
 
@@ -669,7 +670,7 @@ public class Compliant extends ReportingActivity  {
 									+ masterCode
 									+ "','"
 									+ desc.replace("'", "''").toString()
-									+ "','" + voice + "','1')";
+									+ "','" + voice.replace("'", "''") + "','1')";
 							db.executeQuery(insertQuery);
 							// Reloading list view
 							showList();
@@ -678,11 +679,14 @@ public class Compliant extends ReportingActivity  {
 							edvoice.setText("");
 							autocode.setText("");
 						}
+						existing.close();
+						listed.close();
 					}
 					else
 					{
 						Toast.makeText(Compliant.this, "Invalid Complaint Code Selection", 0).show();
 					}
+					c4.close();
 				}
 			}
 		});
@@ -982,7 +986,9 @@ public class Compliant extends ReportingActivity  {
 				}
 				
 				String sel7 = "SELECT CustomerVoice,ComplaintCode from tbl_ServiceRequestComplaints where VTABSSRNo ='"+ inid+ "'  and CRMDMSFlag ='0' ";
-				syncno = "" +db1.selectQuery(sel7).getCount();
+				Cursor syncCursor = db1.selectQuery(sel7);
+				syncno = "" +syncCursor.getCount();
+				syncCursor.close();
 				System.out.println("Sync no." +syncno  );	
 				
 				selectQuery1 = "SELECT CustomerVoice,ComplaintCode from tbl_ServiceRequestComplaints where VTABSSRNo ='"+ inid+ "'  and CRMDMSFlag ='1' ";
@@ -997,8 +1003,8 @@ public class Compliant extends ReportingActivity  {
 						complaintList = complaintList
 								+ "<TmCustomerComplaint xmlns=\"\" operation=\"\" searchspec=\"\"><Id>"
 								+ inid + syncno + cout22 +"</Id>" + "<TMCustomerComplaintCode>"
-								+ code + "</TMCustomerComplaintCode>"
-								+ "<TMCustomerVoice>" + cv + "</TMCustomerVoice>"
+								+ xmlEscape(code) + "</TMCustomerComplaintCode>"
+								+ "<TMCustomerVoice>" + xmlEscape(cv) + "</TMCustomerVoice>"
 								+ "</TmCustomerComplaint>";
 
 						cout22++;
@@ -1032,7 +1038,7 @@ public class Compliant extends ReportingActivity  {
 							+Variable.PARTCODE+"</PriceListId><CustContact>"
 							+mob.toString().trim()+"</CustContact> <SRType>"
 							+srtype.toString().trim()+"</SRType><Description>"
-							+sum.toString().trim()+"</Description></root></wsbpmSRDetailsCCAddition></SOAP:Body></SOAP:Envelope>";
+							+xmlEscape(sum.toString().trim())+"</Description></root></wsbpmSRDetailsCCAddition></SOAP:Body></SOAP:Envelope>";
 
 					System.out.println("request!!!!!!!!!!!!"+SRdata);
 
@@ -1079,7 +1085,7 @@ public class Compliant extends ReportingActivity  {
 							do {
 								db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c2.getString(2) + "' ");
 								String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-										"values('"+id+"','"+ inid+"','"+ c2.getString(2)+"','"+c2.getString(3) +"','"+ c2.getString(4) +"','"+ c2.getString(1) +"','"+ c2.getString(5) +"','0')";
+										"values('"+id+"','"+ inid+"','"+ c2.getString(2)+"','"+c2.getString(3).replace("'", "''") +"','"+ c2.getString(4).replace("'", "''") +"','"+ c2.getString(1) +"','"+ c2.getString(5) +"','0')";
 								db.executeQuery(query2);
 								System.out.println("query-------"+query2);											
 							} while (c2.moveToNext());
@@ -1108,7 +1114,7 @@ public class Compliant extends ReportingActivity  {
 										do {
 											db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 											String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-													"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+													"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 											db.executeQuery(query2);
 											System.out.println("query-------"+query2);											
 										} while (c1.moveToNext());
@@ -1131,7 +1137,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -1152,7 +1158,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -1172,7 +1178,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -1193,7 +1199,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -1213,7 +1219,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -1235,7 +1241,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -1257,7 +1263,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -1279,7 +1285,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -1301,7 +1307,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -1323,7 +1329,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -1345,7 +1351,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -1372,7 +1378,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -1384,7 +1390,7 @@ public class Compliant extends ReportingActivity  {
 							else if(LoginResultsString.contains("ns0:Server"))
 							{
 								int p1=LoginResultsString.indexOf("ns0:Server");
-								msg = LoginResultsString.substring(p1,p1+180);
+								msg = LoginResultsString.substring(p1,Math.min(p1+180, LoginResultsString.length()));
 								
 								System.out.print("Server returned: 500 Internal Server");
 								String sel1 = "Select * from tbl_VehicleSRComplaintList where SRNo ='"
@@ -1396,7 +1402,7 @@ public class Compliant extends ReportingActivity  {
 									do {
 										db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 										String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+												"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 										db.executeQuery(query2);
 										System.out.println("query-------"+query2);											
 									} while (c1.moveToNext());
@@ -1447,7 +1453,7 @@ public class Compliant extends ReportingActivity  {
 										do {
 											db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c2.getString(2) + "' ");
 											String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-													"values('"+id+"','"+ inid+"','"+ c2.getString(2)+"','"+c2.getString(3) +"','"+ c2.getString(4) +"','"+ c2.getString(1) +"','"+ c2.getString(5) +"','0')";
+													"values('"+id+"','"+ inid+"','"+ c2.getString(2)+"','"+c2.getString(3).replace("'", "''") +"','"+ c2.getString(4).replace("'", "''") +"','"+ c2.getString(1) +"','"+ c2.getString(5) +"','0')";
 											db.executeQuery(query2);
 											System.out.println("query-------"+query2);											
 										} while (c2.moveToNext());
@@ -1479,7 +1485,7 @@ public class Compliant extends ReportingActivity  {
 								System.out.println("Compliant No -------"+GCustComp.NCC);
 								for(int n=0;n<GCustComp.NCC;n++)
 								{
-									String q4 = "INSERT INTO tbl_VehicleSRComplaintList(SRNo,VTABSSRNo,ComplaintId,ComplaintCode,ComplaintDesc,CustomerVoice,RepeatFlag,CRMDMSFlag) values ('"+GCustComp.srnum[n] +"','"+inid+"','"+ GCustComp.id[n]+"','"+GCustComp.code[n]+"','"+GCustComp.desc[n].replace("'", "''").toString()+"','"+GCustComp.voice[n]+"','"+GCustComp.rf[n]+"','0')";
+									String q4 = "INSERT INTO tbl_VehicleSRComplaintList(SRNo,VTABSSRNo,ComplaintId,ComplaintCode,ComplaintDesc,CustomerVoice,RepeatFlag,CRMDMSFlag) values ('"+GCustComp.srnum[n] +"','"+inid+"','"+ GCustComp.id[n]+"','"+GCustComp.code[n]+"','"+GCustComp.desc[n].replace("'", "''").toString()+"','"+GCustComp.voice[n].replace("'", "''")+"','"+GCustComp.rf[n]+"','0')";
 									db.executeQuery(q4);		
 									System.out.println("query-------"+q4+n);
 								}
@@ -1488,7 +1494,7 @@ public class Compliant extends ReportingActivity  {
 								for(int n=0;n<GCustComp.NCC;n++)
 								{
 									String q4 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-											"values('"+GCustComp.srnum[n] +"','"+inid+"','"+ GCustComp.code[n]+"','"+GCustComp.desc[n]+"','"+GCustComp.voice[n]+"','"+GCustComp.id[n]+"','"+GCustComp.rf[n]+"','0')";
+											"values('"+GCustComp.srnum[n] +"','"+inid+"','"+ GCustComp.code[n]+"','"+GCustComp.desc[n].replace("'", "''")+"','"+GCustComp.voice[n].replace("'", "''")+"','"+GCustComp.id[n]+"','"+GCustComp.rf[n]+"','0')";
 									db.executeQuery(q4);		
 									System.out.println("query-------"+q4+n);
 								}
@@ -1536,6 +1542,12 @@ public class Compliant extends ReportingActivity  {
 								
 								startActivity(intent);
 							}
+							else
+							{
+								msg = respo2;
+								flag = true;
+								pd.dismiss();
+							}
 							return "finished";
 						}
 						else{
@@ -1548,7 +1560,7 @@ public class Compliant extends ReportingActivity  {
 								do {
 									db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c1.getString(2) + "' ");
 									String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-											"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3) +"','"+ c1.getString(4) +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
+											"values('"+id+"','"+ inid+"','"+ c1.getString(2)+"','"+c1.getString(3).replace("'", "''") +"','"+ c1.getString(4).replace("'", "''") +"','"+ c1.getString(1) +"','"+ c1.getString(5) +"','0')";
 									db.executeQuery(query2);
 									System.out.println("query-------"+query2);											
 								} while (c1.moveToNext());
@@ -1605,7 +1617,7 @@ public class Compliant extends ReportingActivity  {
 						do {
 							db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c2.getString(2) + "' ");
 							String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-									"values('"+id+"','"+ inid+"','"+ c2.getString(2)+"','"+c2.getString(3) +"','"+ c2.getString(4) +"','"+ c2.getString(1) +"','"+ c2.getString(5) +"','0')";
+									"values('"+id+"','"+ inid+"','"+ c2.getString(2)+"','"+c2.getString(3).replace("'", "''") +"','"+ c2.getString(4).replace("'", "''") +"','"+ c2.getString(1) +"','"+ c2.getString(5) +"','0')";
 							db.executeQuery(query2);
 							System.out.println("query-------"+query2);											
 						} while (c2.moveToNext());
@@ -1666,7 +1678,7 @@ public class Compliant extends ReportingActivity  {
 					do {
 						db.executeQuery("delete from tbl_ServiceRequestComplaints  where VTABSSRNo ='"+inid+"' and ComplaintCode='" + c2.getString(2) + "' ");
 						String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) " +
-								"values('"+id+"','"+ inid+"','"+ c2.getString(2)+"','"+c2.getString(3) +"','"+ c2.getString(4) +"','"+ c2.getString(1) +"','"+ c2.getString(5) +"','0')";
+								"values('"+id+"','"+ inid+"','"+ c2.getString(2)+"','"+c2.getString(3).replace("'", "''") +"','"+ c2.getString(4).replace("'", "''") +"','"+ c2.getString(1) +"','"+ c2.getString(5) +"','0')";
 						db.executeQuery(query2);
 						System.out.println("query-------"+query2);											
 					} while (c2.moveToNext());
@@ -1833,6 +1845,13 @@ public class Compliant extends ReportingActivity  {
 		});	
 		AlertDialog alert = builder.create();
 		alert.show();
+	}
+
+	private static String xmlEscape(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 	public void radio() {
