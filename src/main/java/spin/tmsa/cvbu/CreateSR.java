@@ -185,10 +185,11 @@ public class CreateSR extends Activity {
 
 			cur1 = db.selectQuery(selectQuery4);
 			String flag_his = " ";
-			if (cur1 != null) {
+			if (cur1 != null && cur1.getCount() > 0) {
 				System.out.println("History ...." + "y");
 				flag_his = "y";
 			}
+			if (cur1 != null) cur1.close();
 			tempsty = cur.getString(4);
 			System.out.println("temp service type >>>>>>.." + tempsty);
 			chass = cur.getString(5);
@@ -229,6 +230,7 @@ public class CreateSR extends Activity {
 					+ cur.getString(33));
 
 			String flag_jc = cur.getString(22).toString();
+			flag_prev = flag_jc;
 			flag_jdp = cur.getString(24).toString();
 			flag_warr = cur.getString(25).toString();
 			flag_ewarr = cur.getString(26).toString();
@@ -465,6 +467,7 @@ public class CreateSR extends Activity {
 
 								String select = "SELECT  * FROM tbl_ServiceRequest where VTABSSRNo='"
 										+ sqlText(Compliantlist.vtab) + "'";
+								if (cur != null) cur.close();
 								cur = db.selectQuery(select);
 								cur.moveToFirst();
 								System.out
@@ -488,7 +491,7 @@ public class CreateSR extends Activity {
 											+ "',OriginId='"
 											+ sqlText(Variable.ORGCODE)
 											+ "',VTABSSRNo='"
-											+ sqlText(inid)
+											+ sqlText(Compliantlist.vtab)
 											+ "',operation='"
 											+ sqlText(flag_oper.toString())
 											+ "',RoadType='"
@@ -717,7 +720,7 @@ public class CreateSR extends Activity {
 				final String fname = edfname.getText().toString();
 				final String mob = edmob.getText().toString();
 
-				if (reg.equalsIgnoreCase(" ")) {
+				if (reg.trim().length() == 0) {
 
 					Toast.makeText(CreateSR.this,
 							"Enter the registration number ",
@@ -804,6 +807,7 @@ public class CreateSR extends Activity {
 						System.out.println("NEXT NEW Compliantlist.vtab"
 								+ Compliantlist.vtab);
 					}
+					inid = Compliantlist.vtab;
 					final SimpleDateFormat sdf = new SimpleDateFormat(
 							"MM/dd/yyyy HH:mm:ss");
 					// This update is keyed on SRNo through Compliantlist.srno, which onCreate set
@@ -831,6 +835,7 @@ public class CreateSR extends Activity {
 					// this screen.
 					String select = "SELECT  * FROM tbl_ServiceRequest where VTABSSRNo='"
 							+ sqlText(Compliantlist.vtab) + "'";
+					if (cur != null) cur.close();
 					cur = db.selectQuery(select);
 					cur.moveToFirst();
 					if (cur.getCount() > 0) {
@@ -1070,6 +1075,7 @@ public class CreateSR extends Activity {
 					db.executeQuery(query);
 					String select = "SELECT  * FROM tbl_ServiceRequest where VTABSSRNo='"
 							+ sqlText(Compliantlist.vtab) + "'";
+					if (cur != null) cur.close();
 					cur = db.selectQuery(select);
 					cur.moveToFirst();
 
@@ -1092,7 +1098,7 @@ public class CreateSR extends Activity {
 								+ "',OriginId='"
 								+ sqlText(Variable.ORGCODE)
 								+ "',VTABSSRNo='"
-								+ sqlText(inid)
+								+ sqlText(Compliantlist.vtab)
 								+ "',operation='"
 								+ sqlText(flag_oper.toString())
 								+ "',RoadType='"
@@ -1274,6 +1280,12 @@ public class CreateSR extends Activity {
 		// Back navigation is intentionally disabled on this screen
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (cur != null) cur.close();
+		super.onDestroy();
+	}
+
 	/**
 	 * Doubles every single quote so the value can sit inside a '...' SQL literal; for example it's
 	 * becomes it''s. A null value comes back as null, and string concatenation then writes the
@@ -1290,6 +1302,7 @@ public class CreateSR extends Activity {
 	 */
 	private void loadSpinnerData(String type) {
 
+		if (cur != null) cur.close();
 		if (type.contentEquals("mod")) {
 
 			// DISTINCT and the <> '' filter keep duplicate and blank product lines out of the
