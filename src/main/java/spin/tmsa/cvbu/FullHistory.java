@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
@@ -192,13 +193,14 @@ public class FullHistory extends Activity
 		String soap;
 
 		soap = "<SOAP:Envelope xmlns:SOAP=\"http://schemas.xmlsoap.org/soap/envelope/\"><SOAP:Header><wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\"><wsse:UsernameToken xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\"><wsse:Username>"
-				+ username
+				+ TextUtils.htmlEncode(username)
 				+ "</wsse:Username><wsse:Password>"
-				+ password
+				+ TextUtils.htmlEncode(password)
 				+ "</wsse:Password></wsse:UsernameToken></wsse:Security></SOAP:Header><SOAP:Body><samlp:Request IssueInstant=\"2004-12-05T09:21:59Z\" MajorVersion=\"1\" MinorVersion=\"1\" RequestID=\"456789\" xmlns:samlp=\"urn:oasis:names:tc:SAML:1.0:protocol\"><samlp:AuthenticationQuery><saml:Subject xmlns:saml=\"urn:oasis:names:tc:SAML:1.0:assertion\"><saml:NameIdentifier Format=\"urn:oasis:names:tc:SAML:1.1:nameid-format:unspecified\">"
-				+ username
+				+ TextUtils.htmlEncode(username)
 				+ "</saml:NameIdentifier></saml:Subject></samlp:AuthenticationQuery></samlp:Request></SOAP:Body></SOAP:Envelope>";
 
+		HttpURLConnection conn = null;
 		try {
 			Variable.auth = "";
 			Variable.Error = "";
@@ -206,7 +208,7 @@ public class FullHistory extends Activity
 			URL url = new URL(ServerUrl.of(
 					"https://crmportal.example/home/B2C/com.eibus.web.soap.Gateway.wcp?organization=o=B2C,cn=cordys,cn=cbop,o=crm.example"));
 			// Create Http Connection.
-			HttpURLConnection conn = (HttpURLConnection) url
+			conn = (HttpURLConnection) url
 					.openConnection();
 			conn.setDoOutput(true);
 
@@ -227,25 +229,29 @@ public class FullHistory extends Activity
 				while ((line = br.readLine()) != null) {
 					sres = line;
 				}
+				br.close();
 				// Cut out the text content of the assertion artifact element
 				String searchStr = "<samlp:AssertionArtifact xmlns:samlp=\"urn:oasis:names:tc:SAML:1.0:protocol\">";
 				int index = sres.indexOf(searchStr);
-				sres = sres.substring(index);
-				String replaceStr = "</samlp:Response></SOAP:Body></SOAP:Envelope>";
-				sres = sres.replace(replaceStr, "");
-				int index1 = sres.lastIndexOf("<");
-				sres = sres.substring(0, index1);
-				int index2 = sres.lastIndexOf(">") + 1;
-				sres = sres.substring(index2, sres.length());
-				String[] txt_split = sres.split(",");
-				for (String sres_out : txt_split) {
-					Variable.auth = sres_out;
+				if (index >= 0) {
+					sres = sres.substring(index);
+					String replaceStr = "</samlp:Response></SOAP:Body></SOAP:Envelope>";
+					sres = sres.replace(replaceStr, "");
+					int index1 = sres.lastIndexOf("<");
+					sres = sres.substring(0, index1);
+					int index2 = sres.lastIndexOf(">") + 1;
+					sres = sres.substring(index2, sres.length());
+					String[] txt_split = sres.split(",");
+					for (String sres_out : txt_split) {
+						Variable.auth = sres_out;
+					}
 				}
 
 			} else if (conn.getResponseCode() == 500) {
 				Log.i("Response Code", "Request sent with result " + result);
-				String error = new Scanner(conn.getErrorStream(), "UTF-8")
-						.useDelimiter("\\A").next();
+				Scanner scanner = new Scanner(conn.getErrorStream(), "UTF-8");
+				String error = scanner.useDelimiter("\\A").next();
+				scanner.close();
 
 				StringBuilder response = new StringBuilder();
 				response.append(error);
@@ -271,18 +277,20 @@ public class FullHistory extends Activity
 					e.printStackTrace();
 				}
 
-				NodeList tasks = doc.getElementsByTagName("SOAP:Fault");
+				if (doc != null) {
+					NodeList tasks = doc.getElementsByTagName("SOAP:Fault");
 
-				for (int i = 0; i < tasks.getLength(); i++) {
+					for (int i = 0; i < tasks.getLength(); i++) {
 
-					Element task = (Element) tasks.item(i);
+						Element task = (Element) tasks.item(i);
 
-					String m1 = "faultstring";
-					Element requesttype = (Element) task.getElementsByTagName(
-							m1).item(0);
+						String m1 = "faultstring";
+						Element requesttype = (Element) task.getElementsByTagName(
+								m1).item(0);
 
-					Variable.Error = requesttype.getTextContent();
+						Variable.Error = requesttype.getTextContent();
 
+					}
 				}
 				Log.i("Error : ", Variable.Error);
 			} else {
@@ -293,6 +301,10 @@ public class FullHistory extends Activity
 			Variable.Error = "Unable to Connect to Server\nCheck Your Internet Connection";
 			e.printStackTrace();
 
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		Log.e("doparse", "call");
@@ -386,6 +398,7 @@ public class FullHistory extends Activity
 
 			} while (cur.moveToNext());
 		}
+		cur.close();
 
 	}
 
