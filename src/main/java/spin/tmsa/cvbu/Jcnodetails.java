@@ -24,11 +24,13 @@ public class Jcnodetails extends Activity {
 		SqlHandler db = new SqlHandler(this);
 		Cursor cur = db.selectQuery("SELECT jcopen FROM tbl_VehicleSRList where SRNo = '" + id + "'");
 		if (cur.getCount() == 0) {
+			cur.close();
 			cur = db.selectQuery("SELECT jcopen FROM tbl_ServiceRequest where SRNo = '" + id + "'");
 		}
 		if (cur.moveToFirst() && cur.getString(0) != null) {
 			txt.setText(cur.getString(0));
 		}
+		cur.close();
 		findViewById(R.id.home).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
