@@ -143,7 +143,7 @@ public class Job_Card extends Activity {
     Bitmap mBitmap;
     ImageView bsetting, blogin, bconn, jdpf, warrf, ewarrf, amcf, jcopnf,
             campf, print, revf, hisf;
-    String jdpv;
+    String jdpv = "";
     String jcopnv = "", amcv = "", warrv = "", ewarrv = "",
             campv = "", revv = "";
     /**
@@ -491,8 +491,8 @@ public class Job_Card extends Activity {
                         + sqlText(id);
                 cur1 = db.selectQuery(selectQuery4);
 
-                // History is enabled whenever the query returns a cursor, whatever its row count.
-                if (cur1 != null) {
+                // History is enabled only when the SR has history rows.
+                if (cur1 != null && cur1.getCount() > 0) {
 
                     {
 
@@ -629,6 +629,12 @@ public class Job_Card extends Activity {
 
                 db.executeQuery(Update_TelNo);
 
+                String dtelv = estimate_delivery_date.getText().toString();
+                String ttelv = estimate_delivery_time.getText().toString();
+
+                // pdt takes the form "<date> HH:mm:00", with the date as the picker wrote it
+                // (month and day not zero-padded) and seconds fixed at 00.
+                pdt = dtelv + " " + ttelv + ":00";
 
                 // Delete-then-insert keeps at most one header row per VTABSSRNo in
                 // tbl_ServiceRequestJobCard. Every save path in this class follows the same
@@ -657,12 +663,6 @@ public class Job_Card extends Activity {
                         + sqlText(emails) + ")";
 
                 db.executeQuery(selectQuery1);
-                String dtelv = estimate_delivery_date.getText().toString();
-                String ttelv = estimate_delivery_time.getText().toString();
-
-                // pdt takes the form "<date> HH:mm:00", with the date as the picker wrote it
-                // (month and day not zero-padded) and seconds fixed at 00.
-                pdt = dtelv + " " + ttelv + ":00";
 
                 // These values stay in Estimate after finish. Eflag 1 makes the next Job_Card
                 // screen, for any SR, restore the delivery date and time from them.
@@ -928,6 +928,7 @@ public class Job_Card extends Activity {
                         + sqlText(vtab) + " and CRMDMSFlag ='1'  ";
                 cur = db.selectQuery(selectQuery1);
                 int getcount = cur.getCount();
+                cur.close();
 
                 System.out.println("Date "
                         + estimate_delivery_date.getText().toString());
@@ -1183,6 +1184,14 @@ public class Job_Card extends Activity {
         return DatabaseUtils.sqlEscapeString(String.valueOf(value));
     }
 
+    /**
+     * Escapes the XML special characters of a value placed as element text in a request body.
+     */
+    private static String xmlText(String value) {
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -1219,7 +1228,7 @@ public class Job_Card extends Activity {
             fos = new FileOutputStream(mypath);
             // Use the compress method on the BitMap object to write image to the
             // OutputStream
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 7, fos);
+            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
             fos.flush();
             fos.close();
@@ -1352,7 +1361,7 @@ public class Job_Card extends Activity {
                                 + lblSRID.toString().trim().replace("-", "")
                                 + String.valueOf(b)
                                 + "</IntegrationId><TMAggregateName>"
-                                + aggregate.replace("Select", "").toString()
+                                + xmlText(aggregate.replace("Select", "").toString())
                                 + "</TMAggregateName><TMBillingType>"
                                 + cur1.getString(2).toString()
                                 + "</TMBillingType><TMJobCodePickedPCBU>"
@@ -1362,15 +1371,15 @@ public class Job_Card extends Activity {
                                 + "</TMNoofjobs><TMSubContractorFlag>"
                                 + cur1.getString(13).toString()
                                 + "</TMSubContractorFlag><TMVendor>"
-                                + vendor.replace("Select", "").toString()
+                                + xmlText(vendor.replace("Select", "").toString())
                                 + "</TMVendor><TMBillingRateType>"
                                 + cur1.getString(5).toString()
                                 + "</TMBillingRateType><TMPartsEstimate>"
                                 + cur1.getString(9).toString()
                                 + "</TMPartsEstimate><TMRemarks>"
-                                + cur1.getString(11).toString()
+                                + xmlText(cur1.getString(11).toString())
                                 + "</TMRemarks><TMLineItemExtraCharge>"
-                                + extch
+                                + xmlText(extch)
                                 + "</TMLineItemExtraCharge><RateListId>"
                                 + rateListId
                                 + "</RateListId><Status>Done</Status><TMActualDuration>"
@@ -1769,13 +1778,13 @@ public class Job_Card extends Activity {
 
                                         System.out.println(" ns0:Server" + soapText);
 
-                                        // Shows a fixed window of 300 characters starting at the
-                                        // ns0:Server marker in the decoded text. If the marker is
-                                        // absent from soapText, or fewer than 300 characters
-                                        // follow it, substring throws. The surrounding catch then
+                                        // Shows a window of at most 300 characters starting at the
+                                        // ns0:Server marker in the decoded text, cut short at the
+                                        // end of the reply. If the marker is absent from soapText,
+                                        // substring throws. The surrounding catch then
                                         // takes over with its generic message and offline save.
                                         int index = soapText.indexOf("ns0:Server");
-                                        int lastIndex = index + 300;
+                                        int lastIndex = Math.min(index + 300, soapText.length());
 
                                         msg1 = soapText.substring(index, lastIndex);
                                         // offline mode
@@ -1882,7 +1891,7 @@ public class Job_Card extends Activity {
                                             // case, anchored at the <Exception element, and the
                                             // same bounds rule applies.
                                             int index = soapText.indexOf("<Exception xmlns=\"");
-                                            int lastIndex = index + 300;
+                                            int lastIndex = Math.min(index + 300, soapText.length());
 
                                             msg1 = soapText.substring(index, lastIndex);
 
@@ -1979,6 +1988,8 @@ public class Job_Card extends Activity {
 
                                                 } while (cur.moveToNext());
                                             }
+                                        } else {
+                                            throw new IllegalStateException(soapText);
                                         }
                                     }
                                 }
@@ -2176,20 +2187,16 @@ public class Job_Card extends Activity {
         }
 
         /**
-         * The PDF step runs before mailing. Mail is attempted only with connectivity and a
-         * non-empty address typed on this screen. Exceptions here are printed and do not stop the
+         * The PDF step runs before mailing. Mail is attempted only when the PDF was written, with
+         * connectivity and a non-empty address typed on this screen. Exceptions here are printed and do not stop the
          * print and result steps.
          */
         protected void onPostExecute(String result) {
 
             try {
                 // pdfceration
-                try {
-                    new pdfceration.MainActivity()
-                            .pdfformat(Job_Card.this, vtab);
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
+                new pdfceration.MainActivity()
+                        .pdfformat(Job_Card.this, vtab);
 
                 // Online
                 Boolean isInternetPresent = conn.checkNow(Job_Card.this);
@@ -2229,7 +2236,7 @@ public class Job_Card extends Activity {
 
             // Success is recognised by the prefix written in doInBackground. The Close button then
             // returns to SrList; otherwise it opens SRSync.
-            if (msg1.contains("JobCard Number : ")) {
+            if (msg1 != null && msg1.contains("JobCard Number : ")) {
                 msg1.replace("JobCard Number : ", "");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -2419,23 +2426,23 @@ public class Job_Card extends Activity {
 
                     System.out.println("job csrd deatils " + selectQuery5);
                     db.executeQuery(selectQuery5);
-                    // For SR list in offline mode
-
-                    String selectQuery4 = "UPDATE  tbl_ServiceRequest set syncdt='"
-                            + sdf2.format(new Date())
-                            + "' where   VTABSSRNo= "
-                            + sqlText(vtab) + " ";
-
-                    db.executeQuery(selectQuery4);
-
-                    String Update_TelNo = "UPDATE  tbl_VehicleSRList set IsJCOpened='Y' , IsOpened='Y' where   VTABSSRNo= "
-                            + sqlText(vtab);
-
-                    db.executeQuery(Update_TelNo);
-                    System.out.println("selectQuery1 update " + Update_TelNo);
 
                 } while (cur1.moveToNext());
             }
+            // For SR list in offline mode
+
+            String selectQuery4 = "UPDATE  tbl_ServiceRequest set syncdt='"
+                    + sdf2.format(new Date())
+                    + "' where   VTABSSRNo= "
+                    + sqlText(vtab) + " ";
+
+            db.executeQuery(selectQuery4);
+
+            String Update_TelNo = "UPDATE  tbl_VehicleSRList set IsJCOpened='Y' , IsOpened='Y' where   VTABSSRNo= "
+                    + sqlText(vtab);
+
+            db.executeQuery(Update_TelNo);
+            System.out.println("selectQuery1 update " + Update_TelNo);
 
             if (Variable.PRINTFLAG.equalsIgnoreCase("Y")) {
                 try {
