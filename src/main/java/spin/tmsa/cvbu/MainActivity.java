@@ -35,6 +35,7 @@ import com.logfile.ReportingActivity;
 import com.evbevex.UrlService;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -125,7 +126,12 @@ public class MainActivity extends ReportingActivity {
             out.close();
             out = null;
         } catch (IOException e) {
-
+            Log.e("MainActivity", "Database or asset copy failed", e);
+        } finally {
+            closeQuietly(assetStream);
+            assetStream = null;
+            closeQuietly(out);
+            out = null;
         }
 
         db = new SqlHandler(MainActivity.this);
@@ -230,7 +236,7 @@ public class MainActivity extends ReportingActivity {
             if (cur.getCount() == 0) {
                 Variable.USERNAME = txtuser;
                 Variable.PASSWORD = txtpass;
-                versionReq();
+                cur.close();
                 try {
                     if (GVersion.vno.equalsIgnoreCase(version1)) {
                         Log.i("authkey match", "auth key match");
@@ -294,7 +300,7 @@ public class MainActivity extends ReportingActivity {
 
                 Variable.MSUB = cur.getString(14);
                 Variable.MBODY = cur.getString(15);
-                versionReq();
+                cur.close();
                 try {
                     if (GVersion.vno.equalsIgnoreCase(version1)) {
                         Intent intent = new Intent(MainActivity.this, SrList.class);
@@ -331,6 +337,9 @@ public class MainActivity extends ReportingActivity {
             }
         } catch (Exception e) {
             Variable.USERNAME = txtuser;
+            if (cur != null) {
+                cur.close();
+            }
 
             cur = db.selectQuery("select * from tbl_Settings");
             if (cur != null) {
@@ -354,6 +363,7 @@ public class MainActivity extends ReportingActivity {
                     Variable.DEMAIL = cur.getString(11);
                     Variable.DPASS = cur.getString(13);
                 }
+                cur.close();
             }
             Intent intent = new Intent(MainActivity.this, SrList.class);
             startActivity(intent);
@@ -374,6 +384,15 @@ public class MainActivity extends ReportingActivity {
             out.write(buffer, 0, read);
         }
 
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public void Login(String uName, String pwd) {
@@ -407,8 +426,9 @@ public class MainActivity extends ReportingActivity {
                 while ((size = br.readLine()) != null) {
                     System.out.println("inside while");
                     System.out.println(size);
-                    data = size;
+                    data += size;
                 }
+                br.close();
                 String str = data.substring(data.indexOf("<samlp:AssertionArtifact xmlns:samlp=\"urn:oasis:names:tc:SAML:1.0:protocol\">"));
                 str = str.replace("</samlp:Response></SOAP:Body></SOAP:Envelope>", "");
                 Log.i("Auth : ", str);
@@ -421,7 +441,9 @@ public class MainActivity extends ReportingActivity {
             } else if (httpConn.getResponseCode() == 500) {
                 Log.i("Response Code", "Request sent with result " + responseCode);
                 StringBuilder sb = new StringBuilder();
-                String temp = new Scanner(httpConn.getErrorStream(), "UTF-8").useDelimiter("\\A").next();
+                Scanner errScanner = new Scanner(httpConn.getErrorStream(), "UTF-8").useDelimiter("\\A");
+                String temp = errScanner.next();
+                errScanner.close();
                 sb.append(temp);
                 Log.i("Error : ", sb.toString());
                 //-----------------------
@@ -445,11 +467,15 @@ public class MainActivity extends ReportingActivity {
                     e.printStackTrace();
                 }
 
-                NodeList node = doc.getElementsByTagName("SOAP:Fault");
-                for (int j = 0; j < node.getLength(); j++) {
-                    Element element1 = (Element) node.item(j);
-                    NodeList textFNList = element1.getElementsByTagName("faultstring");
-                    Variable.Error = textFNList.item(0).getTextContent();
+                if (doc != null) {
+                    NodeList node = doc.getElementsByTagName("SOAP:Fault");
+                    for (int j = 0; j < node.getLength(); j++) {
+                        Element element1 = (Element) node.item(j);
+                        NodeList textFNList = element1.getElementsByTagName("faultstring");
+                        Variable.Error = textFNList.item(0).getTextContent();
+                    }
+                } else {
+                    Variable.Error = sb.toString();
                 }
 
                 Log.i("Error : ", Variable.Error);
@@ -459,6 +485,7 @@ public class MainActivity extends ReportingActivity {
                 Variable.Error = "Unable to Connect to Server\nCheck Your Internet Connection";
 
             }
+            httpConn.disconnect();
         } catch (IOException e) {
             Log.e("Response Code", "Error sending appygram", e);
             Variable.Error = "Unable to Connect to Server\nCheck Your Internet Connection";
@@ -501,6 +528,9 @@ public class MainActivity extends ReportingActivity {
         protected Void doInBackground(Void... arg0) {
             try {
                 Login(user_name, password);
+                if (!"".equalsIgnoreCase(Variable.auth)) {
+                    versionReq();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -561,6 +591,7 @@ public class MainActivity extends ReportingActivity {
                                                 Variable.DEMAIL = cur.getString(11);
                                                 Variable.DPASS = cur.getString(13);
                                             }
+                                            cur.close();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -619,6 +650,7 @@ public class MainActivity extends ReportingActivity {
                                                 Variable.DPASS = cur.getString(13);
 
                                             }
+                                            cur.close();
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
