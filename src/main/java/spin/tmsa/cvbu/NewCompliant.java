@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.provider.Settings;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -162,7 +163,7 @@ public class NewCompliant extends ReportingActivity {
 				String selectQuery = "SELECT  * FROM tbl_VehicleHistoryList where SRNo LIKE '"
 						+ sqlText(id) + "'";
 				Cursor cur1 = db.selectQuery(selectQuery);
-				if (cur1 != null) {
+				if (cur1 != null && cur1.getCount() > 0) {
 					System.out.println("History ...." + "y");
 					h = "y";
 
@@ -586,6 +587,7 @@ public class NewCompliant extends ReportingActivity {
                     if (cur2.getCount() > 0) {
                         final String cr = cur2.getString(0);
                         final String dc = cur2.getString(1);
+                        cur2.close();
                         System.out.println("descccccccccccccccccc " + dc);
 
                         String selectQuery1 = "SELECT * FROM tbl_ServiceRequestComplaints where VTABSSRNo = '"
@@ -599,8 +601,10 @@ public class NewCompliant extends ReportingActivity {
                             final String[] Complist = new String[count];
                             cur.moveToFirst();
                             System.out.println("Already Exits " + cur1.getCount() + " cur " + cur.getCount());
+                            cur1.close();
                             Toast.makeText(NewCompliant.this, "Complaint Code Already Exists ", Toast.LENGTH_SHORT).show();
                         } else {
+                            cur1.close();
                             final String query2 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,ComplaintId,RepeatFlag,CRMDMSFlag) values('','"
                                     + Compliantlist.vtab
                                     + "','"
@@ -623,6 +627,7 @@ public class NewCompliant extends ReportingActivity {
                             autocode.setText("");
                         }
                     } else {
+                        cur2.close();
                         Toast.makeText(NewCompliant.this, "Inactive Complaint Code Selection", Toast.LENGTH_SHORT).show();
 
                     }
@@ -831,8 +836,8 @@ public class NewCompliant extends ReportingActivity {
 
 				} while (cur.moveToNext());
 			}
-			cur.close();
 		}
+		cur.close();
 
 		String selectQuery1 = "SELECT SRNo,ComplaintCode,CustomerVoice,ComplaintDesc FROM tbl_ServiceRequestComplaints where VTABSSRNo = '"
 				+ Compliantlist.vtab + "' and CRMDMSFlag ='1'";
@@ -876,6 +881,7 @@ public class NewCompliant extends ReportingActivity {
 			}
 		}
 
+		cur1.close();
 		contactListAdapter1 = new CompliantListAdapter1(this, customerVoices,
 				complaintCodes, complaintDescs, temp_Count);
 		lv.setAdapter(contactListAdapter1);
@@ -1086,6 +1092,7 @@ public class NewCompliant extends ReportingActivity {
 						regno = reg.toString();
 					}
 
+					complaintList = "";
 					selectQuery1 = "SELECT CustomerVoice,ComplaintCode from tbl_ServiceRequestComplaints where VTABSSRNo ='"
 							+ inid1 + "'  and CRMDMSFlag ='1' ";
 					cur = db.selectQuery(selectQuery1);
@@ -1106,9 +1113,9 @@ public class NewCompliant extends ReportingActivity {
 									+ inid1
 									+ String.valueOf(pos)
 									+ "</Id><TMCustomerComplaintCode>"
-									+ cc
+									+ TextUtils.htmlEncode(cc)
 									+ "</TMCustomerComplaintCode><TMCustomerVoice>"
-									+ vc
+									+ TextUtils.htmlEncode(vc)
 									+ "</TMCustomerVoice></TmCustomerComplaint>";
 							pos = pos + 1;
 						} while (cur.moveToNext());
@@ -1146,7 +1153,7 @@ public class NewCompliant extends ReportingActivity {
 										"--Select--", "")
 								+ "</TMInsuranceCo>"
 								+ "<Description>"
-								+ sum.toString().trim()
+								+ TextUtils.htmlEncode(sum.toString().trim())
 								+ "</Description><Priority>Medium</Priority>"
 								+ "<SRType>"
 								+ srtype.toString()
@@ -1426,7 +1433,7 @@ public class NewCompliant extends ReportingActivity {
 								return "finished";
 							} else if (temp.contains("ns0:Server")) {
 								int px = temp.indexOf("ns0:Server");
-								msg = temp.substring(px, px + 180);
+								msg = temp.substring(px, Math.min(px + 180, temp.length()));
 
 								final String query6 = "Update tbl_ServiceRequest SET IsSync='0' where VTABSSRNo  ='"
 										+ NewCompliant.this.inid1
@@ -1463,13 +1470,13 @@ public class NewCompliant extends ReportingActivity {
 								String query6 = "UPDATE tbl_ServiceRequest SET ServiceType='"
 										+ GSSRUp.srtype
 										+ "',FirstName='"
-										+ GSSRUp.fname
+										+ sqlText(GSSRUp.fname)
 										+ "',LastName='"
-										+ GSSRUp.lname
+										+ sqlText(GSSRUp.lname)
 										+ "',keyaccount='"
 										+ GSSRUp.keyaccount
 										+ "',accountname='"
-										+ GSSRUp.accountname
+										+ sqlText(GSSRUp.accountname)
 										+ "',Status='"
 										+ GSSRUp.status
 										+ "',RegNo='"
@@ -1519,9 +1526,9 @@ public class NewCompliant extends ReportingActivity {
 										+ "',CampaignFlag='"
 										+ GSSRUp.campaignflag
 										+ "' , CustAddress1='"
-										+ GSSRUp.addr1
+										+ sqlText(GSSRUp.addr1)
 										+ "' , CustAddress2='"
-										+ GSSRUp.addr2
+										+ sqlText(GSSRUp.addr2)
 										+ "'  , City='"
 										+ GSSRUp.city
 										+ "'  , CState='"
@@ -1572,9 +1579,9 @@ public class NewCompliant extends ReportingActivity {
 										+ "','"
 										+ GSSRUp.chassisnum
 										+ "','"
-										+ GSSRUp.fname
+										+ sqlText(GSSRUp.fname)
 										+ "','"
-										+ GSSRUp.lname
+										+ sqlText(GSSRUp.lname)
 										+ "','"
 										+ GSSRUp.status
 										+ "','"
@@ -1620,9 +1627,9 @@ public class NewCompliant extends ReportingActivity {
 										+ "','"
 										+ sdf1.format(new Date())
 										+ "','Y','Y','"
-										+ GSSRUp.addr1
+										+ sqlText(GSSRUp.addr1)
 										+ "' ,'"
-										+ GSSRUp.addr2
+										+ sqlText(GSSRUp.addr2)
 										+ "','"
 										+ GSSRUp.city
 										+ "','"
@@ -1673,11 +1680,11 @@ public class NewCompliant extends ReportingActivity {
 											+ "','" + inid1 + "','"
 											+ GCustComp.id[i]
 											+ "','"
-											+ GCustComp.code[i]
+											+ sqlText(GCustComp.code[i])
 											+ "','"
-											+ GCustComp.desc[i]
+											+ sqlText(GCustComp.desc[i])
 											+ "','"
-											+ GCustComp.voice[i]
+											+ sqlText(GCustComp.voice[i])
 											+ "','"
 											+ GCustComp.rf[i]
 											+ "','0')";
@@ -1698,11 +1705,11 @@ public class NewCompliant extends ReportingActivity {
 											+ "','"
 											+ inid1
 											+ "','"
-											+ GCustComp.code[i]
+											+ sqlText(GCustComp.code[i])
 											+ "','"
-											+ GCustComp.desc[i]
+											+ sqlText(GCustComp.desc[i])
 											+ "','"
-											+ GCustComp.voice[i]
+											+ sqlText(GCustComp.voice[i])
 											+ "','"
 											+ GCustComp.id[i]
 											+ "','"
@@ -1815,6 +1822,13 @@ public class NewCompliant extends ReportingActivity {
 								i.putExtra("rate", rate);
 								startActivity(i);
 
+							} else {
+								msg = temp_res;
+								final String query6 = "Update tbl_ServiceRequest SET IsSync='0' where VTABSSRNo  ='"
+										+ NewCompliant.this.inid1
+										+ "' ";
+								db.executeQuery(query6);
+								flag = true;
 							}
 
 						}
@@ -1842,6 +1856,8 @@ public class NewCompliant extends ReportingActivity {
 						}
 					} catch (Exception e) {
 						System.out.print("Loop8");
+						flag = true;
+						msg = e.toString();
 						System.out.println("errror-------"
 								+ e.getMessage());
 						final String query6 = "Update tbl_ServiceRequest SET IsSync='0' where VTABSSRNo  ='"
@@ -1887,9 +1903,9 @@ public class NewCompliant extends ReportingActivity {
 									+ Compliantlist.vtab
 									+ String.valueOf(pos)
 									+ "</Id><TMCustomerComplaintCode>"
-									+ cc
+									+ TextUtils.htmlEncode(cc)
 									+ "</TMCustomerComplaintCode><TMCustomerVoice>"
-									+ vc
+									+ TextUtils.htmlEncode(vc)
 									+ "</TMCustomerVoice></TmCustomerComplaint>";
 							pos = pos + 1;
 						} while (cur.moveToNext());
@@ -1949,7 +1965,7 @@ public class NewCompliant extends ReportingActivity {
 									+ srtype.toString().trim()
 									+ "</SRType>"
 									+ "<Description>"
-									+ sum.toString().trim()
+									+ TextUtils.htmlEncode(sum.toString().trim())
 									+ "</Description>"
 									+ "</root>"
 
@@ -2245,7 +2261,7 @@ public class NewCompliant extends ReportingActivity {
 									int px = SRUpRequest_temp
 											.indexOf("ns0:Server");
 									msg = SRUpRequest_temp.substring(px,
-											px + 180);
+											Math.min(px + 180, SRUpRequest_temp.length()));
 
 									final String query6 = "Update tbl_ServiceRequest SET IsSync='0' where VTABSSRNo  ='"
 											+ NewCompliant.this.inid1 + "' ";
@@ -2315,9 +2331,9 @@ public class NewCompliant extends ReportingActivity {
 											+ "',ChassisNo='"
 											+ GSSRUp.chassisnum
 											+ "',FirstName='"
-											+ GSSRUp.fname
+											+ sqlText(GSSRUp.fname)
 											+ "',LastName='"
-											+ GSSRUp.lname
+											+ sqlText(GSSRUp.lname)
 											+ "',Status='"
 											+ GSSRUp.status
 											+ "',RegNo='"
@@ -2378,12 +2394,12 @@ public class NewCompliant extends ReportingActivity {
 												+ "','"
 												+ GCustComp.id[i]
 												+ "','"
-												+ GCustComp.code[i]
+												+ sqlText(GCustComp.code[i])
 												+ "','"
 												+ GCustComp.desc[i].replace(
 														"'", "''").toString()
 												+ "','"
-												+ GCustComp.voice[i]
+												+ sqlText(GCustComp.voice[i])
 												+ "','"
 												+ GCustComp.rf[i] + "','0')";
 										db.executeQuery(query2);
@@ -2402,11 +2418,11 @@ public class NewCompliant extends ReportingActivity {
 												+ "','"
 												+ Compliantlist.vtab
 												+ "','"
-												+ GCustComp.code[i]
+												+ sqlText(GCustComp.code[i])
 												+ "','"
-												+ GCustComp.desc[i]
+												+ sqlText(GCustComp.desc[i])
 												+ "','"
-												+ GCustComp.voice[i]
+												+ sqlText(GCustComp.voice[i])
 												+ "','"
 												+ GCustComp.id[i]
 												+ "','"
