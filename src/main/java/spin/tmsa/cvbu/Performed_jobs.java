@@ -168,9 +168,10 @@ public class Performed_jobs extends ReportingActivity {
         String history = "";
         if (savedJobs.moveToFirst()) {
             do {
-                sqlHandler1.executeQuery("INSERT INTO Performed(jcode,jdesc,cdesc,ccode,btype,noj,price,rtype,stdhrs,bhrs,labamt,partsamt,agg,remarks,extra,subf,vend,subname,totaljobvalue,voice) values ('" + savedJobs.getString(7) + "','" + sqlText(savedJobs.getString(21)) + "','" + sqlText(savedJobs.getString(20)) + "','" + savedJobs.getString(6) + "','" + savedJobs.getString(4) + "','" + savedJobs.getString(10) + "','" + savedJobs.getString(11) + "','" + savedJobs.getString(5) + "','" + savedJobs.getString(8) + "','" + savedJobs.getString(9) + "','" + savedJobs.getString(18) + "','" + savedJobs.getString(17) + "','" + sqlText(savedJobs.getString(14)) + "','" + sqlText(savedJobs.getString(19)) + "','" + savedJobs.getString(12) + "','" + savedJobs.getInt(13) + "','" + sqlText(savedJobs.getString(15)) + "','" + sqlText(savedJobs.getString(16)) + "','" + savedJobs.getString(18) + "','" + sqlText(savedJobs.getString(22)) + "')");
+                sqlHandler1.executeQuery("INSERT INTO Performed(jcode,jdesc,cdesc,ccode,btype,noj,price,rtype,stdhrs,bhrs,labamt,partsamt,agg,remarks,extra,subf,vend,subname,totaljobvalue,voice) values ('" + savedJobs.getString(7) + "','" + sqlText(savedJobs.getString(21)) + "','" + sqlText(savedJobs.getString(20)) + "','" + savedJobs.getString(6) + "','" + savedJobs.getString(4) + "','" + savedJobs.getString(10) + "','" + savedJobs.getString(11) + "','" + savedJobs.getString(5) + "','" + savedJobs.getString(8) + "','" + savedJobs.getString(9) + "','" + savedJobs.getString(18) + "','" + savedJobs.getString(17) + "','" + sqlText(savedJobs.getString(14)) + "','" + sqlText(savedJobs.getString(19)) + "','" + savedJobs.getString(12) + "','" + savedJobs.getString(13) + "','" + sqlText(savedJobs.getString(15)) + "','" + sqlText(savedJobs.getString(16)) + "','" + savedJobs.getString(18) + "','" + sqlText(savedJobs.getString(22)) + "')");
             } while (savedJobs.moveToNext());
         }
+        savedJobs.close();
         if (!"".equals(id)) {
             this.selectQuery = "SELECT  * FROM tbl_VehicleSRList where SRNo LIKE '" + this.id + "'";
             this.db = new SqlHandler(this);
@@ -179,7 +180,7 @@ public class Performed_jobs extends ReportingActivity {
                 this.cur.moveToFirst();
                 this.selectQuery4 = "SELECT  * FROM tbl_VehicleHistoryList where SRNo LIKE '" + this.id + "'";
                 this.cur1 = this.db.selectQuery(this.selectQuery4);
-                if (this.cur1 != null) {
+                if (this.cur1 != null && this.cur1.getCount() > 0) {
                     System.out.println("History ...." + "y");
                     history = "y";
                 }
@@ -419,7 +420,9 @@ public class Performed_jobs extends ReportingActivity {
             public void onClick(View view) {
                 Cursor performed = Performed_jobs.this.sqlHandler1.selectQuery("Select * from Performed");
                 System.out.println("btnnext clicked");
-                if (performed.getCount() == 0) {
+                int performedCount = performed.getCount();
+                performed.close();
+                if (performedCount == 0) {
                     Toast.makeText(Performed_jobs.this, "Please select one job atleast", 0).show();
                     return;
                 }
@@ -490,7 +493,10 @@ public class Performed_jobs extends ReportingActivity {
                         jcode = jobItem.substring(0, jobItem.indexOf("-")).trim();
                         jdesc = jobItem.substring(jobItem.indexOf("-") + 1);
                         String duplicateQuery = "Select * from Performed where ccode ='" + ccode.trim() + "' and jcode ='" + jcode.trim() + "'";
-                        if (Performed_jobs.this.sqlHandler1.selectQuery(duplicateQuery).getCount() > 0) {
+                        Cursor duplicates = Performed_jobs.this.sqlHandler1.selectQuery(duplicateQuery);
+                        int duplicateCount = duplicates.getCount();
+                        duplicates.close();
+                        if (duplicateCount > 0) {
                             Toast.makeText(Performed_jobs.this, "Entered Duplicate Compliant code and Job code ", 0).show();
                         } else {
                             invalid = false;
@@ -613,6 +619,7 @@ public class Performed_jobs extends ReportingActivity {
                     System.out.println("complainr voice " + voiceCursor.getString(0));
                     Performed_jobs.this.compvoice = voiceCursor.getString(0);
                 }
+                voiceCursor.close();
                 String billHours = Performed_jobs.this.billhrs.getText().toString();
                 if (billHours.equals("")) {
                     billHours = "0";
@@ -1033,13 +1040,15 @@ public class Performed_jobs extends ReportingActivity {
                     System.out.println("delete name ......" + ccode);
                     Cursor performed = Performed_jobs.this.sqlHandler1.selectQuery("select * from Performed");
                     System.out.println("count " + performed.getCount());
+                    performed.close();
                     String deleteQuery = "delete from Performed where ccode ='" + ccode.trim() + "' and jcode ='" + jcode.trim() + "'";
                     Performed_jobs.this.sqlHandler1.executeQuery(deleteQuery);
                     System.out.println("delete_____________" + deleteQuery);
                     String checkQuery = "select * from Performed where ccode ='" + ccode.trim() + "' and jcode ='" + txtjc.getText().toString().trim() + "'";
                     System.out.println("perforemed job " + checkQuery);
-                    Cursor afterDelete = Performed_jobs.this.sqlHandler1.selectQuery(deleteQuery);
+                    Cursor afterDelete = Performed_jobs.this.sqlHandler1.selectQuery(checkQuery);
                     System.out.println("count " + afterDelete.getCount());
+                    afterDelete.close();
                     Performed_jobs.this.onResume();
                 }
             });
@@ -1087,7 +1096,7 @@ public class Performed_jobs extends ReportingActivity {
                 this.cur.moveToFirst();
                 this.selectQuery4 = "SELECT  * FROM tbl_VehicleHistoryList where SRNo LIKE '" + this.id + "'";
                 this.cur1 = this.db.selectQuery(this.selectQuery4);
-                if (this.cur1 != null) {
+                if (this.cur1 != null && this.cur1.getCount() > 0) {
                     System.out.println("History ...." + "y");
                     history = "y";
                 }
@@ -1209,7 +1218,7 @@ public class Performed_jobs extends ReportingActivity {
             float roundedStd = (float) (((double) Math.round(((double) stdTotal) * 100.0d)) / 100.0d);
             float roundedBill = (float) (((double) Math.round(((double) billTotal) * 100.0d)) / 100.0d);
             float roundedJobValue = (float) (((double) Math.round(((double) jobValueTotal) * 100.0d)) / 100.0d);
-            Cursor jobCards = this.db.selectQuery("select * from tbl_ServiceRequestJobCard");
+            Cursor jobCards = this.db.selectQuery("select * from tbl_ServiceRequestJobCard where VTABSSRNo ='" + this.vtab + "'");
             System.out.println("count " + jobCards.getCount());
             if (jobCards.getCount() > 0) {
                 this.db.executeQuery("UPDATE  tbl_ServiceRequestJobCard SET SRNo='" + this.id + "',TotalSTDHrs='" + String.valueOf(roundedStd) + "',TotalBillHrs='" + String.valueOf(roundedBill) + "',TotalLabourAmt='" + roundedJobValue + "',TotalPartsAmt='" + partsTotal + "',Issync=0\t where VTABSSRNo ='" + this.vtab + "' ");
@@ -1217,7 +1226,14 @@ public class Performed_jobs extends ReportingActivity {
                 this.db.executeQuery("INSERT INTO tbl_ServiceRequestJobCard(SRNo,JobCardNo,TotalSTDHrs,TotalBillHrs,TotalLabourAmt,TotalPartsAmt,PDT,Issync,Wash,WashOnly,WheelAlignment,VAS,waitntake,VTABSSRNo,RFId) values ('" + this.id + "','','" + String.valueOf(roundedStd) + "','" + String.valueOf(roundedBill) + "','" + roundedJobValue + "','" + partsTotal + "','','0','0','0','0','0','0','" + this.vtab + "','')");
             }
         } else {
-            this.db.executeQuery("INSERT INTO tbl_ServiceRequestJobCard(SRNo,JobCardNo,TotalSTDHrs,TotalBillHrs,TotalLabourAmt,TotalPartsAmt,PDT,Issync,Wash,WashOnly,WheelAlignment,VAS,waitntake,VTABSSRNo,RFId) values ('" + this.id + "','','" + String.valueOf(0.0f) + "','" + String.valueOf(0.0f) + "','" + 0.0f + "','0','','0','0','0','0','0','0','" + this.vtab + "','')");
+            Cursor existing = this.db.selectQuery("select * from tbl_ServiceRequestJobCard where VTABSSRNo ='" + this.vtab + "'");
+            int existingCount = existing.getCount();
+            existing.close();
+            if (existingCount > 0) {
+                this.db.executeQuery("UPDATE  tbl_ServiceRequestJobCard SET SRNo='" + this.id + "',TotalSTDHrs='" + String.valueOf(0.0f) + "',TotalBillHrs='" + String.valueOf(0.0f) + "',TotalLabourAmt='" + 0.0f + "',TotalPartsAmt='0',Issync=0\t where VTABSSRNo ='" + this.vtab + "' ");
+            } else {
+                this.db.executeQuery("INSERT INTO tbl_ServiceRequestJobCard(SRNo,JobCardNo,TotalSTDHrs,TotalBillHrs,TotalLabourAmt,TotalPartsAmt,PDT,Issync,Wash,WashOnly,WheelAlignment,VAS,waitntake,VTABSSRNo,RFId) values ('" + this.id + "','','" + String.valueOf(0.0f) + "','" + String.valueOf(0.0f) + "','" + 0.0f + "','0','','0','0','0','0','0','0','" + this.vtab + "','')");
+            }
         }
         this.db.executeQuery("delete from tbl_ServiceRequestJobCardDetails where VTABSSRNo ='" + this.vtab + "'");
         Cursor rows = this.sqlHandler1.selectQuery("SELECT * FROM Performed");
