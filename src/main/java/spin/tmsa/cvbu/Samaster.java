@@ -60,7 +60,7 @@ public class Samaster extends Activity {
 	 */
 	public final Pattern EMAIL_ADDRESS_PATTERN = Pattern
 			.compile("[a-zA-Z0-9+._]{1,256}@[a-zA-Z0-9][a-zA-Z0-9-]{0,64}"
-					+ "(.[a-zA-Z0-9][a-zA-Z0-9-]{0,25})+");
+					+ "(\\.[a-zA-Z0-9][a-zA-Z0-9-]{0,25})+");
 	/**
 	 * Key of the row loaded by updatevalue, used in the add button's update clause.
 	 */
@@ -180,7 +180,8 @@ public class Samaster extends Activity {
 
 					}
 				} catch (Exception e) {
-
+					Toast.makeText(Samaster.this, "Could not save the record",
+							Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -234,7 +235,8 @@ public class Samaster extends Activity {
 						} else {
 							String sql = "Update  Samaster SET id='" + escape(tid)
 									+ "',name='" + escape(tname) + "',mobile='" + escape(tmob)
-									+ "',emailid='"+escape(teid)+"' where slno='1'";
+									+ "',emailid='"+escape(teid)+"' where sl='" + sl
+									+ "'";
 							db.executeQuery(sql);
 							System.out.print("insert data" + sql);
 							Intent in1 = new Intent(Samaster.this, SrList.class);
@@ -244,7 +246,8 @@ public class Samaster extends Activity {
 
 					}
 				} catch (Exception e) {
-
+					Toast.makeText(Samaster.this, "Could not save the record",
+							Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -359,7 +362,7 @@ public class Samaster extends Activity {
 	public void onResume() {
 		super.onResume();
 
-		// Each new adapter queries the whole table again through its own SqlHandler.
+		// Each new adapter queries the whole table again through the activity's SqlHandler.
 		adapter = new SAadapter(Samaster.this);
 		salist.setAdapter(adapter);
 	}
@@ -401,7 +404,7 @@ public class Samaster extends Activity {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			selectQuery = "SELECT  * FROM Samaster";
-			db = new SqlHandler(c);
+			db = Samaster.this.db;
 
 			cur = db.selectQuery(selectQuery);
 			System.out.println("query " + selectQuery);
@@ -427,11 +430,12 @@ public class Samaster extends Activity {
 
 				} while (cur.moveToNext());
 			}
+			cur.close();
 		}
 
 		@Override
 		public int getCount() {
-			return cur.getCount();
+			return Cust_id.length;
 		}
 
 		public void setSelectedPosition(int position) {
@@ -543,6 +547,7 @@ public class Samaster extends Activity {
 				// Column 4 holds the email. The list adapter never reads this column.
 				txteid.setText(cur.getString(4));
 			}
+			cur.close();
 		} catch (Exception e) {
 		}
 
