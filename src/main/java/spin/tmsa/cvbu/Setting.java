@@ -50,7 +50,7 @@ public class Setting extends Activity {
 	SqlHandler db;
 	public final Pattern EMAIL_ADDRESS_PATTERN = Pattern
 			.compile("[a-zA-Z0-9+._]{1,256}" + "@"
-					+ "[A-Za-z](.[a-zA-Z0-9][a-zA-Z0-9-.]{1,25})+");
+					+ "[A-Za-z][a-zA-Z0-9-]*(\\.[a-zA-Z0-9][a-zA-Z0-9-.]{1,25})+");
 
 	// Doubles single quotes so a value can be placed inside a quoted SQL literal
 	private static String sqlEscape(String value) {
@@ -124,6 +124,7 @@ public class Setting extends Activity {
 				 
 
 			}
+			cur.close();
 		} catch (Exception e) {
 			System.out.println("Error 2134 " + e.getMessage());
 		}
@@ -237,6 +238,7 @@ public class Setting extends Activity {
 								+ "','" + currentDateandTime + "','"+sqlEscape(Variable.USERNAME) +"','"+sqlEscape(emailid)+"','"+printflag+"','"+sqlEscape(dPass)+"','','','"+sqlEscape(dname)+"','"+sqlEscape(daddr)+"')";
 
 						db.executeQuery(sql);
+						flag = 1;
 
 						System.out.print("insert data");
 						
@@ -246,7 +248,7 @@ public class Setting extends Activity {
 						Variable.PPLCODE=pos;
 						Variable.PARTCODE=rate;
 						Variable.PRINTIP=printip;
-						Variable.VTABFLAG=printflag;
+						Variable.VTABFLAG="N";
 						Variable.VTABIP="";
 						Variable.PRINTFLAG=printflag;
 						
@@ -487,7 +489,9 @@ public class Setting extends Activity {
 
 	public void importData(){
 		try{
-			flag=1;
+			Cursor setcur = db.selectQuery("select * from tbl_Settings");
+			flag = setcur.getCount() > 0 ? 1 : 0;
+			setcur.close();
 			final String json = getData(this);
 			final Context con =this;
 			if(!json.equals("No Information Found")) {
@@ -556,6 +560,7 @@ public class Setting extends Activity {
 				cur.moveToFirst();
 
 			}
+			cur.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
