@@ -172,6 +172,7 @@ public class Sync extends ReportingActivity{
 	           } while (cur.moveToNext());
 	        } 
 	    	
+	       cur.close();
 	       sdf1 = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 		   sdf2=new SimpleDateFormat("dd-MMM-yyyy");
 		    sqldb = new SqlHandler(Sync.this);
@@ -422,6 +423,8 @@ bsetting=(ImageView)findViewById(R.id.setting);
 public void GetWebAuth()
 {
 		String from = null;
+		OutputStreamWriter wr = null;
+		BufferedReader rd = null;
 		String data  = "<SOAP:Envelope xmlns:SOAP=\"http://schemas.xmlsoap.org/soap/envelope/\"><SOAP:Header><wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\"><wsse:UsernameToken xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\"><wsse:Username>YOUR_USERNAME</wsse:Username><wsse:Password>YOUR_PASSWORD</wsse:Password></wsse:UsernameToken></wsse:Security></SOAP:Header><SOAP:Body><samlp:Request IssueInstant=\"2004-12-05T09:21:59Z\" MajorVersion=\"1\" MinorVersion=\"1\" RequestID=\"456789\" xmlns:samlp=\"urn:oasis:names:tc:SAML:1.0:protocol\"><samlp:AuthenticationQuery><saml:Subject xmlns:saml=\"urn:oasis:names:tc:SAML:1.0:assertion\"><saml:NameIdentifier Format=\"urn:oasis:names:tc:SAML:1.1:nameid-format:unspecified\">YOUR_USERNAME</saml:NameIdentifier></saml:Subject></samlp:AuthenticationQuery></samlp:Request></SOAP:Body></SOAP:Envelope>";
 		try{		   
 		   
@@ -429,14 +432,14 @@ public void GetWebAuth()
 		   // open the connection and prepare it to POST
 		   URLConnection conn = url1.openConnection();
 		   conn.setDoOutput(true);
-		   OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
+		   wr = new OutputStreamWriter(conn.getOutputStream());
 		   
 		   // write the data to the server
 		   wr.write(data);
 		   wr.flush();
 		   
 		   // read the response
-		   BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+		   rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 		   String line;
 		   while ((line = rd.readLine()) != null) 
 		   {
@@ -447,15 +450,22 @@ public void GetWebAuth()
 		   System.out.println("line-------"+from);
 		}
 		catch(Exception e){
+			e.printStackTrace();
 			// the token is still taken from the last line received, below
 		   }
 		finally
 		{
+			try { if (wr != null) wr.close(); } catch (Exception ex) { }
+			try { if (rd != null) rd.close(); } catch (Exception ex) { }
 			System.out.println("line-------"+from);
-			String var = from.substring(from.indexOf("<Signature xmlns:samlp=\"urn:oasis:names:tc:SAML:1.0:protocol\" xmlns=\"http://www.w3.org/2000/09/xmldsig#\">"));
-			var = var.replace("</samlp:Response></SOAP:Body></SOAP:Envelope>", "");
-			
-			Variable.auth= var;
+			int start = (from == null) ? -1 : from.indexOf("<Signature xmlns:samlp=\"urn:oasis:names:tc:SAML:1.0:protocol\" xmlns=\"http://www.w3.org/2000/09/xmldsig#\">");
+			if (start >= 0)
+			{
+				String var = from.substring(start);
+				var = var.replace("</samlp:Response></SOAP:Body></SOAP:Envelope>", "");
+				
+				Variable.auth= var;
+			}
 		}
 		
 		
@@ -631,6 +641,7 @@ public void price()
 	    } 	   
 		cur.moveToLast();
 		row=row+"\'"+cur.getString(0).toString()+"\'";
+		cur.close();
 		
 		String request = "<SOAP:Envelope xmlns:SOAP=\"http://schemas.xmlsoap.org/soap/envelope/\">\n<SOAP:Header><wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">YOUR_AUTH_TOKEN</wsse:Security>\n</SOAP:Header><SOAP:Body>\n<GetPriceListItemsByRowIdsMaster xmlns=\"VTABSSblWSApp\" preserveSpace=\"no\" qAccess=\"0\" qValues=\"\">\n<ROWIDS>"+row+"</ROWIDS>\n</GetPriceListItemsByRowIdsMaster>\n</SOAP:Body>\n</SOAP:Envelope>";
 		
@@ -850,6 +861,7 @@ public void complink()
       cur = sqldb.selectQuery("select date1 from tbl_MasterSync  where tablename='Compliant JobCode Link' ");
       cur.moveToFirst();
       String last = cur.getString(0).toString(); 
+      cur.close();
       Date date =null;
   	  try {
   		   date = sdf2.parse(last);
@@ -903,6 +915,7 @@ public void jobcode()
                date.setTime(date.getTime()+86400000);                                            
                String lastdate = cur.getString(0).toString();								
               							 
+				cur.close();
 				String request = "<SOAP:Envelope xmlns:SOAP=\"http://schemas.xmlsoap.org/soap/envelope/\"><SOAP:Header><wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">"+Variable.auth+"</wsse:Security></SOAP:Header><SOAP:Body><GetJobCodeMaster xmlns=\"VTABSSblWSApp\" preserveSpace=\"no\" qAccess=\"0\" qValues=\"\"><BU>TMCV</BU><FromDate>"+lastdate+"</FromDate><ToDate>"+sdf2.format(date).toString()+"</ToDate></GetJobCodeMaster></SOAP:Body></SOAP:Envelope>";
 				UrlService wst = new UrlService();
 				final   String response = wst.GetWebAuth2(request);
@@ -929,6 +942,7 @@ public void compcode()
    
         String lastdate = cur.getString(0).toString();
         	
+	 	cur.close();
 	 	String request = "<SOAP:Envelope xmlns:SOAP=\"http://schemas.xmlsoap.org/soap/envelope/\"><SOAP:Header><wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">"+Variable.auth+"</wsse:Security></SOAP:Header><SOAP:Body><GetComplaintCodeCurrentMaster xmlns=\"VTABSSblWSApp\" preserveSpace=\"no\" qAccess=\"0\" qValues=\"\"><BU>TMCV</BU><FromDate>"+lastdate+"</FromDate><ToDate>"+sdf2.format(new Date()).toString()+"</ToDate></GetComplaintCodeCurrentMaster></SOAP:Body></SOAP:Envelope>";
 	 UrlService wst = new UrlService();
 	   final  String response = wst.GetWebAuth2(request);
@@ -963,6 +977,7 @@ public void compcode()
 			}
 			catch(Exception ex) 
 			{ ex.printStackTrace();
+			return ("failed");
 			}
 			return ("finished");
 		}
@@ -970,6 +985,8 @@ public void compcode()
 		protected void onPostExecute(String res) 
 		{  		  
 			pd.dismiss();
+			if (!"finished".equals(res))
+				return;
 			currentDateandTime = sdf1.format(new Date());
 			txtven.setText(currentDateandTime);		
 		}
@@ -995,7 +1012,7 @@ private class Billservice extends AsyncTask<Void, Void, String>
 			{				
 				billing();				
 					
-		}catch(Exception ex) { ex.printStackTrace();}
+		}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 			return ("finished");
 		}
 		
@@ -1003,6 +1020,8 @@ private class Billservice extends AsyncTask<Void, Void, String>
 		protected void onPostExecute(String res) 
 		{
 			pd.dismiss();
+			if (!"finished".equals(res))
+				return;
 			txtbtype.setText(sdf1.format(new Date()).toString());
 			
 		}
@@ -1028,7 +1047,7 @@ private class Billservice extends AsyncTask<Void, Void, String>
 				{				
 					emp();
 								
-			}catch(Exception ex) { ex.printStackTrace();}
+			}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 				return ("finished");
 			}
 			
@@ -1036,6 +1055,8 @@ private class Billservice extends AsyncTask<Void, Void, String>
 			protected void onPostExecute(String res) 
 			{
 				pd.dismiss();
+				if (!"finished".equals(res))
+					return;
 				txtemp.setText(sdf1.format(new Date()).toString());
 				
 			}
@@ -1061,7 +1082,7 @@ private class Revisitservice extends AsyncTask<Void, Void, String>
 			{				
 				revisit();
 								
-			}catch(Exception ex) { ex.printStackTrace();}
+			}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 				return ("finished");
 			}
 			
@@ -1069,6 +1090,8 @@ private class Revisitservice extends AsyncTask<Void, Void, String>
 			protected void onPostExecute(String res) 
 			{
 				pd.dismiss();
+				if (!"finished".equals(res))
+					return;
 				
 				txtrev.setText(sdf1.format(new Date()).toString());
 			
@@ -1096,7 +1119,7 @@ private class Compservice extends AsyncTask<Void, Void, String>
 			comp();
 			
 			
-		}catch(Exception ex) { ex.printStackTrace();}
+		}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 		return ("finished");
 		}
 		
@@ -1104,6 +1127,8 @@ private class Compservice extends AsyncTask<Void, Void, String>
 		protected void onPostExecute(String res) 
 		{
 			pd.dismiss();
+			if (!"finished".equals(res))
+				return;
 			
 			txtcomp.setText(sdf1.format(new Date()).toString());
 			
@@ -1129,7 +1154,7 @@ private class service extends AsyncTask<Void, Void, String>
 		{				
 			rep();
 			
-		}catch(Exception ex) { ex.printStackTrace();}
+		}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 		return ("finished");
 	}
 	
@@ -1137,6 +1162,8 @@ private class service extends AsyncTask<Void, Void, String>
 	protected void onPostExecute(String res) 
 	{
 		pd.dismiss();
+		if (!"finished".equals(res))
+			return;
 		
 		txtrep.setText(sdf1.format(new Date()).toString());
 				
@@ -1166,7 +1193,7 @@ private class Insservice extends AsyncTask<Void, Void, String>
 		{				
 			ins();
 					
-		}catch(Exception ex) { ex.printStackTrace();}
+		}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 		return ("finished");
 	}
 	
@@ -1174,6 +1201,8 @@ private class Insservice extends AsyncTask<Void, Void, String>
 	protected void onPostExecute(String res) 
 	{
 		pd.dismiss();
+		if (!"finished".equals(res))
+			return;
 		
 				
 	txtins.setText(sdf1.format(new Date()).toString());
@@ -1200,7 +1229,7 @@ private class Rateservice extends AsyncTask<Void, Void, String>
 		{				
 			rate();
 			
-		}catch(Exception ex) { ex.printStackTrace();}
+		}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 				return ("finished");
 		}
 		
@@ -1208,6 +1237,8 @@ private class Rateservice extends AsyncTask<Void, Void, String>
 		protected void onPostExecute(String res) 
 		{
 			pd.dismiss();
+			if (!"finished".equals(res))
+				return;
 			
 			txtrate.setText(sdf1.format(new Date()).toString());
 			
@@ -1235,7 +1266,7 @@ private class Priceservice extends AsyncTask<Void, Void, String>
 			price();			
                     
 			
-		}catch(Exception ex) { ex.printStackTrace();}
+		}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 		return ("finished");
 		}
 		
@@ -1243,6 +1274,8 @@ private class Priceservice extends AsyncTask<Void, Void, String>
 		protected void onPostExecute(String res) 
 		{
 			pd.dismiss();
+			if (!"finished".equals(res))
+				return;
 			
 					
 			txtprice.setText(sdf1.format(new Date()).toString());
@@ -1269,7 +1302,7 @@ private class Serservice extends AsyncTask<Void, Void, String>
 		{					
 				service();	
 		
-		}catch(Exception ex) { ex.printStackTrace();}
+		}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 		return ("finished");
 		}
 		
@@ -1277,6 +1310,8 @@ private class Serservice extends AsyncTask<Void, Void, String>
 		protected void onPostExecute(String res) 
 		{
 			pd.dismiss();
+			if (!"finished".equals(res))
+				return;
 			
 			currentDateandTime = sdf1.format(new Date());
 			txtser.setText(currentDateandTime);
@@ -1302,7 +1337,7 @@ private class Operservice extends AsyncTask<Void, Void, String>
 		{					
 				oper();
 	
-		}catch(Exception ex) { ex.printStackTrace();}
+		}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 		return ("finished");
 		}
 		
@@ -1310,6 +1345,8 @@ private class Operservice extends AsyncTask<Void, Void, String>
 		protected void onPostExecute(String res) 
 		{
 			pd.dismiss();
+			if (!"finished".equals(res))
+				return;
 			
 			txtoper.setText(sdf1.format(new Date()).toString());
 		}	
@@ -1333,7 +1370,7 @@ private class Roadservice extends AsyncTask<Void, Void, String>
 		try
 		{					
 				road();
-	 	}catch(Exception ex) { ex.printStackTrace();}
+	 	}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 		return ("finished");
 		}
 		
@@ -1341,6 +1378,8 @@ private class Roadservice extends AsyncTask<Void, Void, String>
 		protected void onPostExecute(String res) 
 		{
 			pd.dismiss();
+			if (!"finished".equals(res))
+				return;
 				
 				txtrdtyp.setText(sdf1.format(new Date()).toString());
 		}
@@ -1365,7 +1404,7 @@ private class Pplservice extends AsyncTask<Void, Void, String>
 		try
 		{					
 				ppl();
-	 	}catch(Exception ex) { ex.printStackTrace();}
+	 	}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 		return ("finished");
 		}
 		
@@ -1373,6 +1412,8 @@ private class Pplservice extends AsyncTask<Void, Void, String>
 		protected void onPostExecute(String res) 
 		{
 			pd.dismiss();
+			if (!"finished".equals(res))
+				return;
 			
 				
 				txtppl.setText(sdf1.format(new Date()).toString());
@@ -1397,7 +1438,7 @@ private class jobcodeservice extends AsyncTask<Void, Void, String>
 		try
 		{					
 				jobcode();
-	 	}catch(Exception ex) { ex.printStackTrace();}
+	 	}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 		return ("finished");
 		}
 		
@@ -1405,6 +1446,8 @@ private class jobcodeservice extends AsyncTask<Void, Void, String>
 		protected void onPostExecute(String res) 
 		{
 			pd.dismiss();
+			if (!"finished".equals(res))
+				return;
 			
 			currentDateandTime = sdf1.format(new Date());
 			txtjob.setText(currentDateandTime);
@@ -1429,7 +1472,7 @@ private class Compcodelinkservice extends AsyncTask<Void, Void, String>
 		try
 		{					
 				compcode();
-	 	}catch(Exception ex) { ex.printStackTrace();}
+	 	}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 		return ("finished");
 		}
 		
@@ -1437,6 +1480,8 @@ private class Compcodelinkservice extends AsyncTask<Void, Void, String>
 		protected void onPostExecute(String res) 
 		{
 			pd.dismiss();
+			if (!"finished".equals(res))
+				return;
 			currentDateandTime = sdf1.format(new Date());
 			txtcompcode.setText(currentDateandTime);
 		}
@@ -1460,7 +1505,7 @@ private class Compjojlinkservice extends AsyncTask<Void, Void, String>
 		try
 		{					
 				complink();
-	 	}catch(Exception ex) { ex.printStackTrace();}
+	 	}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 		return ("finished");
 		}
 		
@@ -1468,6 +1513,8 @@ private class Compjojlinkservice extends AsyncTask<Void, Void, String>
 		protected void onPostExecute(String res) 
 		{
 			pd.dismiss();
+			if (!"finished".equals(res))
+				return;
 			currentDateandTime = sdf1.format(new Date());
 			txtcompjob.setText(currentDateandTime);
 		}
@@ -1505,7 +1552,7 @@ private class Allservice extends AsyncTask<Void, Void, String>
 				complink();
 				ppl();
 				jobcode();
-	 	}catch(Exception ex) { ex.printStackTrace();}
+	 	}catch(Exception ex) { ex.printStackTrace(); return ("failed");}
 		return ("finished");
 		}
 		
@@ -1513,6 +1560,8 @@ private class Allservice extends AsyncTask<Void, Void, String>
 		protected void onPostExecute(String res) 
 		{
 			pd.dismiss();
+			if (!"finished".equals(res))
+				return;
 			txtrdtyp.setText(sdf1.format(new Date()).toString());
 			txtoper.setText(sdf1.format(new Date()).toString());
 			currentDateandTime = sdf1.format(new Date());
