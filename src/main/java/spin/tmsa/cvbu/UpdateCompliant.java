@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -378,10 +379,12 @@ public class UpdateCompliant extends ReportingActivity {
 			public void onClick(View v) {
 				String comp = "SELECT * FROM tbl_ServiceRequestComplaints where VTABSSRNo = '"
 						+ vtab + "' ";
-				SqlHandler dbs = new SqlHandler(UpdateCompliant.this);
+				SqlHandler dbs = db;
 				Cursor con = dbs.selectQuery(comp);
-				System.out.println("count "+con.getCount());
-				if (con.getCount() <= 0) {
+				int concount = con.getCount();
+				con.close();
+				System.out.println("count "+concount);
+				if (concount <= 0) {
 					Toast.makeText(UpdateCompliant.this,
 							"Enter Atleast one Compliant Code", Toast.LENGTH_LONG).show();
 				} else if ("".equalsIgnoreCase(Variable.auth)) {
@@ -549,6 +552,7 @@ public class UpdateCompliant extends ReportingActivity {
 					if (cursormaster.getCount() > 0) {
 						String code = cursormaster.getString(0);
 						String desc = cursormaster.getString(1);
+						cursormaster.close();
 						System.out.println("descccccccccccccccccc " + desc);
 
 						String query3 = "select * FROM tbl_ServiceRequestComplaints where VTABSSRNo = '"
@@ -563,11 +567,13 @@ public class UpdateCompliant extends ReportingActivity {
 						if (cursor.getCount() > 0) {
 							String[] existingCodes = new String[cursor.getCount()];
 							cursor.moveToFirst();
+							cursor.close();
 							Toast.makeText(UpdateCompliant.this,
 									"Complaint Code Already Exists",
 									Toast.LENGTH_SHORT).show();
 						} else {
 
+							cursor.close();
 							String Query1 = "INSERT INTO tbl_ServiceRequestComplaints(SRNo,VTABSSRNo,ComplaintCode,ComplaintDesc,CustomerVoice,CRMDMSFlag) values('"
 									+ id + "','" + vtab + "','" + quoteSql(code) + "','" + desc.replace("'", "''").toString()
 									+ "','" + voice.replace("'", "''") + "','1')";
@@ -582,6 +588,7 @@ public class UpdateCompliant extends ReportingActivity {
 
 						}
 					} else {
+						cursormaster.close();
 						Toast.makeText(UpdateCompliant.this,
 								"Invalid Complaint Code Selection",
 								Toast.LENGTH_SHORT).show();
@@ -638,9 +645,9 @@ public class UpdateCompliant extends ReportingActivity {
 						+ complaintCodes[cloopcount]);
 
 			} while (c1.moveToNext());
-			c1.close();
 
 		}
+		c1.close();
 
 		String CRMDMSlist = "SELECT * FROM tbl_ServiceRequestComplaints where VTABSSRNo ='"
 				+ vtab + "'  and CRMDMSFlag ='1'";
@@ -885,6 +892,10 @@ public class UpdateCompliant extends ReportingActivity {
 		return String.valueOf(value).replace("'", "''");
 	}
 
+	private static String escapeXml(String value) {
+		return value == null ? null : TextUtils.htmlEncode(value);
+	}
+
 	public void radio() {
 		if (radiocc.isChecked()) {
 			loadAutoDatacd();
@@ -973,10 +984,10 @@ public class UpdateCompliant extends ReportingActivity {
 								+ String.valueOf(cloopcount)
 								+ "</Id>"
 								+ "<TMCustomerComplaintCode>"
-								+ compcode
+								+ escapeXml(compcode)
 								+ "</TMCustomerComplaintCode>"
 								+ "<TMCustomerVoice>" 
-								+ compvoice
+								+ escapeXml(compvoice)
 								+ "</TMCustomerVoice>"
 								+ "</TmCustomerComplaint>";
 					} while (cur.moveToNext());
@@ -1040,7 +1051,7 @@ public class UpdateCompliant extends ReportingActivity {
 							+ ins.toString().replace("--Select--", "")
 							+ "</TMInsuranceCo>"
 							+ "<Description>"
-							+ sum.toString().trim()
+							+ escapeXml(sum.toString().trim())
 							+ "</Description>"
 							+ "<Priority>Medium</Priority>"
 							+ "<SRType>"
@@ -1125,7 +1136,7 @@ public class UpdateCompliant extends ReportingActivity {
 							+ " <SRType>"
 							+srtype.toString().trim()
 							+ "</SRType>"
-							+ "<Description>" + sum.toString().trim()
+							+ "<Description>" + escapeXml(sum.toString().trim())
 							+ "</Description>" 
 							+ "</root>"
 							+ "</wsbpmSRDetailsCCAddition>"
@@ -1337,7 +1348,7 @@ public class UpdateCompliant extends ReportingActivity {
 				  else if(srresponse.contains("ns0:Server"))
 					{
 						int startIndex = srresponse.indexOf("ns0:Server");
-						msg = srresponse.substring(startIndex,startIndex+180); 
+						msg = srresponse.substring(startIndex,Math.min(startIndex+180, srresponse.length())); 
 						String query6 = "UPDATE tbl_ServiceRequest SET IsSync='0'  where VTABSSRNo ='"
 								+ vtab + "'";
 						db.executeQuery(query6);
