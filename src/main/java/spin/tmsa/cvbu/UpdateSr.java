@@ -152,6 +152,7 @@ public class UpdateSr extends Activity {
 	   System.out.println("History ...."+"y");
 	   History="y";
 	}
+	cur1.close();
 		  tempsty=cur.getString(4);
 		  System.out.println("temp service type >>>>>>.."+tempsty);
 		  edchas.setText(cur.getString(5));
@@ -236,9 +237,9 @@ public class UpdateSr extends Activity {
 				public void onClick(View v) {
 					System.out.println("CAMP dialog");
 					Intent i=new Intent(UpdateSr.this, History.class);
-					overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
 					i.putExtra("srid",srn);
 					startActivity(i);
+					overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
 				}
 			});
 		}
@@ -305,6 +306,7 @@ public class UpdateSr extends Activity {
 
 		  
         }
+        cur.close();
 	        if("".equalsIgnoreCase(srn))
 	        edsrn.setText(vtab);
 	        else
@@ -540,6 +542,8 @@ public class UpdateSr extends Activity {
                 String fname = edfname.getText().toString();
 		 String mob = edmob.getText().toString();
 		  String hors = edhrs.getText().toString();
+		  String keyaccount = edkeyac.getText().toString();
+		  String keyaccountname = edkeyname.getText().toString();
 
                  if(rgno.trim().equals("")){
                     Toast.makeText(UpdateSr.this, "Enter the registration number ", Toast.LENGTH_LONG).show();
@@ -579,7 +583,7 @@ public class UpdateSr extends Activity {
 			  db.executeQuery(selectQuery1);
 			  System.out.print("qry11"+selectQuery1);
 			  
-			  selectQuery1="UPDATE tbl_VehicleSRList SET ServiceType='"+sqlText(srtyp.toString())+"',FirstName='"+sqlText(fname)+"',LastName='"+sqlText(lname)+"',keyaccount='dfdfff',accountname='fgggfg',KMS='"+sqlText(cukms.toString().trim())+"',ParentProductLine='"+sqlText(ppl)+"',Channel='VTABS SR',AssignedToSA='"+ sqlText(Variable.USERNAME)+"',Description='"+sqlText(summ)+"',DivisionId='"+sqlText(Variable.DIVCODE)+"',OriginId='"+sqlText(Variable.ORGCODE)+"',VTABSSRNo='"+sqlText(Compliantlist.vtab)+"',operation='"+sqlText(oper.toString())+"',LabourRateList='"+sqlText(rate)+"',InsuranceCo='"+sqlText(insu)+"',IsOpened='Y' ,IsJCOpened='Y' where SRNo ='"+sqlText(Compliantlist.srno)+"' ";
+			  selectQuery1="UPDATE tbl_VehicleSRList SET ServiceType='"+sqlText(srtyp.toString())+"',FirstName='"+sqlText(fname)+"',LastName='"+sqlText(lname)+"',keyaccount='"+sqlText(keyaccount)+"',accountname='"+sqlText(keyaccountname)+"',KMS='"+sqlText(cukms.toString().trim())+"',ParentProductLine='"+sqlText(ppl)+"',Channel='VTABS SR',AssignedToSA='"+ sqlText(Variable.USERNAME)+"',Description='"+sqlText(summ)+"',DivisionId='"+sqlText(Variable.DIVCODE)+"',OriginId='"+sqlText(Variable.ORGCODE)+"',VTABSSRNo='"+sqlText(Compliantlist.vtab)+"',operation='"+sqlText(oper.toString())+"',LabourRateList='"+sqlText(rate)+"',InsuranceCo='"+sqlText(insu)+"',IsOpened='Y' ,IsJCOpened='Y' where SRNo ='"+sqlText(Compliantlist.srno)+"' ";
 			  db.executeQuery(selectQuery1);
 
 
@@ -587,7 +591,6 @@ public class UpdateSr extends Activity {
 			  // UpdateVehicle receives the form values under these keys, so renaming a key here
 			  // breaks the reader on that screen.
 			  Intent i=new Intent(UpdateSr.this, UpdateVehicle.class);
-			  overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
 			  i.putExtra("vtab",vtab);
 			  i.putExtra("srid",srn);
 			  i.putExtra("reg",rgno);
@@ -605,9 +608,10 @@ public class UpdateSr extends Activity {
 			  
 			  i.putExtra("mob",mob);
 			 i.putExtra("hrs",hors);
-			  i.putExtra("keyaccount","dfdfff");
-			  i.putExtra("accountname","fgggfg");
+			  i.putExtra("keyaccount",keyaccount);
+			  i.putExtra("accountname",keyaccountname);
 			  startActivity(i);
+			  overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
 		  }
             }
 
@@ -677,6 +681,7 @@ public class UpdateSr extends Activity {
 		System.out.println("$$$$$$$$$$$$@@@@@@@@" + cur.getString(0));
 	    } while (cur.moveToNext());
 	}
+	cur.close();
 
 	spmod.setAdapter(new MyCustomerAdapter(this, R.layout.txt, list5));
 
@@ -710,6 +715,7 @@ public class UpdateSr extends Activity {
                 index++;
             } while (cur.moveToNext());
         }
+        cur.close();
 
         spsrty.setAdapter(new MyCustomerAdapter(this, R.layout.txt, list));
 
@@ -739,6 +745,7 @@ public class UpdateSr extends Activity {
 		System.out.println("$$$$$$$$$$$$" + cur.getString(0));
 	    } while (cur.moveToNext());
 	}
+	cur.close();
 
 	spinsu.setAdapter(new MyCustomerAdapter(this, R.layout.txt, list1));
 
@@ -786,6 +793,7 @@ public class UpdateSr extends Activity {
 		System.out.println("$$$$$$$$$$$$" + cur.getString(0));
 	    } while (cur.moveToNext());
 	}
+	cur.close();
 
 	spoper.setAdapter(new MyCustomerAdapter(this, R.layout.txt, list2));
 
@@ -815,6 +823,7 @@ public class UpdateSr extends Activity {
 		System.out.println("$$$$$$$$$$$$" + cur.getString(0));
 	    } while (cur.moveToNext());
 	}
+	cur.close();
 
 	splabrat.setAdapter(new MyCustomerAdapter(this, R.layout.txt, list3));
 
@@ -843,6 +852,7 @@ public class UpdateSr extends Activity {
 		System.out.println("$$$$$$$$$$$$" + cur.getString(0));
 	    } while (cur.moveToNext());
 	}
+	cur.close();
 
 	spoper.setAdapter(new MyCustomerAdapter(this, R.layout.txt, list2));
 
@@ -873,6 +883,7 @@ public class UpdateSr extends Activity {
                 index++;
             } while (cur.moveToNext());
         }
+        cur.close();
 
         roadtype.setAdapter(new MyCustomerAdapter(this, R.layout.txt, listrt));
 
