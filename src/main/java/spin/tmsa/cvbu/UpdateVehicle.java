@@ -215,6 +215,7 @@ public class UpdateVehicle extends Activity{
 				Vehiceldata.twiperv = cur.getString(32);
 			   } while (cur.moveToNext());
 		      }
+		      cur.close();
 		 	// These must run after the row is copied into Vehiceldata, because each loader picks
 		 	// its first selection from those static fields when the flag is 1.
 		 	loadSpinnerDataflh();
@@ -435,13 +436,13 @@ public class UpdateVehicle extends Activity{
 				             // use.
 				             db=new SqlHandler(UpdateVehicle.this);
 
-				             // The duplicate lookup compares against the upper-cased input, while
-				             // the insert below stores the text as typed.
+				             // The duplicate lookup compares upper-cased makes with the upper-cased
+				             // input, while the insert below stores the text as typed.
 				             String tremrk=m_Text.toUpperCase().toString();
 
 				             // Single quotes are doubled so the text stays one SQL string literal.
 				             // For example, DRIVER'S becomes DRIVER''S.
-				             selectQuery1 = "SELECT upper(make) FROM tbl_batterymake where make ='"+tremrk.replace("'", "''")+"'";
+				             selectQuery1 = "SELECT upper(make) FROM tbl_batterymake where upper(make) ='"+tremrk.replace("'", "''")+"'";
 								Cursor cursor=db.selectQuery(selectQuery1);
 								System.out.println("tbl_tyre %%%%"+cursor.getCount());
 
@@ -468,6 +469,7 @@ public class UpdateVehicle extends Activity{
 									// "Select".
 									loadSpinnerData1();
 								}
+								cursor.close();
 
 				        }
 				    });
@@ -504,7 +506,7 @@ public class UpdateVehicle extends Activity{
 
 				             String tremrk=m_Text.toUpperCase().toString();
 
-				             selectQuery1 = "SELECT upper(name) FROM tbl_tyre where name ='"+tremrk.replace("'", "''")+"'";
+				             selectQuery1 = "SELECT upper(name) FROM tbl_tyre where upper(name) ='"+tremrk.replace("'", "''")+"'";
 								Cursor cursor=db.selectQuery(selectQuery1);
 								System.out.println("tbl_tyre %%%%"+cursor.getCount());
 
@@ -531,6 +533,7 @@ public class UpdateVehicle extends Activity{
 									loadSpinnerDatarrh();
 									loadSpinnerDataspare();
 								}
+								cursor.close();
 
 				        }
 				    });
@@ -1762,9 +1765,8 @@ public class UpdateVehicle extends Activity{
 		    		File myFile=new File(directory,"fuel"+vtab+".png");
 		    		OutputStream fout = null;
 		    		fout = new FileOutputStream(myFile);
-		    		// Encodes JPEG at quality 7 on the 0 to 100 scale, whatever the file
-		    		// extension. RGB_565 stores no alpha.
-		    		mBitmap.compress(Bitmap.CompressFormat.JPEG, 7, fout);
+		    		// Written as PNG to match the file name. RGB_565 stores no alpha.
+		    		mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
 		            fout.flush();
 		            fout.close();
 
@@ -1810,6 +1812,7 @@ public class UpdateVehicle extends Activity{
 			   
 				MyCustomerAdapter adapter = new MyCustomerAdapter(this,
 						 R.layout.txt, list);
+				cur.close();
 				tbmak.setAdapter(adapter);
 				 if (Vehiceldata.flag==1) {
 						
@@ -1866,6 +1869,7 @@ public class UpdateVehicle extends Activity{
 			   
 				MyCustomerAdapter adapter = new MyCustomerAdapter(this,
 						 R.layout.txt, list);
+				cur.close();
 				tflh.setAdapter(adapter);
 				 if (Vehiceldata.flag==1) {
 						
@@ -1918,6 +1922,7 @@ public class UpdateVehicle extends Activity{
 			   
 				MyCustomerAdapter adapter = new MyCustomerAdapter(this,
 						 R.layout.txt, list);
+				cur.close();
 				tfrh.setAdapter(adapter);
 				 if (Vehiceldata.flag==1) {
 						
@@ -1970,6 +1975,7 @@ public class UpdateVehicle extends Activity{
 			   
 				MyCustomerAdapter adapter = new MyCustomerAdapter(this,
 						 R.layout.txt, list);
+				cur.close();
 				trlh.setAdapter(adapter);
 				 if (Vehiceldata.flag==1) {
 						
@@ -2023,6 +2029,7 @@ public class UpdateVehicle extends Activity{
 			   
 				MyCustomerAdapter adapter = new MyCustomerAdapter(this,
 						 R.layout.txt, list);
+				cur.close();
 				trrh.setAdapter(adapter);
 				 if (Vehiceldata.flag==1) {
 						
@@ -2075,6 +2082,7 @@ public class UpdateVehicle extends Activity{
 			   
 				MyCustomerAdapter adapter = new MyCustomerAdapter(this,
 						 R.layout.txt, list);
+				cur.close();
 				tspare.setAdapter(adapter);
 				 if (Vehiceldata.flag==1) {
 						
