@@ -206,7 +206,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 						+ "','"
 						+ escapeSql(c.getString(12))
 						+ "','"
-						+ c.getInt(13)
+						+ escapeSql(c.getString(13))
 						+ "','"
 						+ escapeSql(c.getString(15))
 						+ "','"
@@ -219,6 +219,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 				System.out.println("Paerformed : " + sql4);
 			} while (c.moveToNext());
 		}
+		c.close();
 
 		showList();
 		selectQuery = "SELECT  * FROM tbl_ServiceRequest where VTABSSRNo='"
@@ -397,6 +398,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 					sub1.setBackgroundColor(Color.GREEN);
 					txtastr.setVisibility(View.VISIBLE);
 					loadSpinnerData("agg");
+					sub1.setId(1);
 
 				} else if (sub1.getId() == 1) {
 					lia.setVisibility(View.GONE);
@@ -404,6 +406,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 					lis.setVisibility(View.GONE);
 					sub1.setBackgroundColor(Color.RED);
 					txtastr.setVisibility(View.INVISIBLE);
+					sub1.setId(0);
 				}
 			}
 		});
@@ -711,7 +714,9 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 					String d_q_exist = "Select * from Performed where ccode ='"
 							+ escapeSql(s3.trim()) + "' and jcode ='" + escapeSql(s6.trim()) + "'";
 					Cursor d_q_exist_cur = sqlHandler1.selectQuery(d_q_exist);
-					if (d_q_exist_cur.getCount() > 0) {
+					boolean d_q_exists = d_q_exist_cur.getCount() > 0;
+					d_q_exist_cur.close();
+					if (d_q_exists) {
 
 						Toast.makeText(UpdatedPerformed_jobs.this,
 								"Entered Duplicate Compliant code and Job code ",
@@ -790,6 +795,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 							if (cur.moveToFirst()) {
 								sp1 = cur.getFloat(0);
 							}
+							cur.close();
 
 						}
 
@@ -810,6 +816,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 							if (cur.moveToFirst()) {
 								sp1 = cur.getFloat(0);
 							}
+							cur.close();
 
 						}
 
@@ -830,6 +837,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 							if (cur.moveToFirst()) {
 								sp1 = cur.getFloat(0);
 							}
+							cur.close();
 
 						} else {
 							sp1 = 0;
@@ -913,6 +921,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 									.println("complainr voice " + h.getString(0));
 							compvoice = h.getString(0);
 						}
+						h.close();
 
 						String n8 = billhrs.getText().toString();
 
@@ -1647,6 +1656,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 					Cursor cursor = sqlHandler1.selectQuery(selectQuery);
 
 					System.out.println("count " + cursor.getCount());
+					cursor.close();
 					String sq3 = "delete from Performed where ccode ='"
 							+ escapeSql(ccode.trim()) + "' and jcode ='" + escapeSql(jcode.trim())
 							+ "'";
@@ -1658,8 +1668,9 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 							+ "'";
 
 					System.out.println("perforemed job " + sq4);
-					Cursor cursor1 = sqlHandler1.selectQuery(sq3);
+					Cursor cursor1 = sqlHandler1.selectQuery(sq4);
 					System.out.println("count " + cursor1.getCount());
+					cursor1.close();
 
 					onResume();
 
@@ -1760,7 +1771,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 				String temp_jdp = cur.getString(24).toString();
 				String temp_warranty = cur.getString(25).toString();
 				String temp_ewarr = cur.getString(26).toString();
-				campaign = cur.getString(32).toString();
+				campaign = cur.getString(31).toString();
 				System.out.println("temp jdp....." + temp_jdp);
 
 				if (campaign.equalsIgnoreCase("y")) {
@@ -1893,9 +1904,10 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 			billhrs_t = (float) (Math.round(billhrs_t * 100.00) / 100.00);
 			labamt_t = (float) (Math.round(labamt_t * 100.00) / 100.00);
 
-			Cursor cur1 = db.selectQuery("select * from tbl_ServiceRequestJobCard");
+			Cursor cur1 = db.selectQuery("select * from tbl_ServiceRequestJobCard where VTABSSRNo ='"
+					+ escapeSql(vtab) + "'");
 			System.out.println("count tbl_ServiceRequestJobCard : " + cur1.getCount());
-			// When tbl_ServiceRequestJobCard holds any row, the header for vtab is updated and
+			// When tbl_ServiceRequestJobCard holds a row for vtab, that header is updated and
 			// marked unsynced with Issync=0. Otherwise a new header is inserted with an empty job
 			// card number and zero flags.
 			if (cur1.getCount() > 0) {
@@ -1924,10 +1936,13 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 						+ partssum_t + "','','0','0','0','0','0','0','" + escapeSql(vtab) + "','')";
 
 			}
+			cur1.close();
 
 			db.executeQuery(sql);
 
 		}
+
+		cur.close();
 
 		// Old detail rows for vtab are deleted before the lines are reinserted, so saving twice
 		// does not duplicate them. An empty Performed leaves no detail rows at all.
@@ -1990,6 +2005,7 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 				db.executeQuery(sql);
 			} while (cur12.moveToNext());
 		}
+		cur12.close();
 	}
 
 	/**
