@@ -465,6 +465,7 @@ Bitmap mBitmap =	null;
 										+ cur.getCount());
 
 								int a = cur.getCount();
+								cur.close();
 								// The duplicate check runs before the blank check, so an empty
 								// entry is reported as blank only when no row with an empty make
 								// exists.
@@ -544,6 +545,7 @@ Bitmap mBitmap =	null;
 										+ cur.getCount());
 
 								int a = cur.getCount();
+								cur.close();
 								if (a > 0) {
 									Toast.makeText(Vehicle.this,
 											"Tyre Type Already Exists", 2000)
@@ -1651,7 +1653,7 @@ Bitmap mBitmap =	null;
 		    
 		    // Quality is on a 0..100 scale. RGB_565 has no alpha channel, so transparent parts of
 		    // the view come out black.
-		    mBitmap.compress(Bitmap.CompressFormat.JPEG, 7, fOut);
+		    mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 		    fOut.flush();
 		    fOut.close();
 		   
@@ -1688,6 +1690,7 @@ Bitmap mBitmap =	null;
 
 		MyCustomerAdapter adapter = new MyCustomerAdapter(Vehicle.this,
 				R.layout.txt, list);
+		cur.close();
 		tbmak.setAdapter(adapter);
 
 		if(Vehiceldata.flag == 1)
