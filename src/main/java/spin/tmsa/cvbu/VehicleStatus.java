@@ -313,26 +313,27 @@ TextView back;
                 int len = nList.getLength();
                 
 	            // Runs only after parsing succeeds, so each refresh replaces the table instead of
-	            // appending. If a row throws partway through, the rows already inserted stay and
-	            // the rest are lost.
+	            // appending. If a row throws, that vehicle is skipped and the rest are still
+	            // inserted.
 	            sqldb2.executeQuery("delete from tbl_status");
 		      
 		        for (int s =   0; s <len; s++)
 		        {
 
 		        	Element person = (Element) nList.item(s);
+		        	try {
 		        
         	                 // Reads by child position, not tag name. Any change in element order
         	                 // or whitespace in the response changes which value lands here.
         	                 rsnvalue = person.getChildNodes().item(1).getTextContent();
-        	                  namevalue = person.getElementsByTagName("CustomerName").item(0).getTextContent().toString().replace("0", "");
+        	                  namevalue = person.getElementsByTagName("CustomerName").item(0).getTextContent().toString();
         	               
         	               // only the first occurrence of each field is read
         	               for (int s1 =   0; s1 <1; s1++)
         	               {
                               // getElementsByTagName searches all descendants. A missing tag gives
-                              // item(0) == null, and the resulting exception ends the loop for all
-                              // remaining vehicles.
+                              // item(0) == null, and the resulting exception skips this vehicle
+                              // only.
                               srtypevalue = person.getElementsByTagName("ServiceType").item(s1).getTextContent();
 
                               adsnvalue = person.getElementsByTagName("ServiceAdvisor").item(s1).getTextContent();
@@ -347,7 +348,7 @@ TextView back;
                               QCvalue = person.getElementsByTagName("Wsh").item(s1).getTextContent();
                               FIvalue = person.getElementsByTagName("FI").item(s1).getTextContent();
                               PFivalue = person.getElementsByTagName("PromisedTime").item(s1).getTextContent().toString().replace("X", "");
-                              pdtvalue = person.getElementsByTagName("Customerphone").item(s1).getTextContent().toString().replace("0", "");
+                              pdtvalue = person.getElementsByTagName("Customerphone").item(s1).getTextContent().toString();
                               modelvalue = person.getElementsByTagName("VehicleModel").item(s1).getTextContent();
                               kmsvalue= person.getElementsByTagName("KMS").item(s1).getTextContent();
 
@@ -391,6 +392,9 @@ TextView back;
 							sqldb2.executeQuery(insertquery);
 							System.out.print("insert status : " + insertquery);
                }
+		        	} catch (Exception e) {
+		        		e.printStackTrace();
+		        	}
 
 
 		        }
@@ -399,6 +403,7 @@ TextView back;
 					String query3 = "Select * from tbl_status";
 					Cursor cursor3 = sqldb2.selectQuery(query3);
 					System.out.println("query  COunt: " + cursor3.getCount());
+					cursor3.close();
 			
 		}
 		catch(Exception e)
