@@ -263,6 +263,8 @@ public class VehicleU extends Activity {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
+
 		// The loaders run after Vehiceldata is filled because they use it to restore each
 		// spinner's selection. Each loader also reassigns the shared list field.
 		loadSpinnerDataflh();
@@ -439,6 +441,18 @@ public class VehicleU extends Activity {
 		pinInt=Vehiceldata.pinint;
 
 		tremark.setText(Vehiceldata.remark);
+		bserviceb.setId(Vehiceldata.serbk.equalsIgnoreCase("y") ? 1 : 0);
+		btoolk.setId(Vehiceldata.toolk.equalsIgnoreCase("y") ? 1 : 0);
+		bsparew.setId(Vehiceldata.sparew.equalsIgnoreCase("y") ? 1 : 0);
+		bjack.setId(Vehiceldata.jack.equalsIgnoreCase("y") ? 1 : 0);
+		bjackh.setId(Vehiceldata.jackh.equalsIgnoreCase("y") ? 1 : 0);
+		bperfume.setId(Vehiceldata.perfume.equalsIgnoreCase("y") ? 1 : 0);
+		bclock.setId(Vehiceldata.clock.equalsIgnoreCase("y") ? 1 : 0);
+		bmsystem.setId(Vehiceldata.msystem.equalsIgnoreCase("y") ? 1 : 0);
+		bcigarl.setId(Vehiceldata.cigarl.equalsIgnoreCase("y") ? 1 : 0);
+		bremote.setId(Vehiceldata.remote.equalsIgnoreCase("y") ? 1 : 0);
+		bbodyc.setId(Vehiceldata.bodyc.equalsIgnoreCase("y") ? 1 : 0);
+		bstriangle.setId(Vehiceldata.strianglef.equalsIgnoreCase("y") ? 1 : 0);
 
 		
 		
@@ -470,17 +484,18 @@ public class VehicleU extends Activity {
 					public void onClick(DialogInterface dialog, int which) {
 						m_Text = input.getText().toString();
 						System.out.println("tyre " + m_Text);
-						db = new SqlHandler(VehicleU.this);
-						// The input is upper-cased before the lookup but compared with make as
-						// stored. SQLite's default comparison is case-sensitive, so a match is
-						// found only when the stored make equals the upper-cased text.
+						if (db == null) db = new SqlHandler(VehicleU.this);
+						// The input and the stored make are both upper-cased for the lookup, so
+						// the match ignores case.
 						String checktyre = m_Text.toUpperCase().toString();
 
-						selectQuery1 = "SELECT upper(make) FROM tbl_batterymake where make ='" + checktyre.replace("'", "''") + "'";
+						selectQuery1 = "SELECT upper(make) FROM tbl_batterymake where upper(make) ='" + checktyre.replace("'", "''") + "'";
 						Cursor cur = db.selectQuery(selectQuery1);
 						System.out.println("tbl_tyre %%%%" + cur.getCount());
+						boolean exists = cur.getCount() > 0;
+						cur.close();
 
-						if (cur.getCount() > 0) {
+						if (exists) {
 							Toast.makeText(VehicleU.this, "Battery Make Already Exists", Toast.LENGTH_SHORT).show();
 
 						} else if ("".equals(m_Text)) {
@@ -533,14 +548,16 @@ public class VehicleU extends Activity {
 					public void onClick(DialogInterface dialog, int which) {
 						m_Text = input.getText().toString();
 						System.out.println("tyre " + m_Text);
-						db = new SqlHandler(VehicleU.this);
+						if (db == null) db = new SqlHandler(VehicleU.this);
 						String checktyre = m_Text.toUpperCase().toString();
 
-						selectQuery1 = "SELECT upper(name) FROM tbl_tyre where name ='" + checktyre.replace("'", "''") + "'";
+						selectQuery1 = "SELECT upper(name) FROM tbl_tyre where upper(name) ='" + checktyre.replace("'", "''") + "'";
 						Cursor cur = db.selectQuery(selectQuery1);
 						System.out.println("tbl_tyre %%%%" + cur.getCount());
+						boolean exists = cur.getCount() > 0;
+						cur.close();
 
-						if (cur.getCount() > 0) {
+						if (exists) {
 							Toast.makeText(VehicleU.this, "Tyre Type Already Exists", Toast.LENGTH_SHORT).show();
 
 						} else if ("".equals(m_Text)) {
@@ -770,8 +787,8 @@ public class VehicleU extends Activity {
 				// set vehicel data
 				
 				Vehiceldata.flag = 1;
-				// Setting flag to 1 tells the loaders and onResume to restore the screen from
-				// these fields the next time it is shown.
+				// The flag is set back to 0 before the screen closes, so these fields are not
+				// restored for another vehicle.
 				Vehiceldata.pinint =pinInt;
 				Vehiceldata.serbk = a;
 				Vehiceldata.toolk = b;
@@ -824,6 +841,7 @@ public class VehicleU extends Activity {
 				db.executeQuery(query1);
 				System.out.print("insert vehicel " + query1);
 				
+				Vehiceldata.flag = 0;
 				// The screen is finished so that the previous activity comes back.
 				finish();
 
@@ -1774,9 +1792,8 @@ public class VehicleU extends Activity {
             File path = new File(directory,"fuel"+vtab+".png");
             
             OutputStream os = new FileOutputStream(path);
-            // The quality argument runs from 0 to 100, so 7 gives a small, heavily compressed
-            // image.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 7, os);
+            // Written as PNG to match the file name; the quality argument is ignored for PNG.
+            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
             os.flush();
             os.close();
             
@@ -1815,6 +1832,7 @@ public class VehicleU extends Activity {
 
 		MyCustomerAdapter dataAdapter = new MyCustomerAdapter(this, R.layout.txt, list);
 
+		cur.close();
 		tbmak.setAdapter(dataAdapter);
 
 		if(Vehiceldata.flag==1)
@@ -1869,6 +1887,7 @@ public class VehicleU extends Activity {
 
 		MyCustomerAdapter dataAdapter = new MyCustomerAdapter(this, R.layout.txt, list);
 
+		cur.close();
 		tflh.setAdapter(dataAdapter);
 
 		if(Vehiceldata.flag==1)
@@ -1919,6 +1938,7 @@ public class VehicleU extends Activity {
 
 		MyCustomerAdapter dataAdapter = new MyCustomerAdapter(this, R.layout.txt, list);
 
+		cur.close();
 		tfrh.setAdapter(dataAdapter);
 		if(Vehiceldata.flag==1)
 		{
@@ -1967,6 +1987,7 @@ public class VehicleU extends Activity {
 
 		MyCustomerAdapter dataAdapter = new MyCustomerAdapter(this, R.layout.txt, list);
 
+		cur.close();
 		trlh.setAdapter(dataAdapter);
 		if(Vehiceldata.flag==1)
 		{
@@ -2014,6 +2035,7 @@ public class VehicleU extends Activity {
 
 		MyCustomerAdapter dataAdapter = new MyCustomerAdapter(this, R.layout.txt, list);
 
+		cur.close();
 		trrh.setAdapter(dataAdapter);
 		if(Vehiceldata.flag==1)
 		{
@@ -2061,6 +2083,7 @@ public class VehicleU extends Activity {
 
 		MyCustomerAdapter dataAdapter = new MyCustomerAdapter(this, R.layout.txt, list);
 
+		cur.close();
 		tspare.setAdapter(dataAdapter);
 		if(Vehiceldata.flag==1)
 		{
