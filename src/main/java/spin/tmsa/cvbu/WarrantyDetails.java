@@ -52,8 +52,9 @@ public class WarrantyDetails extends Activity
 			// Only the first row is shown. With no match, the text keeps its layout value.
 			if (cur.getCount() > 0)
 			{
-				txt.setText(cur.getString(0).toString());
+				txt.setText(cur.getString(0));
 			}
+			cur.close();
 				// This view closes the screen and does not start SrList.
 				next.setOnClickListener(new View.OnClickListener()
 				{
