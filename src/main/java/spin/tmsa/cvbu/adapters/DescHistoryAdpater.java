@@ -241,6 +241,9 @@ public class DescHistoryAdpater extends BaseAdapter {
                 voice_sp[q] = cur9.getString(0).toString();
             } while (cur9.moveToNext());
         }
+        cur1.close(); cur2.close(); cur3.close();
+        cur4.close(); cur5.close(); cur6.close();
+        cur7.close(); cur8.close(); cur9.close();
 
 
 
