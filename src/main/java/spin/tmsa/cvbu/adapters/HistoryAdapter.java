@@ -161,7 +161,7 @@ public class HistoryAdapter extends BaseAdapter{
 
         System.out.print("now" + phoneNo);
         System.out.print("formatteddate" + date);
-        return String.valueOf(date);
+        return String.valueOf(formattedDate);
     }
 
 
