@@ -45,7 +45,7 @@ class AuthRepository (private val api: Api, context: Context):CoroutineScope{
         // Emits the single API response on the main thread and then completes. Errors from the API
         // stream go to onError instead.
         return Observable.create { emitter ->
-            api.login(user).subscribeOn(Schedulers.io())
+            emitter.setDisposable(api.login(user).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -55,12 +55,12 @@ class AuthRepository (private val api: Api, context: Context):CoroutineScope{
                     {
                         emitter.onError(it)
                     }
-                )
+                ))
         }
     }
     fun securityLogin(user:UserSecurityLogin):Observable<Response<ResponseBody>>{
         return Observable.create { emitter ->
-            api.securityLogin(user).subscribeOn(Schedulers.io())
+            emitter.setDisposable(api.securityLogin(user).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -70,12 +70,12 @@ class AuthRepository (private val api: Api, context: Context):CoroutineScope{
                     {
                         emitter.onError(it)
                     }
-                )
+                ))
         }
     }
     fun resendOtp(user: ResendOtpRequest):Observable<Response<ResponseBody>>{
         return Observable.create { emitter ->
-            api.resendOtp(user).subscribeOn(Schedulers.io())
+            emitter.setDisposable(api.resendOtp(user).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -85,12 +85,12 @@ class AuthRepository (private val api: Api, context: Context):CoroutineScope{
                     {
                         emitter.onError(it)
                     }
-                )
+                ))
         }
     }
     fun verifyOTP(user:OtpVerifyRequest):Observable<Response<ResponseBody>>{
         return Observable.create { emitter ->
-            api.verifyOTP(user).subscribeOn(Schedulers.io())
+            emitter.setDisposable(api.verifyOTP(user).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -100,7 +100,7 @@ class AuthRepository (private val api: Api, context: Context):CoroutineScope{
                     {
                         emitter.onError(it)
                     }
-                )
+                ))
         }
     }
 
