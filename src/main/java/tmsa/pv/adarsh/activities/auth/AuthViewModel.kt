@@ -25,6 +25,7 @@ import tmsa.pv.adarsh.model.VerifyOtpResponse
 class AuthViewModel(private val repository: AuthRepository) : ViewModel() {
 
     private val gson: Gson = Gson()
+    private val cancels = mutableListOf<() -> Unit>()
     /**
      * One error channel serves all four calls, so an observer cannot tell which request a message
      * came from.
@@ -52,9 +53,9 @@ class AuthViewModel(private val repository: AuthRepository) : ViewModel() {
 
     @SuppressLint("CheckResult")
     fun login(user: User) {
-        // The Disposable from subscribe is dropped, so clearing this ViewModel does not cancel the
-        // request, and its callbacks may still post afterwards.
-        repository.login(user).subscribe({ response ->
+        // The Disposable from subscribe is kept, so clearing this ViewModel cancels the
+        // request and disposes its callbacks.
+        val disposable = repository.login(user).subscribe({ response ->
             if (response.isSuccessful) {
                 // The body stream can be read only once, so it is read straight into the parse.
                 // Only the first entry of data is stored with the token.
@@ -80,11 +81,12 @@ class AuthViewModel(private val repository: AuthRepository) : ViewModel() {
         }, { throwable ->
             _errors.postValue(throwable.message)
         })
+        cancels.add { disposable.dispose() }
     }
 
     @SuppressLint("CheckResult")
     fun securityLogin(user: UserSecurityLogin) {
-        repository.securityLogin(user).subscribe({ response ->
+        val disposable = repository.securityLogin(user).subscribe({ response ->
             if (response.isSuccessful) {
                 val response =
                     gson.fromJson(response.body()?.string(), UserSecurityResponse::class.java)
@@ -105,11 +107,12 @@ class AuthViewModel(private val repository: AuthRepository) : ViewModel() {
         }, { throwable ->
             _errors.postValue(throwable.message)
         })
+        cancels.add { disposable.dispose() }
     }
 
     @SuppressLint("CheckResult")
     fun resendOtp(user: ResendOtpRequest) {
-        repository.resendOtp(user).subscribe({ response ->
+        val disposable = repository.resendOtp(user).subscribe({ response ->
             if (response.isSuccessful) {
                 val response =
                     gson.fromJson(response.body()?.string(), UserSecurityResponse::class.java)
@@ -124,11 +127,12 @@ class AuthViewModel(private val repository: AuthRepository) : ViewModel() {
         }, { throwable ->
             _errors.postValue(throwable.message)
         })
+        cancels.add { disposable.dispose() }
     }
 
     @SuppressLint("CheckResult")
     fun verifyOTP(user: OtpVerifyRequest) {
-        repository.verifyOTP(user).subscribe({ response ->
+        val disposable = repository.verifyOTP(user).subscribe({ response ->
             if (response.isSuccessful) {
                 val response =
                     gson.fromJson(response.body()?.string(), VerifyOtpResponse::class.java)
@@ -146,6 +150,7 @@ class AuthViewModel(private val repository: AuthRepository) : ViewModel() {
         }, { throwable ->
             _errors.postValue(throwable.message)
         })
+        cancels.add { disposable.dispose() }
     }
 
     fun saveDataInStore(key: String, data: String) {
@@ -175,4 +180,10 @@ class AuthViewModel(private val repository: AuthRepository) : ViewModel() {
     }
 
     fun deleteDataBase() = repository.deleteDataBase()
+
+    override fun onCleared() {
+        cancels.forEach { it() }
+        cancels.clear()
+        super.onCleared()
+    }
 }
