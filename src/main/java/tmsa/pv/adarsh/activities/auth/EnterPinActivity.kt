@@ -211,7 +211,7 @@ class EnterPinActivity : AppCompatActivity() {
         ApplicationSingleTone.setSplash(true)
         val intent = Intent(this, LoginActivity::class.java)
         intent.flags =
-            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         finish()
     }
@@ -258,7 +258,7 @@ class EnterPinActivity : AppCompatActivity() {
             ApplicationSingleTone.setSplash(true)
             val intent = Intent(this, LoginActivity::class.java)
             intent.flags =
-                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
             finish()
         }
