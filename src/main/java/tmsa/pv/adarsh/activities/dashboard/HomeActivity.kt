@@ -65,6 +65,7 @@ class HomeActivity : BaseActivity() {
     private lateinit var userData: UserData
     private var loginType = 0
     private var isStart = false
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -233,7 +234,7 @@ class HomeActivity : BaseActivity() {
                             startMediaUpload()
                         }
                     }
-                })
+                }.also { networkCallback = it })
         }
 
     }
@@ -349,6 +350,10 @@ class HomeActivity : BaseActivity() {
         // This reverses setSplash(false) from onCreate. It runs on the rooted path too, where
         // onCreate never cleared the flag.
         ApplicationSingleTone.setSplash(true)
+        networkCallback?.let {
+            (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkCallback = null
         super.onDestroy()
     }
 
