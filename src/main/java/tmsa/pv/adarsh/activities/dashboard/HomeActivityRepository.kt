@@ -133,13 +133,14 @@ class HomeActivityRepository(private val api: Api, val context: Context) : Corou
      */
     fun login(user: User): Observable<Response<ResponseBody>> {
         return Observable.create { emitter ->
-            api.login(user)
+            val disposable = api.login(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { emitter.onNext(it) },
                     { emitter.onError(it) }
                 )
+            emitter.setDisposable(disposable)
         }
     }
 
