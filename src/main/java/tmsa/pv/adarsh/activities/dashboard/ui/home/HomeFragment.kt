@@ -160,7 +160,7 @@ class HomeFragment : Fragment() {
                 ApplicationSingleTone.setSplash(true)
                 startActivity(
                     Intent(requireActivity(), LoginActivity::class.java)
-                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 )
             }
         }
@@ -231,8 +231,9 @@ class HomeFragment : Fragment() {
                             startActivity(intent)
                             finishAffinity()
                         }
+                        return@observe
                     }
-                    // Failed replies reach this point. A token refresh is requested only when
+                    // Other failed replies reach this point. A token refresh is requested only when
                     // auth_msg is set and either detail is empty or the status is 500. Parse
                     // errors are ignored so that the count still resets.
                     kotlin.run {
