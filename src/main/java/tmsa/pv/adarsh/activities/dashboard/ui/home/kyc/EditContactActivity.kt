@@ -485,7 +485,7 @@ class EditContactActivity : AppCompatActivity() {
         kycEditRequest.bfstate = kycData?.state.toString()
         kycEditRequest.bfcity = kycData?.city.toString()
         // An empty pincode is sent as 0. Non-digit text makes toInt() throw.
-        kycEditRequest.bfpin = if (kycData?.pincode.toString().isEmpty()) {
+        kycEditRequest.bfpin = if (kycData?.pincode.isNullOrEmpty()) {
             0
         } else {
             kycData?.pincode.toString().toInt()
@@ -567,13 +567,13 @@ class EditContactActivity : AppCompatActivity() {
                         // Only the contact, email and address fields are written back into the
                         // in-memory kycData. Names, date of birth, pincode and driver details are
                         // not.
-                        kycData?.phoneNumberRes = kycEditRequest.afmobileno.toString()
-                        kycData?.phoneNumberCell = kycEditRequest.afalternatemobileno.toString()
-                        kycData?.asphoneNumberOff = kycEditRequest.afofficephone.toString()
-                        kycData?.phoneNumberHome = kycEditRequest.afhomephone.toString()
-                        kycData?.emailid = kycEditRequest.afemailid.toString()
-                        kycData?.addressLine1 = kycEditRequest.afaddress1.toString()
-                        kycData?.addressLine2 = kycEditRequest.afaddress2.toString()
+                        kycData?.phoneNumberRes = kycEditRequest.afmobileno ?: ""
+                        kycData?.phoneNumberCell = kycEditRequest.afalternatemobileno ?: ""
+                        kycData?.asphoneNumberOff = kycEditRequest.afofficephone ?: ""
+                        kycData?.phoneNumberHome = kycEditRequest.afhomephone ?: ""
+                        kycData?.emailid = kycEditRequest.afemailid ?: ""
+                        kycData?.addressLine1 = kycEditRequest.afaddress1 ?: ""
+                        kycData?.addressLine2 = kycEditRequest.afaddress2 ?: ""
 
                         // message is preferred. error is passed on only when message is null or
                         // empty.
@@ -650,11 +650,13 @@ class EditContactActivity : AppCompatActivity() {
             getString(R.string.circular_download_info)
         ) {
             // The download callback may arrive off the main thread, and the upload observes
-            // LiveData, which needs the main thread. An empty path means no file, and the chain
-            // stops here.
+            // LiveData, which needs the main thread. An empty path means no file: the chain stops
+            // here and the loader is dismissed.
             runOnUiThread {
                 if (it.isNotEmpty()) {
                     uploadPdf(it, message, integrationId)
+                } else {
+                    dismissLoader()
                 }
             }
         }.downloadFile()
@@ -819,6 +821,7 @@ class EditContactActivity : AppCompatActivity() {
         kycEditRequest.bfmobileno = setEmptyOrNot(kycEditRequest.bfmobileno)
         kycEditRequest.bfalternatemobileno = setEmptyOrNot(kycEditRequest.bfalternatemobileno)
         kycEditRequest.bfofficephone = setEmptyOrNot(kycEditRequest.bfofficephone)
+        kycEditRequest.bfhomephone = setEmptyOrNot(kycEditRequest.bfhomephone)
         kycEditRequest.bfemailid = setEmptyOrNot(kycEditRequest.bfemailid)
         kycEditRequest.bfaddress1 = setEmptyOrNot(kycEditRequest.bfaddress1)
         kycEditRequest.bfaddress2 = setEmptyOrNot(kycEditRequest.bfaddress2)
