@@ -156,7 +156,7 @@ class EditOwnerInfoActivity : AppCompatActivity() {
         // The stored ISO date is converted for display. birthDate keeps the raw value for the
         // request.
         binding.textInputDateOfBirth.editText?.setText(isoDateConvertToDisplayFormat(kycData?.ownerDOB.toString()))
-        birthDate = kycData?.ownerDOB.toString()
+        birthDate = kycData?.ownerDOB ?: ""
         binding.textInputDriverFirstName.editText?.setText(kycData?.driverFirstName)
         binding.textInputDriverLastName.editText?.setText(kycData?.driverLastName)
         binding.textInputDriverMobileNum.editText?.setText(kycData?.driverMobileNumber)
@@ -569,7 +569,7 @@ class EditOwnerInfoActivity : AppCompatActivity() {
             bfstate = kycData?.state.toString()
             bfcity = kycData?.city.toString()
             // An empty pincode in the loaded record is sent as 0.
-            if (kycData?.pincode.toString().isEmpty()) {
+            if (kycData?.pincode.isNullOrEmpty()) {
                 bfpin = 0
             } else {
                 bfpin = kycData?.pincode.toString().toInt()
@@ -657,27 +657,27 @@ class EditOwnerInfoActivity : AppCompatActivity() {
                         kycData?.chassisNumber = kycEdit.chassisno.toString()
                         kycData?.pl = kycEdit.pl.toString()
                         kycData?.ppl = kycEdit.ppl.toString()
-                        kycData?.emailid = kycEdit.afemailid.toString()
-                        kycData?.addressLine1 = kycEdit.afaddress1.toString()
-                        kycData?.addressLine2 = kycEdit.afaddress2.toString()
-                        kycData?.prefix = kycEdit.afprefix.toString()
-                        kycData?.firstname = kycEdit.affirstname.toString()
-                        kycData?.middlename = kycEdit.afmiddlename.toString()
-                        kycData?.lastname = kycEdit.aflastname.toString()
-                        kycData?.city = kycEdit.afcity.toString()
-                        kycData?.district = kycEdit.afdistrict.toString()
-                        kycData?.taluka = kycEdit.aftaluka.toString()
-                        kycData?.state = kycEdit.afstate.toString()
+                        kycData?.emailid = kycEdit.afemailid ?: ""
+                        kycData?.addressLine1 = kycEdit.afaddress1 ?: ""
+                        kycData?.addressLine2 = kycEdit.afaddress2 ?: ""
+                        kycData?.prefix = kycEdit.afprefix ?: ""
+                        kycData?.firstname = kycEdit.affirstname ?: ""
+                        kycData?.middlename = kycEdit.afmiddlename ?: ""
+                        kycData?.lastname = kycEdit.aflastname ?: ""
+                        kycData?.city = kycEdit.afcity ?: ""
+                        kycData?.district = kycEdit.afdistrict ?: ""
+                        kycData?.taluka = kycEdit.aftaluka ?: ""
+                        kycData?.state = kycEdit.afstate ?: ""
                         kycData?.pincode = kycEdit.afpin.toString()
-                        kycData?.phoneNumberRes = kycEdit.afmobileno.toString()
-                        kycData?.phoneNumberCell = kycEdit.afalternatemobileno.toString()
-                        kycData?.asphoneNumberOff = kycEdit.afofficephone.toString()
-                        kycData?.phoneNumberHome = kycEdit.afhomephone.toString()
-                        kycData?.ownerDOB = kycEdit.af_date_of_birth.toString()
-                        kycData?.driverFirstName = kycEdit.af_driver_firstname.toString()
-                        kycData?.driverLastName = kycEdit.af_driver_lastname.toString()
-                        kycData?.driverMobileNumber = kycEdit.af_driver_mobile.toString()
-                        kycData?.driverMobileNumberAlt = kycEdit.af_driver_alternate_no.toString()
+                        kycData?.phoneNumberRes = kycEdit.afmobileno ?: ""
+                        kycData?.phoneNumberCell = kycEdit.afalternatemobileno ?: ""
+                        kycData?.asphoneNumberOff = kycEdit.afofficephone ?: ""
+                        kycData?.phoneNumberHome = kycEdit.afhomephone ?: ""
+                        kycData?.ownerDOB = kycEdit.af_date_of_birth ?: ""
+                        kycData?.driverFirstName = kycEdit.af_driver_firstname ?: ""
+                        kycData?.driverLastName = kycEdit.af_driver_lastname ?: ""
+                        kycData?.driverMobileNumber = kycEdit.af_driver_mobile ?: ""
+                        kycData?.driverMobileNumberAlt = kycEdit.af_driver_alternate_no ?: ""
 
                         // The message, or the error text when there is no message, is passed to
                         // callPdfApi. Either way the PDF step runs after a successful update.
@@ -844,7 +844,7 @@ class EditOwnerInfoActivity : AppCompatActivity() {
 
     /**
      * Downloads the generated KYC PDF for this integrationId, then uploads it. An empty path from
-     * the download does not start an upload.
+     * the download does not start an upload and dismisses the loader.
      */
     private fun callPdfApi(message: String, integrationId: String?) {
         val pdfUrl = "https://kyc.example/api/pdf?integraitonid=$integrationId"
@@ -859,6 +859,8 @@ class EditOwnerInfoActivity : AppCompatActivity() {
             runOnUiThread {
                 if (path.isNotEmpty()) {
                     uploadPdf(pdfFile = path, message = message, integrationId = integrationId)
+                } else {
+                    dismissLoader()
                 }
             }
         }
@@ -1051,7 +1053,6 @@ class EditOwnerInfoActivity : AppCompatActivity() {
                             updateData(integrationId = integrationId)
                         }
                     } else {
-                        loadingDialog.dismiss()
                         val error =
                             gson.fromJson(it.data.errorBody()?.string(), ErrorResponse::class.java)
                         if (error.detail.isEmpty()) {
@@ -1145,7 +1146,6 @@ class EditOwnerInfoActivity : AppCompatActivity() {
                         urlSignature = mediaResponse.s3_url
                         updateData(integrationId = integrationId)
                     } else {
-                        loadingDialog.dismiss()
                         val error =
                             gson.fromJson(it.data.errorBody()?.string(), ErrorResponse::class.java)
                         if (error.detail.isEmpty()) {
@@ -1230,6 +1230,7 @@ class EditOwnerInfoActivity : AppCompatActivity() {
         kycEdit.bfmobileno = setEmptyOrNot(kycEdit.bfmobileno)
         kycEdit.bfalternatemobileno = setEmptyOrNot(kycEdit.bfalternatemobileno)
         kycEdit.bfofficephone = setEmptyOrNot(kycEdit.bfofficephone)
+        kycEdit.bfhomephone = setEmptyOrNot(kycEdit.bfhomephone)
         kycEdit.bfemailid = setEmptyOrNot(kycEdit.bfemailid)
         kycEdit.bfaddress1 = setEmptyOrNot(kycEdit.bfaddress1)
         kycEdit.bfaddress2 = setEmptyOrNot(kycEdit.bfaddress2)
