@@ -8,6 +8,7 @@ import androidx.lifecycle.liveData
 import com.google.gson.Gson
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.coroutines.Dispatchers
 
@@ -30,6 +31,8 @@ import tmsa.pv.adarsh.model.UserResponse
 import tmsa.pv.adarsh.network.ServerUrl
 
 class KycViewModel (val repository: HomeActivityRepository) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
 
     /**
      * These follow the repository's flows only while observed.
@@ -64,7 +67,7 @@ class KycViewModel (val repository: HomeActivityRepository) : ViewModel() {
     fun login(user: User, onSuccess: (UserResponse) -> Unit, onFail: (Errors) -> Unit) {
         val responseLiveData: Observable<Response<ResponseBody>> = repository.login(user)
         // A failed stream calls neither onSuccess nor onFail.
-        responseLiveData.subscribe(
+        disposables.add(responseLiveData.subscribe(
             {
                 if (it.isSuccessful) {
                     val gson = Gson()
@@ -83,7 +86,7 @@ class KycViewModel (val repository: HomeActivityRepository) : ViewModel() {
                 }
             },
             {}
-        )
+        ))
     }
 
 
@@ -143,6 +146,11 @@ class KycViewModel (val repository: HomeActivityRepository) : ViewModel() {
 
     fun insertUserData(userData: UserData, token: UserToken) {
         repository.insertUserData(userData, token)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
