@@ -99,14 +99,14 @@ class VehicleOwnerInfoActivity : AppCompatActivity() {
         // The listener is added after attach(), so the initial selection of the first tab does not
         // trigger a fetch; the first tab change does.
         listener()
-        try {
-            // Give the details fragment time to attach before filling it
-            Handler(Looper.myLooper()!!).postDelayed({
+        // Give the details fragment time to attach before filling it
+        Handler(Looper.myLooper()!!).postDelayed({
+            try {
                 vehicleDetailsFragment.setData(kycData)
-            }, 200)
-        } catch (e: java.lang.Exception) {
-            e.printStackTrace()
-        }
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        }, 200)
     }
 
     /**
@@ -172,11 +172,11 @@ class VehicleOwnerInfoActivity : AppCompatActivity() {
         // calls this method directly and is not blocked by the flag.
         isGetService = false
         var regNo = ""
-        regNo = kycData?.registrationNumber.toString()
+        regNo = kycData?.registrationNumber?.toString() ?: ""
         var chassisNo = ""
         // Fall back to the chassis number when there is no registration number
         if (regNo.isEmpty()) {
-            chassisNo = kycData?.chassisNumber.toString()
+            chassisNo = kycData?.chassisNumber?.toString() ?: ""
             regNo = ""
         }
         viewModel.getServiceHistory(
