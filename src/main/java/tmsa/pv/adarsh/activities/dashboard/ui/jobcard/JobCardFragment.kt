@@ -147,6 +147,11 @@ class JobCardFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // After recreation, keep using the pages the pager restored (tags follow the adapter order).
+        gateInFragment = childFragmentManager.findFragmentByTag("f0") as? GateInFragment ?: gateInFragment
+        dashBoardFragment = childFragmentManager.findFragmentByTag("f1") as? DashBoardFragment ?: dashBoardFragment
+        srPendingFragment = childFragmentManager.findFragmentByTag("f2") as? SrPendingFragment ?: srPendingFragment
+        dashBoardTlFragment = childFragmentManager.findFragmentByTag("f3") as? DashBoardTlFragment ?: dashBoardTlFragment
         setHasOptionsMenu(true)
     }
 
