@@ -34,7 +34,7 @@ class ProfileFragment : Fragment() {
 
         // A null emission keeps the previous userData; if none has arrived yet, reading it throws
         // and the catch below swallows it.
-        viewModel.userData.observe(requireActivity()) {d ->
+        viewModel.userData.observe(viewLifecycleOwner) {d ->
             if (d != null){ userData = d}
             try {
                 requireActivity().runOnUiThread {
@@ -67,7 +67,7 @@ class ProfileFragment : Fragment() {
                 val intent = Intent(requireActivity(), LoginActivity::class.java)
                 // CLEAR_TASK drops the whole back stack, so Back cannot return to the dashboard
                 // after logout.
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
                 requireActivity().finish()
             }
