@@ -90,6 +90,7 @@ class FeedBackFragment : Fragment() {
 
     private fun intiListener() {
 
+        feedbackList.clear()
         feedbackList.add(getString(R.string.feedback_option_1))
         feedbackList.add(getString(R.string.feedback_option_2))
         feedbackList.add(getString(R.string.feedback_option_3))
