@@ -48,8 +48,11 @@ class FeedbackActivity : AppCompatActivity(),FeedBackAddListener {
 
 
     private fun initView() {
-        feedBackHistoryFragment = FeedBackHistoryFragment.newInstance()
-        feedBackFragment = FeedBackFragment.newInstance()
+        // After recreation the pager restores its fragments, so reuse those instances.
+        feedBackHistoryFragment = supportFragmentManager.fragments
+            .filterIsInstance<FeedBackHistoryFragment>().firstOrNull() ?: FeedBackHistoryFragment.newInstance()
+        feedBackFragment = supportFragmentManager.fragments
+            .filterIsInstance<FeedBackFragment>().firstOrNull() ?: FeedBackFragment.newInstance()
         // The adapter returns these exact instances, so onRefreshFeedBack reaches the fragment
         // served at position 1.
         binding.viewPager2.adapter = ViewPagerAdapter(this,feedBackFragment,feedBackHistoryFragment)
