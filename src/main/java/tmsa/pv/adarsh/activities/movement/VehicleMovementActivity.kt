@@ -142,6 +142,8 @@ class VehicleMovementActivity : AppCompatActivity() {
                             // records found".
                             vehicleMovementList = userData.data ?: ArrayList()
                             if(vehicleMovementList.size==0){
+                                vehicleMovementAdapter?.vehicleMovementList = ArrayList()
+                                vehicleMovementAdapter?.notifyDataSetChanged()
                                 val warringSnakeBar = Snackbar.make(binding.root, "No records found", Snackbar.LENGTH_LONG)
 
                                 errorSnackbar(warringSnakeBar, this).show()
@@ -163,7 +165,7 @@ class VehicleMovementActivity : AppCompatActivity() {
                                 }catch (e:Exception){
                                     // Fallback used only when the split-and-sort above throws.
                                     try {
-                                        vehicleMovementList.sortedByDescending { it.gateinDateTime }
+                                        vehicleMovementList = ArrayList(vehicleMovementList.sortedByDescending { it.gateinDateTime })
                                         vehicleMovementAdapter?.vehicleMovementList = ArrayList(vehicleMovementList)
 
                                         vehicleMovementAdapter?.notifyDataSetChanged()
@@ -190,8 +192,8 @@ class VehicleMovementActivity : AppCompatActivity() {
                         val jsonObject = (ApplicationSingleTone.gson.fromJson(
                             it.data?.errorBody()?.string(),
                             ErrorResponse::class.java
-                        )).detail
-                        val json: String = jsonObject
+                        ))?.detail
+                        val json: String = jsonObject ?: "Unable to load records"
                         val warringSnakeBar = Snackbar.make(binding.root, json, Snackbar.LENGTH_LONG)
                         errorSnackbar(warringSnakeBar, this).show()
                     }
@@ -232,7 +234,7 @@ class VehicleMovementActivity : AppCompatActivity() {
         binding.datePicker.setOnClickListener {
             // Picking a range also drops the registration filter.
             binding.edtRegNumber.text?.clear()
-            clearFilters()
+            regNumber=""
             val builder = MaterialDatePicker.Builder.dateRangePicker()
             val fromCal=Calendar.getInstance()
            val fMilli= if (fromDate!="") {
@@ -277,7 +279,7 @@ class VehicleMovementActivity : AppCompatActivity() {
                 c.set(Calendar.MINUTE, 0)
                 c.set(Calendar.SECOND, 0)
 
-                // regNumber is empty here because clearFilters ran when the picker opened.
+                // regNumber is empty here because it was cleared when the picker opened.
                 fromDate= SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ENGLISH).format(fc.timeInMillis)
                 toDate= SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ENGLISH).format(c.timeInMillis)
                 callVehicleMovement()
