@@ -156,9 +156,9 @@ class HomeSecurityActivity : AppCompatActivity() {
                 viewModel.deleteDataBase()
                 ApplicationSingleTone.setSplash(true)
                 val intent = Intent(this, LoginActivity::class.java)
-                // CLEAR_TASK together with CLEAR_TOP is meant to drop this screen from the back
+                // CLEAR_TASK together with NEW_TASK drops every screen from the back
                 // stack, so Back cannot return to it after logout.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 this@HomeSecurityActivity.finish()
             }
