@@ -343,9 +343,9 @@ class PartStockQueryActivity : BaseActivity() {
         viewModel.getPartsList(token, requestBody).observe(this@PartStockQueryActivity) { response ->
             when (response.status) {
                 Status.LOADING, Status.AUTH, Status.CACHED -> {
-                    // The progress bar shown at the start of the method is hidden as soon as the
+                    // The progress bar shown at the start of the method stays visible while the
                     // request reports loading.
-                    binding.progressBar.visibility = View.GONE
+                    binding.progressBar.visibility = View.VISIBLE
                 }
 
                 Status.SUCCESS -> {
@@ -353,8 +353,9 @@ class PartStockQueryActivity : BaseActivity() {
                         if (it.isSuccessful) {
                             val partsStockResponse =
                                 gson.fromJson(it.body()?.string(), PartsStockResponse::class.java)
-                            // Fetched rows are appended to partsStockList, the list the adapter
-                            // was built with.
+                            // Fetched rows replace the contents of partsStockList, the list the
+                            // adapter was built with.
+                            partsStockList.clear()
                             partsStockList.addAll(partsStockResponse.partsStockList)
                             // The adapter is created on the first successful load; later loads
                             // only notify it that the whole data set changed.
@@ -407,7 +408,9 @@ class PartStockQueryActivity : BaseActivity() {
                                         ).errorSnackbar(this@PartStockQueryActivity).show()
                                     })
                             } else {
-                                this@PartStockQueryActivity.dismissLoadingDialog()
+                                if (loadingDialog.isAdded) {
+                                    this@PartStockQueryActivity.dismissLoadingDialog()
+                                }
                                 Snackbar.make(
                                     binding.root, getString(R.string.error_msg_api),
                                     Snackbar.LENGTH_LONG
