@@ -128,8 +128,10 @@ class UpdateJobCardActivity : BaseActivity() {
         // search returns data.
         binding.icClose.visibility = View.GONE
         binding.loutInfo.visibility = View.GONE
-        updateJobCardFragment = UpdateJobCardFragment.newInstance()
-        updateCustomerInfoFragment = UpdateCustomerInfoFragment.newInstance()
+        updateJobCardFragment = supportFragmentManager.findFragmentByTag("f0") as? UpdateJobCardFragment
+            ?: UpdateJobCardFragment.newInstance()
+        updateCustomerInfoFragment = supportFragmentManager.findFragmentByTag("f1") as? UpdateCustomerInfoFragment
+            ?: UpdateCustomerInfoFragment.newInstance()
         binding.viewPager2.adapter = ViewPagerAdapter(
             this,
             updateJobCardFragment,
@@ -303,7 +305,7 @@ class UpdateJobCardActivity : BaseActivity() {
                         )
                         // A non-empty detail is shown first, auth_msg triggers a token refresh,
                         // and anything else falls back to the generic API error.
-                        if (errorResponse.detail.isNotEmpty()) {
+                        if (!errorResponse?.detail.isNullOrEmpty()) {
                             dismissLoadingDialog()
                             errorSnackbar(
                                 Snackbar.make(
@@ -314,7 +316,7 @@ class UpdateJobCardActivity : BaseActivity() {
                                 this
                             )
                                 .show()
-                        } else if (errorResponse.auth_msg.isNotEmpty()) {
+                        } else if (!errorResponse?.auth_msg.isNullOrEmpty()) {
                             // On an auth message the token is refreshed and the three stored
                             // values are replaced before the same request is retried. The loading
                             // dialog stays open through the refresh and is closed by whichever
@@ -452,7 +454,7 @@ class UpdateJobCardActivity : BaseActivity() {
                             it.data?.errorBody()?.string(),
                             ErrorResponse::class.java
                         )
-                        if (errorResponse.detail.isNotEmpty()) {
+                        if (!errorResponse?.detail.isNullOrEmpty()) {
                             dismissLoadingDialog()
                             errorSnackbar(
                                 Snackbar.make(
@@ -462,7 +464,7 @@ class UpdateJobCardActivity : BaseActivity() {
                                 ), this
                             )
                                 .show()
-                        } else if (errorResponse.auth_msg.isNotEmpty()) {
+                        } else if (!errorResponse?.auth_msg.isNullOrEmpty()) {
                             // Same refresh-and-retry flow as in getJobDetails. The retry rereads
                             // searchTabPos and the search text, so it sends whatever is entered
                             // when the refresh completes.
