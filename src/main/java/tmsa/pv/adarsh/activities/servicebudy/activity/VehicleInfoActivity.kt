@@ -82,8 +82,8 @@ class VehicleInfoActivity : BaseActivity() {
     }
 
     private fun initAdapter() {
-        detailFragment = VehicleDetailFragment.newInstance()
-        historyFragment = ServiceHistoryFragment.newInstance()
+        detailFragment = supportFragmentManager.fragments.filterIsInstance<VehicleDetailFragment>().firstOrNull() ?: VehicleDetailFragment.newInstance()
+        historyFragment = supportFragmentManager.fragments.filterIsInstance<ServiceHistoryFragment>().firstOrNull() ?: ServiceHistoryFragment.newInstance()
         binding.viewPager2.adapter = ViewPagerAdapter(this, detailFragment, historyFragment)
         // Swiping is off, so pages change only through the tabs, where the listener below can
         // react.
@@ -236,7 +236,15 @@ class VehicleInfoActivity : BaseActivity() {
                         val oResponse = gson.fromJson(it.data.body()?.string(), VehicleInfoResponse::class.java)
                         // Only the first returned vehicle's chassis number is kept;
                         // getServiceHistory later hands it to the history fragment.
-                        chassisNo = oResponse.vehicle_details[0].chassis_num
+                        val vehicle = oResponse.vehicle_details.firstOrNull()
+                        if (vehicle == null) {
+                            dismissLoadingDialog()
+                            errorSnackbar(Snackbar.make(binding.root, getString(R.string.error_msg_api), Snackbar.LENGTH_LONG), this).show()
+                            return@observe
+                        }
+                        chassisNo = vehicle.chassis_num
+                        searchedRegistrationNo = registrationNo
+                        searchedVinno = vinno
                         dismissLoadingDialog()
                         runOnUiThread {
                             // Enables the one-time history fetch on the next tab change.
@@ -303,6 +311,8 @@ class VehicleInfoActivity : BaseActivity() {
     private var isGetService = false
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var chassisNo: String
+    private var searchedRegistrationNo = ""
+    private var searchedVinno = ""
     internal fun getServiceHistory() {
         showLoadingDialog()
         // Cleared before the request, so further tab changes do not repeat the fetch until another
@@ -310,12 +320,10 @@ class VehicleInfoActivity : BaseActivity() {
         isGetService = false
         var registrationNo = ""
         var chasno = ""
-        // The search text is read again here, so it must still match the lookup that enabled this
-        // call. Any tab or close click clears it.
-        when (searchTabPos) {
-            1 -> registrationNo = binding.searchField.text.toString()
-            2 -> chasno = binding.searchField.text.toString()
-        }
+        // The values sent by the lookup that enabled this call are used, not the current search
+        // text.
+        registrationNo = searchedRegistrationNo
+        chasno = searchedVinno
         val req = ServiceHistoryRequestNew(
             registrationNo,
             chasno,
