@@ -38,6 +38,8 @@ class IconLegendAdapter(     private  val context: Context,
             // active icon.
             if (descriptios.equals("FMS",true)) {
                 binding.activeIcon.setColorFilter(ContextCompat.getColor(context, R.color.green_status_color), PorterDuff.Mode.SRC_IN);
+            } else {
+                binding.activeIcon.clearColorFilter()
             }
         }
 
