@@ -45,9 +45,9 @@ class ServiceHistoryAdapter(private val labels: List<ServiceHistory>,val  onClic
 
            try {
                if (labels[position].complaintJcDesc != null){
-                   // An empty record list skips this block and leaves the complaint and job texts
-                   // from any earlier bind of this view.
-                   if (labels[position].complaintJcDesc?.sr_detail_records == null || labels[position].complaintJcDesc?.sr_detail_records!!.size != 0){
+                   // A missing or empty record list clears the complaint and job texts, so none are
+                   // left from an earlier bind of this view.
+                   if (labels[position].complaintJcDesc?.sr_detail_records != null && labels[position].complaintJcDesc?.sr_detail_records!!.size != 0){
                        val details = labels[position].complaintJcDesc?.sr_detail_records!!
                        // The first record always fills the complaint fields.
                        binding.txtComplaintDes.text = details[0].C_J_P_DESCRTPTION
@@ -62,6 +62,11 @@ class ServiceHistoryAdapter(private val labels: List<ServiceHistory>,val  onClic
                             binding.txtJobDes.text = details[0].C_J_P_DESCRTPTION
                             binding.txtJobStatus.text = details[0].C_J_P_STATUS
                         }
+                   } else {
+                       binding.txtComplaintDes.text = ""
+                       binding.txtComplaintVoice.text = ""
+                       binding.txtJobDes.text = ""
+                       binding.txtJobStatus.text = ""
                    }
 
 
