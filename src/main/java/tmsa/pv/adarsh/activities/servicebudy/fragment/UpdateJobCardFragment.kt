@@ -50,9 +50,8 @@ class UpdateJobCardFragment : Fragment() {
     }
 
     private fun initObserver() {
-        // Bound to the activity lifecycle, not this fragment's view, so it stays registered until
-        // the activity is destroyed.
-        viewModel.token.observe(requireActivity()) {
+        // Bound to this fragment's view lifecycle, so it is removed when the view is destroyed.
+        viewModel.token.observe(viewLifecycleOwner) {
             token = it
         }
     }
