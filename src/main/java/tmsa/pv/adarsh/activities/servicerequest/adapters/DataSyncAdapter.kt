@@ -26,10 +26,9 @@ class DataSyncAdapter(
 
 ) : RecyclerView.Adapter<DataSyncAdapter.ViewHolder>() {
     /**
-     * "hh" is the 12-hour field and the pattern has no AM/PM marker, so 13:05 and 01:05 both print
-     * as 01:05.
+     * "HH" is the 24-hour field, so 13:05 and 01:05 print as 13:05 and 01:05.
      */
-    val format = SimpleDateFormat("dd/MM/yyyy hh:mm", Locale.ENGLISH)
+    val format = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
