@@ -41,10 +41,11 @@ class GateInAdapter(
         fun bindData(position: Int) {
             val data = filterDataList[position]
             binding.txtVehicleNum.text = data.registration_number.getString()
-            // If the date conversion throws, the recycled holder keeps its previous time text.
+            // If the date conversion throws, the time text is cleared.
             try {
                 binding.txtGateInTime.text = data.gate_in_datetime.getLocalTimeDate()
             } catch (e: Exception) {
+                binding.txtGateInTime.text = ""
                 e.printStackTrace()
             }
             try {
@@ -112,7 +113,7 @@ class GateInAdapter(
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
-                filterDataList = if (charString.isEmpty()) {
+                val resultList: ArrayList<GetInData> = if (charString.isEmpty()) {
                     dataList
                 } else {
                     val filteredList: ArrayList<GetInData> = ArrayList()
@@ -129,7 +130,7 @@ class GateInAdapter(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filterDataList
+                filterResults.values = resultList
                 return filterResults
             }
 
