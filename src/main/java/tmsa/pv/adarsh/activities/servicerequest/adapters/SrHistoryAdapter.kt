@@ -18,6 +18,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import tmsa.pv.adarsh.R
@@ -72,8 +73,8 @@ class SrHistoryAdapter(
                     binding.viewTime.isVisible = true
                     binding.loutTime.isVisible = true
                     binding.txtSrNum.setTextColor(ContextCompat.getColor(context, R.color.white))
-                    // The trailing Z is matched as literal text, so the timestamp is read in the
-                    // device's default time zone. A string in another shape makes parse throw
+                    // The trailing Z is matched as literal text, and the timestamp is read as
+                    // UTC. A string in another shape makes parse throw
                     // ParseException.
                     val date = stringToDate(srHistory.jc_created_date, "yyyy-MM-dd'T'HH:mm:ss'Z'")
 
@@ -319,6 +320,7 @@ class SrHistoryAdapter(
 
         if (aDate == null) return null
         val simpleDateFormat = SimpleDateFormat(aFormat)
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return simpleDateFormat.parse(aDate);
     }
 
@@ -414,7 +416,7 @@ class SrHistoryAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
-                filterDataList = if (charString.isEmpty()) {
+                val filteredResult = if (charString.isEmpty()) {
                     dataList
                 } else {
                     val filteredList = ArrayList<SrHistory>()
@@ -441,7 +443,7 @@ class SrHistoryAdapter(
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filterDataList
+                filterResults.values = filteredResult
                 return filterResults
             }
 
