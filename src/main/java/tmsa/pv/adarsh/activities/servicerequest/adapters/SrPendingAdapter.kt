@@ -231,7 +231,7 @@ class SrPendingAdapter(
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
-                filterDataList = if (charString.isEmpty()) {
+                val resultList = if (charString.isEmpty()) {
                     dataList
                 } else {
                     val filteredList = ArrayList<ServiceRequest>()
@@ -247,7 +247,7 @@ class SrPendingAdapter(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filterDataList
+                filterResults.values = resultList
                 return filterResults
             }
 
