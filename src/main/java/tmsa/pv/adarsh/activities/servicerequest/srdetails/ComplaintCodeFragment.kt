@@ -108,6 +108,7 @@ class ComplaintCodeFragment(
             toggleRecyclerView(filteredList)
         } else if (query.isEmpty()) {
             attachAdapter(complaints)
+            toggleRecyclerView(complaints)
         }
     }
 
