@@ -182,6 +182,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
 
         // complaintJobCodeLinks is only assigned in loadComplaints, after the token arrives.
         binding.editTextComplaint.setOnClickListener {
+            if (!::complaintJobCodeLinks.isInitialized) return@setOnClickListener
             ComplaintListFragment.newInstance(complaintJobCodeLinks, this)
                 .show(requireActivity().supportFragmentManager, "dialog")
         }
@@ -842,7 +843,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
                             }
 
                             else -> {
-                                it.data.errorBody()?.string().toString()
+                                errorBody
                             }
                         }
                         dismissLoadingDialog()
@@ -1085,7 +1086,7 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
                                 }
 
                                 else -> {
-                                    it.data.errorBody()?.string().toString()
+                                    errorBody
                                 }
                             }
                             dismissLoadingDialog()
@@ -1109,8 +1110,9 @@ class CustomerComplaintFragment : Fragment(), OnComplaintSelected {
 
                     Status.ERROR -> {
 
-                        var msg =
+                        var msg = runCatching {
                             JSONObject("${it.data?.errorBody()?.string()}").get("msg").toString()
+                        }.getOrDefault("")
                         if (msg.isEmpty()) msg = getString(R.string.error_msg_api)
                         dismissLoadingDialog()
                         val snackbar =
