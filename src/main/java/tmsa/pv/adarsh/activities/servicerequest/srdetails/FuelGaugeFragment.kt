@@ -30,8 +30,8 @@ import java.text.SimpleDateFormat
  * an image.
  */
 class FuelGaugeFragment(
-        private var detailsModel: SrDetailsModel,
-        private var isSrPending: Boolean,
+        private var detailsModel: SrDetailsModel = SrDetailsModel("", "", "", ""),
+        private var isSrPending: Boolean = false,
 ) : Fragment() {
 
     private val binding get() = _binding!!
@@ -86,7 +86,8 @@ class FuelGaugeFragment(
         }
         val fuelList = viewModel.fuelList
         fuelList.observe(viewLifecycleOwner) {
-            // Each emission is added to the existing list rather than replacing it.
+            // Each emission replaces the contents of the existing list.
+            this.fuelList.clear()
             this.fuelList.addAll(it)
         }
         return binding.root
@@ -146,10 +147,10 @@ class FuelGaugeFragment(
     }
 
     /**
-     * Going past step 21 falls into showPinPoint's else branch, which resets to step 1 (0%).
+     * Stops at step 21 (100%) rather than going past it.
      */
     private fun clickPlus() {
-        pinInt += 1
+        if (pinInt < 21) pinInt += 1
         showPinPoint(pinInt)
         isChanges = true
     }
