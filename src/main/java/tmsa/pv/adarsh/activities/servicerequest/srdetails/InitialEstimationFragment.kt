@@ -301,7 +301,7 @@ class InitialEstimationFragment : Fragment() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 binding.textInputLayout2.editText?.setText(
-                    serviceRequest!!.deliveryDate
+                    serviceRequest!!.deliveryTime
                 )
 
             }
@@ -364,7 +364,7 @@ class InitialEstimationFragment : Fragment() {
         binding.buttonProceed.setSafeOnClickListener {
             if (checkAllFields()) {
                 // Hour and minute are not zero-padded, e.g. 9:5:00.
-                val custDeliveryTime = "$hour:$minute:00"
+                val custDeliveryTime = if (hour == 0 && minute == 0) saleTime else "$hour:$minute:00"
                 viewModel.updateEstimationData(
                     2,
                     detailsModel.VTABSSRNo,
@@ -757,7 +757,7 @@ class InitialEstimationFragment : Fragment() {
                         return false
                     }
                     val inputDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-                    val outputDateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm aa")
+                    val outputDateFormat = SimpleDateFormat("dd-MM-yyyy hh:mm aa")
                     val inputDateFormat2 = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
                     // Both times are formatted with a literal Z and parsed back the same way, so
                     // both stay in local time and compare by instant. A selected time equal to the
@@ -766,9 +766,9 @@ class InitialEstimationFragment : Fragment() {
                     val date1 = inputDateFormat.parse(TATPromiseDate)
                     val strTATPromisedDate = formatter.format(date1)
                     val strTATPromisedDate2 = outputDateFormat.format(date1)
-                    // saleDate plus the picked hour and minute, e.g. "MM/dd/yyyy 9:5:00". The HH
-                    // and mm fields also parse single digits.
-                    val selectedTime = "$saleDate $hour:$minute:00"
+                    // saleDate plus the picked hour and minute, e.g. "MM/dd/yyyy 9:5:00", or plus
+                    // saleTime when none is picked. The HH and mm fields also parse single digits.
+                    val selectedTime = "$saleDate " + if (hour == 0 && minute == 0) saleTime else "$hour:$minute:00"
                     val strSelectedTime = formatter.format(inputDateFormat2.parse(selectedTime))
                     val TATPromiseDateCompare = formatter.parse(strTATPromisedDate)
                     val selectedTimeCompare = formatter.parse(strSelectedTime)
@@ -1259,8 +1259,8 @@ class InitialEstimationFragment : Fragment() {
         var custDeliveryTime = saleDate
         custDeliveryTime += " "
         val strCustomerDeliveryTime: String
-        // Unlike addJobCardData, there is no fallback to saleTime here.
-        strCustomerDeliveryTime = "$hour:$minute:00"
+        // As in addJobCardData, an unpicked time falls back to saleTime.
+        strCustomerDeliveryTime = if (hour == 0 && minute == 0) saleTime else "$hour:$minute:00"
         custDeliveryTime += strCustomerDeliveryTime
         val inputDateFormat =
             SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ENGLISH)
@@ -1513,7 +1513,7 @@ class InitialEstimationFragment : Fragment() {
             action.TMJobCodePickedPCBU = "${it.jobCode}"
             action.TMLineItemExtraCharge = extraCharge
             action.TMNoofjobs = "${it.noOfJobs}"
-            action.TMPartsEstimate = "$partsAmount"
+            action.TMPartsEstimate = "${it.partsAmount}"
             action.TMRemarks = "${it.remarks}"
             action.TMSubContractorFlag = getTMSubContractorFlag(it.subContractFlag)
             action.TMVendor = "${it.vendor}"
