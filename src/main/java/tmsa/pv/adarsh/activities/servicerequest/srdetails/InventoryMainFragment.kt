@@ -158,7 +158,7 @@ class InventoryMainFragment : Fragment() {
                                 // The 500 ms delay lets the success snackbar appear before leaving
                                 // this screen.
                                 Handler(Looper.myLooper()!!).postDelayed({
-                                    showNextScreen()
+                                    if (isAdded && view != null) showNextScreen()
                                 },500)
                             }
                             else -> {
@@ -174,15 +174,15 @@ class InventoryMainFragment : Fragment() {
                         }
                     } else {
                         val rawResponse = result.data.errorBody()?.string()
-                        val jsonObject = JSONObject(rawResponse.toString())
+                        val jsonObject = JSONObject(if (rawResponse.isNullOrBlank()) "{}" else rawResponse)
 
-                        val message = jsonObject.get("message").toString()
+                        val message = jsonObject.optString("message")
 
                         // An error body with an empty "message" but a non-empty "detail" is
                         // handled as an expired token. The token is refreshed, stored, and then
                         // the whole save runs again while the loading dialog stays open.
                         if (message.isEmpty()) {
-                            val detailMessage = jsonObject.get("detail").toString()
+                            val detailMessage = jsonObject.optString("detail")
                             if (detailMessage.isNotEmpty()) {
                                 getRefreshToken(
                                     requireContext(),
@@ -219,7 +219,7 @@ class InventoryMainFragment : Fragment() {
                                 )
                             } else {
                                 dismissLoadingDialog()
-                                val snackbar = Snackbar.make(binding.root, detailMessage, Snackbar.LENGTH_LONG)
+                                val snackbar = Snackbar.make(binding.root, detailMessage.ifEmpty { getString(R.string.error_msg_api) }, Snackbar.LENGTH_LONG)
                                 errorSnackbar(snackbar, requireActivity()).show()
                             }
                         } else {
