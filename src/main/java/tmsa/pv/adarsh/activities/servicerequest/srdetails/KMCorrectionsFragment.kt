@@ -71,6 +71,7 @@ class KMCorrectionsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentKMCorrectionsBinding.inflate(inflater, container, false)
+        savedInstanceState?.getString("photoFile")?.let { photoFile = File(it) }
         detailsModel = requireArguments().getSerializable("SrDetails") as SrDetailsModel
         isSrPending = requireArguments().getBoolean("SrPending", false)
         if (isSrPending) serviceRequest = requireArguments().getSerializable("SrPendingData") as ServiceRequest
@@ -91,6 +92,11 @@ class KMCorrectionsFragment : Fragment() {
         binding.btnScanOdo.setOnClickListener { scanOdometer() }
         binding.buttonProceedKM.setOnClickListener { proceed() }
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoFile?.let { outState.putString("photoFile", it.absolutePath) }
     }
 
     override fun onDestroyView() {
@@ -146,7 +152,8 @@ class KMCorrectionsFragment : Fragment() {
         val attachment = MultipartBody.Part.createFormData(
             "attachment", file.name, file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         )
-        val srNumber = detailsModel.srNo.ifEmpty { detailsModel.VTABSSRNo }
+        val srNumber = if (detailsModel.srNo.isNotEmpty() && !detailsModel.srNo.equals("null", true)) detailsModel.srNo
+                       else detailsModel.VTABSSRNo
         performJobViewModel.createKMCorrectionTicket(
             token!!, attachment, part("tmlcvworkshopapp"), part("Android"), part("5.6"), part("48"),
             part("${userData?.email_id}"), part(binding.editTextLastServiceKMs.text.toString().trim()),
@@ -163,7 +170,8 @@ class KMCorrectionsFragment : Fragment() {
             } else {
                 val error = response?.errorBody()?.string()
                 message(if (error.isNullOrEmpty()) it.message ?: getString(R.string.error_msg_api)
-                        else JSONObject(error).optString("message", getString(R.string.error_msg_api)))
+                        else runCatching { JSONObject(error).optString("message", getString(R.string.error_msg_api)) }
+                            .getOrDefault(getString(R.string.error_msg_api)))
             }
         }
     }
