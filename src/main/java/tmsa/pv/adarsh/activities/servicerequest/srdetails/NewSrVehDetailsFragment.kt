@@ -239,6 +239,8 @@ class NewSrVehDetailsFragment : Fragment() {
         detailsModel.div_icc_id = vehicle.div_icc_id
         detailsModel.device_serial_no = vehicle.device_serial_no
         if (vehicle.gate_integration_id.isNotEmpty()) detailsModel.gate_integration_id = vehicle.gate_integration_id
+        detailsModel.serviceType = binding.editTextServiceType.text.toString()
+        detailsModel.currentKms = binding.editTextCurrentKms.text.toString()
         setFields()
     }
 
