@@ -25,7 +25,7 @@ import tmsa.pv.adarsh.model.SrDetailsModel
 import tmsa.pv.adarsh.utils.serviceRequestData
 import tmsa.pv.adarsh.utils.OnPartsClickListener
 
-class PartsFragment(var detailsModel: SrDetailsModel) : Fragment() {
+class PartsFragment(var detailsModel: SrDetailsModel = SrDetailsModel("", "", "", "")) : Fragment() {
 
     private lateinit var binding: FragmentPartsBinding
     private lateinit var viewModel: AccessoryViewModel
@@ -80,6 +80,7 @@ class PartsFragment(var detailsModel: SrDetailsModel) : Fragment() {
         }
         setSRNum()
 
+        rimsList.clear()
         rimsList.add("Disk")
         rimsList.add("Alloy Wheels")
 
@@ -87,15 +88,19 @@ class PartsFragment(var detailsModel: SrDetailsModel) : Fragment() {
             if (isFirstTime) {
                 isFirstTime = false
                 loadData(it)
+            } else if (binding.recyclerView.adapter == null) {
+                setAdapter()
             }
         })
 
         viewModel.tyreList.observe(viewLifecycleOwner, Observer {
-            // Each emission is appended to the existing list rather than replacing it.
+            // Each emission replaces the existing list.
+            tyreList.clear()
             tyreList.addAll(it)
         })
 
         viewModel.batteryList.observe(viewLifecycleOwner, Observer {
+            batteryList.clear()
             batteryList.addAll(it)
         })
     }
