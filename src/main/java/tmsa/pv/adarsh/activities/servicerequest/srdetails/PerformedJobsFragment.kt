@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.icu.text.DecimalFormat
+import android.icu.text.DecimalFormatSymbols
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
@@ -40,6 +41,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
 import org.json.JSONObject
+import java.util.Locale
 
 import tmsa.pv.adarsh.R
 import tmsa.pv.adarsh.activities.servicebudy.dialogues.LoadingDialog
@@ -81,7 +83,7 @@ class PerformedJobsFragment : Fragment() {
      */
     private var discountAdjustmentAmount = 0.0f
     private lateinit var detailsModel: SrDetailsModel
-    private val df = DecimalFormat("#.##")
+    private val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
     private val billTypeList = ArrayList<String>()
     private val vendorList = ArrayList<String>()
     private val subContractorList = ArrayList<String>()
@@ -113,7 +115,7 @@ class PerformedJobsFragment : Fragment() {
     private lateinit var dao: DataBaseDao
     private lateinit var appDatabase: AppDatabase
     /**
-     * Held in a field so the callback can unregister itself after the first fix.
+     * Held in a field so pending updates can be unregistered.
      */
     internal var locationCallback: LocationCallback? = null
 
@@ -308,6 +310,7 @@ class PerformedJobsFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        (arguments?.getSerializable("SrDetails") as? SrDetailsModel)?.let { rate = it.labourRate }
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(context, rate.toString())
@@ -538,6 +541,9 @@ class PerformedJobsFragment : Fragment() {
                 val client = LocationServices.getSettingsClient(requireActivity())
                 // Updates are requested only once the settings check succeeds.
                 val task = client.checkLocationSettings(builder.build())
+                locationCallback?.let {
+                    mFusedLocationClient.removeLocationUpdates(it)
+                }
                 locationCallback = object : LocationCallback() {
                     override fun onLocationResult(locationResult: LocationResult) {
                         binding.progress.visibility = View.GONE
@@ -549,9 +555,7 @@ class PerformedJobsFragment : Fragment() {
                                 lng = location.longitude
                                 // The capture time is stored as epoch milliseconds in text form.
                                 val dateTime = System.currentTimeMillis().toString()
-                                locationCallback?.let {
-                                    mFusedLocationClient.removeLocationUpdates(it)
-                                }
+                                mFusedLocationClient.removeLocationUpdates(this)
                                 addingJobData(lat, lng, dateTime)
                             } catch (e: NullPointerException) {
                                 e.printStackTrace()
@@ -571,11 +575,25 @@ class PerformedJobsFragment : Fragment() {
                         )
                     }
                 }
+                task.addOnFailureListener {
+                    binding.progress.visibility = View.GONE
+                    Toast.makeText(binding.root.context, "Please enable Location!", Toast.LENGTH_SHORT)
+                        .show()
+                }
             } else {
                 Toast.makeText(requireContext(), "Please enable Location!", Toast.LENGTH_SHORT)
                     .show()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        locationCallback?.let {
+            LocationServices.getFusedLocationProviderClient(requireContext()).removeLocationUpdates(it)
+        }
+        locationCallback = null
+        _binding?.progress?.visibility = View.GONE
+        super.onDestroyView()
     }
 
     private fun isLocationEnabled(context: Context): Boolean {
@@ -818,7 +836,7 @@ class PerformedJobsFragment : Fragment() {
                 if (getDiscountPercentageValue(firstTotalPriceWithoutDiscountApply) == 0.0) {
                     firstTotalPriceWithoutDiscountApply
                 } else {
-                    getDiscountPercentageValue(firstTotalPriceWithoutDiscountApply) + extraCharge
+                    getDiscountPercentageValue(firstTotalPriceWithoutDiscountApply - extraCharge) + extraCharge
                 }.toFloat()
         }
         // jobValue excludes parts, while price includes them. Example: a labour value of 3300 plus
@@ -1296,15 +1314,26 @@ class PerformedJobsFragment : Fragment() {
                                 subContractorList.add(i.subConName)
                             }
                         }
+                    } else {
+                        Toast.makeText(
+                            requireContext(),
+                            "Unable to load sub contractors. Please retry.",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 }
 
                 Status.LOADING -> {
-                    dismissLoadingDialog()
+                    showLoadingDialog()
                 }
 
                 Status.ERROR -> {
                     dismissLoadingDialog()
+                    Toast.makeText(
+                        requireContext(),
+                        "Unable to load sub contractors. Please retry.",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
 
                 else -> {
