@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.io.Serializable
 import java.text.SimpleDateFormat
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import tmsa.pv.adarsh.R
@@ -45,6 +46,7 @@ class ServiceRequestCompleteFragment : Fragment() {
     private var jobId = ""
     private var isPdfDownloading = false
     private var pdfFilePath = ""
+    private var pdfSubscription: Subscription? = null
 
     companion object {
         fun newInstance() = ServiceRequestCompleteFragment()
@@ -65,7 +67,7 @@ class ServiceRequestCompleteFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Subscribed in onCreate, before the view exists, so the PDF result is caught even if it
-        // arrives early. It is registered under this fragment in RxBus.
+        // arrives early. It is kept in pdfSubscription and ended in onDestroy.
         uploadAddEvent()
     }
 
@@ -82,7 +84,7 @@ class ServiceRequestCompleteFragment : Fragment() {
                 { }
             )
 
-        RxBus.getInstance().addSubscription(this, clickSubscription)
+        pdfSubscription = clickSubscription
     }
 
     private fun dismissLoadingDialog() {
@@ -177,9 +179,19 @@ class ServiceRequestCompleteFragment : Fragment() {
 
     }
 
+    override fun onDestroy() {
+        pdfSubscription?.unsubscribe()
+        pdfSubscription = null
+        super.onDestroy()
+    }
+
     private fun shareFile(isWPShare: Boolean) {
         // Assumes initView has already created loadingDialog.
         dismissLoadingDialog()
+        if (pdfFilePath.isEmpty()) {
+            Toast.makeText(requireContext(), "PDF is not available to share", Toast.LENGTH_SHORT).show()
+            return
+        }
 
         val fileLocation = File(pdfFilePath)
         // The authority is the package name plus ".provider" and must match a FileProvider
@@ -210,7 +222,11 @@ class ServiceRequestCompleteFragment : Fragment() {
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             intent.setDataAndType(uri, "application/pdf")
             intent.putExtra(Intent.EXTRA_STREAM, uri)
-            requireActivity().startActivity(intent)
+            try {
+                requireActivity().startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(requireContext(), "No app found to share the PDF", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
