@@ -853,7 +853,7 @@ fun getAccessoriesData(data: String, dataListener: (List<Inventory>) -> Unit) {
      fun login(user: User): Observable<Response<ResponseBody>> {
 
         return Observable.create<Response<ResponseBody>> { emitter ->
-            api.login(user)
+            emitter.setDisposable(api.login(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data ->
@@ -863,7 +863,7 @@ fun getAccessoriesData(data: String, dataListener: (List<Inventory>) -> Unit) {
                     emitter.onComplete()
                 }, { error ->
                     emitter.onError(error)
-                })
+                }))
         }
     }
 
