@@ -102,6 +102,7 @@ class ComplaintListFragment(val listener: OnComplaintSelected) : DialogFragment(
         } else if (query.isEmpty()) {
             // When the query is empty we are attaching the unfiltered list
             attachAdapter(complaints)
+            toggleRecyclerView(complaints)
         }
     }
 
