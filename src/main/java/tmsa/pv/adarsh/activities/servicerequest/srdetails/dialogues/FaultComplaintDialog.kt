@@ -38,8 +38,8 @@ import tmsa.pv.adarsh.local.ComplaintJobCodeLink
 import tmsa.pv.adarsh.model.ReadingFaultCode
 
 /**
- * Full-height bottom sheet with a fault-code tab and a complaint-code tab. faultCodes may be null
- * and is handed to FaultCodeFragment as-is. onSelectComplaint receives the chosen complaints just
+ * Full-height bottom sheet with a fault-code tab and a complaint-code tab. faultCodes may be null,
+ * in which case FaultCodeFragment gets an empty list. onSelectComplaint receives the chosen complaints just
  * before the sheet closes.
  */
 class FaultComplaintDialog(
@@ -112,7 +112,7 @@ class FaultComplaintDialog(
     private fun initView() {
         val faultCodeFragment =
             FaultCodeFragment.newInstance(
-                faultCodes!!
+                faultCodes ?: ArrayList()
             )
 
         val complaintCodeFragment =
