@@ -85,7 +85,7 @@ class OptionAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
-                filterDataList =
+                val resultList =
                     if (charString.isEmpty()) {
                         // An empty query restores the full list itself rather than a copy.
                         dataList
@@ -146,7 +146,7 @@ class OptionAdapter(
                     }
 
                 val filterResults = FilterResults()
-                filterResults.values = filterDataList
+                filterResults.values = resultList
                 return filterResults
             }
 
