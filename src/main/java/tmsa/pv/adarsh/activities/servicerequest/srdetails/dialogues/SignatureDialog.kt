@@ -23,7 +23,7 @@ import tmsa.pv.adarsh.databinding.DialogSignatureBinding
  * Bottom sheet for drawing a signature. A non-empty signatureImage is read as a file path and
  * preloaded onto the pad.
  */
-class SignatureDialog(var signatureImage: String = "", val onSignatureListener: ((Bitmap) -> Unit)) : BottomSheetDialogFragment()
+class SignatureDialog(var signatureImage: String = "", val onSignatureListener: ((Bitmap) -> Unit) = {}) : BottomSheetDialogFragment()
 {
 
     private lateinit var binding: DialogSignatureBinding
