@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
@@ -34,6 +35,7 @@ class PostServiceFeedbackFragment : Fragment() {
     private var vehicleRegNum: String = ""
     lateinit var viewModel: ServiceCircularViewModel
     private lateinit var loadingDialog: LoadingDialog
+    private var feedbackLiveData: LiveData<*>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -60,10 +62,13 @@ class PostServiceFeedbackFragment : Fragment() {
         // returns "null" rather than throwing.
         vehicleRegNum = requireArguments().getString("Data").toString()
         val request = PostServiceRequest(vehicleRegNum, "")
-        // The observer is bound to the activity's lifecycle, not the fragment view's, so it
-        // follows the activity.
-        viewModel.getServicePostFeedBack(token, request).observe(
-            /* owner = */ requireActivity()
+        // The observer is bound to the fragment view's lifecycle, and the previous request's
+        // observers are removed before a new request is observed.
+        val feedback = viewModel.getServicePostFeedBack(token, request)
+        feedbackLiveData?.removeObservers(viewLifecycleOwner)
+        feedbackLiveData = feedback
+        feedback.observe(
+            /* owner = */ viewLifecycleOwner
         ) {
             when (it.status) {
                 Status.SUCCESS -> {
