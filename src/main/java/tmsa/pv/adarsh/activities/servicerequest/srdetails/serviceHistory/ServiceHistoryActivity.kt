@@ -44,6 +44,7 @@ class ServiceHistoryActivity : AppCompatActivity() {
 
     private lateinit var token: UserToken
     private var srHistoryNo: String? = null
+    private var tokenRefreshing = false
 
     private lateinit var historyFragment: ServiceHistoryFragment
     private lateinit var psfFragment: PostServiceFeedbackFragment
@@ -120,6 +121,7 @@ class ServiceHistoryActivity : AppCompatActivity() {
      */
     fun initData() {
         showLoadingDialog()
+        tokenRefreshing = false
 
         // Both intent extras are required here. A missing extra throws at the `!!`.
         val requestNew = ServiceHistoryRequestNew(
@@ -164,6 +166,8 @@ class ServiceHistoryActivity : AppCompatActivity() {
                         // the generic API error is shown.
                         if (errorResponse.detail.isEmpty()) {
                             if (errorResponse.auth_msg.isNotEmpty()) {
+                                if (tokenRefreshing) return@observe
+                                tokenRefreshing = true
                                 // On success the three token values are stored and initData runs
                                 // again. This repeats both requests and shows the loading dialog
                                 // again.
@@ -274,6 +278,8 @@ class ServiceHistoryActivity : AppCompatActivity() {
                             )
                         if (errorResponse.detail.isEmpty()) {
                             if (errorResponse.auth_msg.isNotEmpty()) {
+                                if (tokenRefreshing) return@observe
+                                tokenRefreshing = true
                                 getRefreshToken2(
                                     this,
                                     token,
