@@ -56,7 +56,8 @@ class BasicInfoFragment : Fragment() {
             performList.addAll(response)
             // The list is refreshed before switching threads, and the views are only touched
             // inside runOnUiThread.
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 // An empty job list hides the whole estimation block, including its title and
                 // divider.
                 if (performList.isEmpty()) {
@@ -124,7 +125,7 @@ class BasicInfoFragment : Fragment() {
                     binding.txtDeliveryTime.text = etaString
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    binding.txtDeliveryTime.text = currentStr.deliveryDate
+                    binding.txtDeliveryTime.text = dtString
                 }
 
             }
