@@ -53,12 +53,14 @@ class JobCardInfoFragment : Fragment() {
         // Reads back the "Data" entry written by newInstance. A missing arguments bundle throws
         // here, but a null ServiceRequest is allowed.
         srHistory = requireArguments().getSerializable("Data") as ServiceRequest?
+        textToSpeech?.shutdown()
         textToSpeech = TextToSpeech(
             requireContext()
         ) { status -> if (status != TextToSpeech.ERROR) textToSpeech!!.language = Locale.ENGLISH }
         // If srHistory is null, the lookup key becomes the text "null". View changes go through
         // runOnUiThread, so they run on the main thread whichever thread delivers the result.
         viewModel.getServiceComplaint(srHistory?.vTABSSRNo.toString(), callback = {
+            customerVoiceList.clear()
             customerVoiceList.addAll(it)
             requireActivity().runOnUiThread {
                 // With no complaints the list is hidden and no adapter is created.
