@@ -120,7 +120,7 @@ class TLHomeFragment : Fragment() {
             userData.postn_type_cd
         )
         homeViewModel.getTlCount(token, gateTlCountRequest)
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         // SUCCESS is taken to always carry a response. An HTTP error code still
@@ -138,8 +138,8 @@ class TLHomeFragment : Fragment() {
 
                         } else {
 
-                            // After the redirect to login, execution goes on, so the error body
-                            // below is still parsed and may still show a snackbar.
+                            // After the redirect to login, nothing else is handled for this
+                            // response.
                             if (it.data.code() == ResponseCode.Unauthenticated.code) {
                                 val intent = Intent(activity, LoginActivity::class.java)
                                 // CLEAR_TASK together with finishAffinity leaves LoginActivity as
@@ -148,12 +148,13 @@ class TLHomeFragment : Fragment() {
                                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 activity?.startActivity(intent)
                                 activity?.finishAffinity()
+                                return@observe
                             }
                             val response =
                                 gson.fromJson(
                                     it.data.errorBody()?.string(),
                                     ErrorResponse::class.java
-                                )
+                                ) ?: ErrorResponse()
                             // Error fields are checked in a fixed order: detail, then auth_msg
                             // (token refresh), then message, then a generic text. Only the first
                             // non-empty one is used.
@@ -255,7 +256,7 @@ class TLHomeFragment : Fragment() {
                 10
             )
         homeViewModel.getActiveJobCard(token, activeJobCard)
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         if (it.data!!.isSuccessful) {
@@ -267,20 +268,20 @@ class TLHomeFragment : Fragment() {
                             binding.textView3.text = response.total_record.toString()
                         } else {
 
-                            // The unauthenticated case goes to login and then keeps going into the
-                            // error parsing below, as in getTLMyCount.
+                            // The unauthenticated case goes to login, as in getTLMyCount.
                             if (it.data.code() == ResponseCode.Unauthenticated.code) {
                                 val intent = Intent(activity, LoginActivity::class.java)
                                 intent.flags =
                                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 activity?.startActivity(intent)
                                 activity?.finishAffinity()
+                                return@observe
                             }
                             val response =
                                 gson.fromJson(
                                     it.data.errorBody()?.string(),
                                     ErrorResponse::class.java
-                                )
+                                ) ?: ErrorResponse()
                             if (response.detail.isNotEmpty()) {
                                 errorSnackbar(
                                     Snackbar.make(
