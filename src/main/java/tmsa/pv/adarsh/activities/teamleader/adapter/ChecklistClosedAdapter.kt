@@ -25,6 +25,9 @@ class ChecklistClosedAdapter(
 
     inner class ViewHolder(val binding: ItemChecklistUpdateBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultAnsTextColors = binding.txtAns.textColors
+        private val defaultAnsBackground = binding.ansLay.background?.constantState
+
         fun bind(position: Int, initialCheckListQuestion: InitialCheckListQuestion?, key: String) {
             binding.question.text = initialCheckListQuestion?.question ?: ""
             binding.txtAns.text = initialCheckListQuestion?.response ?: ""
@@ -36,10 +39,11 @@ class ChecklistClosedAdapter(
 
 
 
-            // The !! throws when the question or its response is null, so every key must map to a
-            // question with a response. The base colors set here are then overridden below for
-            // specific responses.
-            setAnswerColorSelected(getIntAns(initialCheckListQuestion?.response!!), binding)
+            // A null question or response is treated as an empty answer. The base colors set here
+            // are then overridden below for specific responses.
+            binding.txtAns.setTextColor(defaultAnsTextColors)
+            binding.ansLay.background = defaultAnsBackground?.newDrawable()
+            setAnswerColorSelected(getIntAns(initialCheckListQuestion?.response ?: ""), binding)
             // Neither of these responses is in getIntAns, so they get 0 and no base colors, except
             // "Part Not Available" (5). That response is recolored here with the opt4 pair instead
             // of opt5.
@@ -229,8 +233,8 @@ class ChecklistClosedAdapter(
     override fun getItemCount(): Int = keyId.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // The question may be null if the key is missing from the map, and bind then throws at the
-        // response check.
+        // The question may be null if the key is missing from the map, and bind then shows it with
+        // an empty answer.
         holder.bind(position, questions[keyId[position]], keyId[position])
 
     }
