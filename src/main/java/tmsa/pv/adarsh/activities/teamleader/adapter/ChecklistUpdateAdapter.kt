@@ -73,6 +73,7 @@ class ChecklistUpdateAdapter(
                         // hidden and is shown below only when the que_id is already in ans.
                         binding.confirmLayout.visibility = View.VISIBLE
                         binding.ivthumb.visibility=View.GONE
+                        binding.checklistStatus.text = "Confirm"
 
                 }
 
