@@ -121,7 +121,7 @@ class QuestionnaireAdapter(
                 binding.opt4Txt.setTextColor(ContextCompat.getColor(activity, R.color.opt4border))
                 binding.txtAns.text = "Requires Immediate Attention"
                 binding.ansLay.setBackgroundColor(ContextCompat.getColor(activity,R.color.opt4back))
-                binding.txtAns.setTextColor(ContextCompat.getColor(activity, R.color.opt5border))
+                binding.txtAns.setTextColor(ContextCompat.getColor(activity, R.color.opt4border))
             }
             5 -> {
                 binding.opt5Txt.setBackgroundResource(R.drawable.item_checklist_opt5)
