@@ -35,6 +35,9 @@ class SrHistoryTlAdapter(
     inner class ViewHolder(val binding: LayoutSrHistoryTlBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultViewTimeVisibility = binding.viewTime.visibility
+        private val defaultSrNumColors = binding.txtSrNum.textColors
+
 
         fun bindData(position: Int) {
 
@@ -203,6 +206,8 @@ class SrHistoryTlAdapter(
             // one. For a zippy card with 8 TAT hours, 3 hrs is green, 5 is orange and 9 is red. A
             // TAT value not listed, or a card neither zippy nor kavach, falls through to gray.
             val intTat = Integer.parseInt(data.tat_hours ?: "0")
+            binding.viewTime.visibility = defaultViewTimeVisibility
+            binding.txtSrNum.setTextColor(defaultSrNumColors)
             when {
                 isGreenZippy(timeDiff, intTat, data) -> {
                     setGreenFlag(binding)
@@ -342,9 +347,9 @@ class SrHistoryTlAdapter(
 
             // Reached only when floor_in_action is non-empty, so stringToDate never returns null
             // into format here.
-            val floorInDate = stringToDate(data.floor_in_action, "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+            val floorInDate = stringToDate(data.floor_in_action?.replace(Regex("(\\.\\d{3})\\d+"), "\$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
             // Formats in the device default zone, so a UTC timestamp shows as local time.
-            val formatter = SimpleDateFormat("HH:mm a, dd/MM/yy")
+            val formatter = SimpleDateFormat("hh:mm a, dd/MM/yy")
             val floorInDateFormatted: String = formatter.format(floorInDate)
             binding.florInTime.text = floorInDateFormatted
         } else {
@@ -362,8 +367,8 @@ class SrHistoryTlAdapter(
 
             binding.floorOutLay.visibility = View.VISIBLE
 
-            val floorInDate = stringToDate(data.floor_out_action, "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
-            val formatter = SimpleDateFormat("HH:mm a, dd/MM/yy")
+            val floorInDate = stringToDate(data.floor_out_action?.replace(Regex("(\\.\\d{3})\\d+"), "\$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+            val formatter = SimpleDateFormat("hh:mm a, dd/MM/yy")
             val floorOutDateFormatted: String = formatter.format(floorInDate)
             binding.floorOutTime.text = floorOutDateFormatted
 
@@ -600,8 +605,8 @@ class SrHistoryTlAdapter(
     }
 
     /**
-     * Null gives null. The first parse reads the text as UTC. On failure it parses again with the
-     * microsecond pattern in the default zone, and a ParseException from that second parse is not
+     * Null gives null. The first parse reads the text as UTC. On failure it parses again as UTC
+     * without fractional seconds, and a ParseException from that second parse is not
      * caught here.
      */
     private fun stringToDate(aDate: String?, aFormat: String): Date? {
@@ -613,7 +618,8 @@ class SrHistoryTlAdapter(
             return stringDate
         } catch (e: Exception) {
             if (aDate == null) return null
-            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
             val stringDate = simpleDateFormat.parse(aDate)
             return stringDate
         }
@@ -682,8 +688,9 @@ class SrHistoryTlAdapter(
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val key = charSequence.toString()
+                val filtered: ArrayList<ActiveJobCardData>
                 if (key.isEmpty()) {
-                    filterDataList = dataList
+                    filtered = dataList
                 } else {
                     val lstFiltered = ArrayList<ActiveJobCardData>()
                     for (row in dataList) {
@@ -697,10 +704,10 @@ class SrHistoryTlAdapter(
                             lstFiltered.add(row)
                         }
                     }
-                    filterDataList = lstFiltered
+                    filtered = lstFiltered
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filterDataList
+                filterResults.values = filtered
                 return filterResults
             }
 
