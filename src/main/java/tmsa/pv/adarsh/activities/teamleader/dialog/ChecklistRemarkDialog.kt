@@ -19,7 +19,7 @@ import tmsa.pv.adarsh.databinding.LayoutChecklistRemarkBinding
 /**
  * onRemark gets the typed text once per submit. No check is made, so it may be an empty string.
  */
-class ChecklistRemarkDialog(var onRemark: (String) -> Unit) : BottomSheetDialogFragment() {
+class ChecklistRemarkDialog(var onRemark: (String) -> Unit = {}) : BottomSheetDialogFragment() {
 
     private lateinit var binding: LayoutChecklistRemarkBinding
 
