@@ -89,6 +89,8 @@ class ChecklistUpdatesFragment : Fragment() {
         binding.swipeRefresh.setOnRefreshListener {
             if (requireActivity().isNetworkAvailable()) {
                 initData(false)
+            } else {
+                binding.swipeRefresh.isRefreshing = false
             }
         }
 
@@ -129,6 +131,7 @@ class ChecklistUpdatesFragment : Fragment() {
                     when (resources.status) {
                         Status.SUCCESS -> {
                             binding.progressBar.visibility = View.GONE
+                            binding.swipeRefresh.isRefreshing = false
                             // A non-2xx response hides the loader and leaves the current list as
                             // it is.
                             if (resources.data!!.isSuccessful) {
@@ -139,7 +142,7 @@ class ChecklistUpdatesFragment : Fragment() {
 
                                 // The checklist map keys become the question ids, in the map's
                                 // order.
-                                keyId = ArrayList(allData.checklist!!.keys)
+                                keyId = ArrayList(allData.checklist?.keys.orEmpty())
 
                                 // A missing question or response becomes "", which getAns treats
                                 // as not approved.
@@ -151,6 +154,7 @@ class ChecklistUpdatesFragment : Fragment() {
                         }
                         Status.ERROR -> {
                             binding.progressBar.visibility = View.GONE
+                            binding.swipeRefresh.isRefreshing = false
                             resources.message?.let {
                                 val snackbar_error = Snackbar.make(
                                     binding.root, it,
