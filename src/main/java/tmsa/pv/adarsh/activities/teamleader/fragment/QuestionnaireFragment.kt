@@ -207,8 +207,8 @@ class QuestionnaireFragment : Fragment() {
                                     )
                                     // The keys are copied out here so the submit loop walks the
                                     // same question set that was loaded.
-                                    keyId = ArrayList(res.checklist!!.keys)
                                     questions = res.checklist ?: HashMap()
+                                    keyId = ArrayList(questions.keys)
 
                                     binding.questionCount.text =
                                         "${ans.size}/${questions.size}"
@@ -255,8 +255,8 @@ class QuestionnaireFragment : Fragment() {
                                         data.body()?.string(),
                                         InitialCheckListResponse::class.java
                                     )
-                                    keyId = ArrayList(res.checklist!!.keys)
                                     questions = res.checklist ?: HashMap()
+                                    keyId = ArrayList(questions.keys)
                                     // Every key gets an entry in ans, with 0 for a response that
                                     // is not recognised, so the counter in read-only mode always
                                     // shows all questions answered.
