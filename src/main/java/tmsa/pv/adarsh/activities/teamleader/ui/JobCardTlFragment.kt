@@ -49,7 +49,8 @@ class JobCardTlFragment : Fragment() {
 
         _binding = JobCardFragmentBinding.inflate(inflater, container, false)
        srPendingFragment = SrPendingFragment.newInstance()
-       dashBoardTlFragment = DashBoardTlFragment.newInstance()
+       dashBoardTlFragment = childFragmentManager.findFragmentByTag("f0") as? DashBoardTlFragment
+           ?: DashBoardTlFragment.newInstance()
         binding.fab.visibility = View.GONE
 
         // toolbar long click listener
