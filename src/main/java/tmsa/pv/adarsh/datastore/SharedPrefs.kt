@@ -109,7 +109,7 @@ class SharedPrefs(val context: Context) {
     }
 
     fun getAllClear() {
-        editor.clear()
+        editor.clear().apply()
         preferences.all.clear()
         // This applied clear is what empties the encrypted file.
         preferences.edit().clear().apply()
