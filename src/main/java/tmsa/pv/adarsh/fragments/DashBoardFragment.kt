@@ -82,6 +82,7 @@ class DashBoardFragment : Fragment() {
             getToken()
 
             setAdapter()
+            setPostDelayed2()
 
             binding.swipeRefresh.setOnRefreshListener {
                 if (requireActivity().isNetworkAvailable()) {
@@ -91,6 +92,8 @@ class DashBoardFragment : Fragment() {
                     historyList.clear()
                     adapter?.notifyDataSetChanged()
                     getList(pageStart, pageAdd)
+                } else {
+                    binding.swipeRefresh.isRefreshing = false
                 }
             }
         } catch (e: Exception) {
@@ -243,10 +246,11 @@ class DashBoardFragment : Fragment() {
     }
 
     /**
-     * Pending runnables are removed so that neither timer fires after the fragment is destroyed.
+     * Pending runnables are removed so that neither timer fires after the view is destroyed. A new
+     * view posts them again.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         removeHandler2()
         removeHandler()
     }
@@ -266,8 +270,7 @@ class DashBoardFragment : Fragment() {
      * was made with. hideLoading uses the field instead.
      */
     internal fun getList(pageStart: Int, size: Int) {
-        // Pull-to-refresh stays disabled during the request. Only the successful-response path
-        // turns it back on.
+        // Pull-to-refresh stays disabled during the request and is turned back on when it ends.
         binding.swipeRefresh.isEnabled = false
         try {
             if (pageStart == 0) {
@@ -294,9 +297,9 @@ class DashBoardFragment : Fragment() {
                 pageStart, size, strDate, fromDate
             )
 
-            // Each call registers a new observer on the LiveData it gets back, using the activity
-            // as the lifecycle owner.
-            viewModel.getSrhHistory(token, requestData).observe(requireActivity()) {
+            // Each call registers a new observer on the LiveData it gets back, using the view
+            // lifecycle as the owner.
+            viewModel.getSrhHistory(token, requestData).observe(viewLifecycleOwner) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         if (it.data!!.isSuccessful) {
@@ -339,8 +342,8 @@ class DashBoardFragment : Fragment() {
                             binding.swipeRefresh.isEnabled = true
                             binding.swipeRefresh.isRefreshing = false
                         } else { //if api not successfully got data
-                            // After starting login and clearing the task, the code does not
-                            // return. It still goes on to parse the error body below.
+                            // After starting login and clearing the task, the code returns
+                            // without parsing the error body below.
                             if (it.data.code() == ResponseCode.Unauthenticated.code) {
                                 activity?.startActivity(
                                     Intent(
@@ -351,20 +354,21 @@ class DashBoardFragment : Fragment() {
                                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                     })
                                 activity?.finishAffinity()
+                                return@observe
                             }
 
                             val error =
                                 gson.fromJson(
                                     it.data.errorBody()?.string(),
                                     ErrorResponse::class.java
-                                )
+                                ) ?: ErrorResponse()
 
                             // An empty detail and an empty auth_msg give the generic message. An
                             // empty detail with a non-empty auth_msg tries a token refresh. A
                             // non-empty detail is shown as it is.
                             if (error.detail.isEmpty()) {
                                 if (error.auth_msg.isEmpty()) {
-                                    hideLoading()
+                                    loadFailed(pageStart)
                                     errorSnackbar(
                                         Snackbar.make(
                                             binding.root,
@@ -397,7 +401,7 @@ class DashBoardFragment : Fragment() {
                                         getList(pageStart, size)
                                     },
                                     {
-                                        hideLoading()
+                                        loadFailed(pageStart)
 
                                         // The message comes from detail first, then auth_msg, then
                                         // the generic string.
@@ -418,7 +422,7 @@ class DashBoardFragment : Fragment() {
                                         return@getRefreshToken
                                     },
                                     {
-                                        hideLoading()
+                                        loadFailed(pageStart)
                                         errorSnackbar(
                                             Snackbar.make(
                                                 binding.root,
@@ -429,7 +433,7 @@ class DashBoardFragment : Fragment() {
                                     }
                                 )
                             } else {
-                                hideLoading()
+                                loadFailed(pageStart)
                                 errorSnackbar(
                                     Snackbar.make(
                                         binding.root,
@@ -442,7 +446,7 @@ class DashBoardFragment : Fragment() {
                     }
                     Status.ERROR -> {
                         try {
-                            hideLoading()
+                            loadFailed(pageStart)
 
                             it.message?.let { message ->
                                 errorSnackbar(
@@ -484,6 +488,15 @@ class DashBoardFragment : Fragment() {
             binding.progressBar.visibility = View.GONE
         } else {
             binding.idPBLoading.visibility = View.GONE
+        }
+    }
+
+    private fun loadFailed(requestedStart: Int) {
+        hideLoading()
+        binding.swipeRefresh.isEnabled = true
+        binding.swipeRefresh.isRefreshing = false
+        if (requestedStart > 0 && pageStart == requestedStart) {
+            pageStart -= pageAdd
         }
     }
 }
