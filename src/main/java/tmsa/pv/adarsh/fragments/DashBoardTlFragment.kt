@@ -93,6 +93,7 @@ class DashBoardTlFragment : Fragment() {
             // calls removeHandler and setPostDelayed, which dereference the handler and runnable
             // created there.
             setAdapter()
+            setPostDelayed2()
 
 
             binding.swipeRefresh.setOnRefreshListener {
@@ -103,6 +104,8 @@ class DashBoardTlFragment : Fragment() {
                     activeJobCards.clear()
                     adapter?.notifyDataSetChanged()
                     getList(pageStart, pageAdd)
+                } else {
+                    binding.swipeRefresh.isRefreshing = false
                 }
             }
 
@@ -130,7 +133,7 @@ class DashBoardTlFragment : Fragment() {
     /**
      * Waits for user data from the view model, then loads the first page and attaches the scroll
      * listener. A null emission is ignored, and the swipe stays disabled until a list load
-     * succeeds.
+     * responds.
      */
     private fun getUserData() {
         binding.swipeRefresh.isEnabled = false
@@ -350,7 +353,10 @@ class DashBoardTlFragment : Fragment() {
                 }
 
             }
-            if (!isSwipeRefresh) binding.progressBar.visibility = View.VISIBLE
+            if (!isSwipeRefresh) {
+                if (pageStart == 0) binding.progressBar.visibility = View.VISIBLE
+                else binding.idPBLoading.visibility = View.VISIBLE
+            }
 
             val floorActionRequest = FloorActionRequest(
                 userData.user_login_s, userData.dsm_name.orEmpty(), jc_number, type
@@ -373,13 +379,14 @@ class DashBoardTlFragment : Fragment() {
                                     ), requireActivity()
                                 ).show()
                             }
-                            // After a successful floor action, the current offset is reloaded so
-                            // the card shows its new state.
+                            // After a successful floor action, the list is reloaded from offset 0
+                            // so the card shows its new state.
+                            pageStart = 0
                             getList(pageStart, pageAdd)
 
                         } else {
-                            // After the login screen is started and the task finished, execution
-                            // still falls through to parsing the error body below.
+                            // After the login screen is started and the task finished, nothing else
+                            // is handled for this response.
                             if (apiResponse.code() == ResponseCode.Unauthenticated.code) {
                                 activity?.startActivity(
                                     Intent(
@@ -387,7 +394,7 @@ class DashBoardTlFragment : Fragment() {
                                     ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 )
                                 activity?.finishAffinity()
-
+                                return@observe
                             }
                             val errorResponse = gson.fromJson(
                                 apiResponse.errorBody()?.string(), ErrorResponse::class.java
@@ -395,9 +402,9 @@ class DashBoardTlFragment : Fragment() {
                             // Error-body precedence: a non-empty detail is shown as is. Otherwise
                             // a non-empty auth_msg starts a token refresh and a retry. Otherwise
                             // message is shown, or the generic API error if message is empty too.
-                            if (errorResponse.detail.length == 0) {
-                                if (errorResponse.auth_msg.length == 0) {
-                                    if (errorResponse.message.length > 0) {
+                            if (errorResponse?.detail.isNullOrEmpty()) {
+                                if (errorResponse?.auth_msg.isNullOrEmpty()) {
+                                    if (!errorResponse?.message.isNullOrEmpty()) {
                                         hideLoading()
                                         errorSnackbar(
                                             Snackbar.make(
@@ -498,6 +505,12 @@ class DashBoardTlFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        handler?.removeCallbacksAndMessages(null)
+        handler1?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
     }
@@ -541,7 +554,11 @@ class DashBoardTlFragment : Fragment() {
                     size
                 )
             }
-            viewModel.getActiveJobCard(token, activeJobCardRequest).observe(requireActivity()) {
+            viewModel.getActiveJobCard(token, activeJobCardRequest).observe(viewLifecycleOwner) {
+                if (it.status == Status.SUCCESS || it.status == Status.ERROR) {
+                    binding.swipeRefresh.isEnabled = true
+                    binding.swipeRefresh.isRefreshing = false
+                }
                 when (it.status) {
                     Status.SUCCESS -> {
 
@@ -579,7 +596,7 @@ class DashBoardTlFragment : Fragment() {
                                 setPostDelayed()
                             }
                             // The swipe stays disabled from the start of getList until a
-                            // successful response, so a refresh cannot start while a load is in
+                            // response arrives, so a refresh cannot start while a load is in
                             // flight.
                             binding.swipeRefresh.isEnabled = true
                             binding.swipeRefresh.isRefreshing = false
@@ -591,22 +608,22 @@ class DashBoardTlFragment : Fragment() {
                                     ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 )
                                 activity?.finishAffinity()
-
+                                return@observe
                             }
                             val errorResponse = gson.fromJson(
                                 apiResponse.errorBody()?.string(), ErrorResponse::class.java
                             )
-                            if (errorResponse.detail.length == 0) {
-                                if (errorResponse.auth_msg.length == 0) {
-                                    if (errorResponse.message.length > 0) {
-                                        hideLoading()
+                            if (errorResponse?.detail.isNullOrEmpty()) {
+                                if (errorResponse?.auth_msg.isNullOrEmpty()) {
+                                    if (!errorResponse?.message.isNullOrEmpty()) {
+                                        loadFailed(pageStart)
                                         errorSnackbar(
                                             Snackbar.make(
                                                 binding.root, errorResponse.message, Snackbar.LENGTH_LONG
                                             ), requireActivity()
                                         ).show()
                                     } else {
-                                        hideLoading()
+                                        loadFailed(pageStart)
                                         errorSnackbar(
                                             Snackbar.make(
                                                 binding.root, getString(R.string.error_msg_api), Snackbar.LENGTH_LONG
@@ -628,7 +645,7 @@ class DashBoardTlFragment : Fragment() {
                                             getList(pageStart, size)
                                         },
                                         onErrorDataListener = {
-                                            hideLoading()
+                                            loadFailed(pageStart)
                                             var message2 = getString(R.string.error_msg_api)
                                             if (it.detail.length > 0) {
                                                 message2 = it.detail
@@ -643,7 +660,7 @@ class DashBoardTlFragment : Fragment() {
                                             ).show()
                                         },
                                         onErrorListener = {
-                                            hideLoading()
+                                            loadFailed(pageStart)
 
                                             errorSnackbar(
                                                 Snackbar.make(
@@ -654,7 +671,7 @@ class DashBoardTlFragment : Fragment() {
                                         })
                                 }
                             } else {
-                                hideLoading()
+                                loadFailed(pageStart)
                                 errorSnackbar(
                                     Snackbar.make(
                                         binding.root, errorResponse.detail, Snackbar.LENGTH_LONG
@@ -669,7 +686,7 @@ class DashBoardTlFragment : Fragment() {
 
                     Status.ERROR -> {
                         try {
-                            hideLoading()
+                            loadFailed(pageStart)
                             it.message?.let { message2 ->
                                 errorSnackbar(
                                     Snackbar.make(
@@ -704,6 +721,15 @@ class DashBoardTlFragment : Fragment() {
     fun hideLoading() {
         if (pageStart == 0) binding.progressBar.visibility = View.GONE
         else binding.idPBLoading.visibility = View.GONE
+    }
+
+    /**
+     * Hides the loader and steps back over a later page that failed, so the next scroll asks for
+     * it again.
+     */
+    private fun loadFailed(requestedStart: Int) {
+        hideLoading()
+        if (requestedStart > 0 && pageStart == requestedStart) pageStart -= pageAdd
     }
 
     /**
