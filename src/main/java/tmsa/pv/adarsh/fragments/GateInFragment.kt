@@ -88,6 +88,7 @@ class GateInFragment : Fragment() {
         // Must run before getToken, because getList's response calls removeHandler and
         // setPostDelayed, which dereference the handler and runnable created here.
         setAdapter()
+        setPostDelayed2()
         try {
             binding.progressBar.visibility = View.GONE
 
@@ -101,6 +102,8 @@ class GateInFragment : Fragment() {
                     historyList.clear()
                     adapter?.notifyDataSetChanged()
                     getList(true,pageStart,pageAdd)
+                } else {
+                    binding.swipeRefresh.isRefreshing = false
                 }
 
             }
@@ -133,8 +136,8 @@ class GateInFragment : Fragment() {
                         if (requireActivity().isNetworkAvailable()) {
                             if (pageStart < pageLimit) {
                                 pageStart += pageAdd
-                                // The 30-minute reload is armed only here and by runnable1 itself.
-                                // Removing it first keeps at most one post pending.
+                                // The 30-minute reload, armed with the view, restarts from this
+                                // page load. Removing it first keeps at most one post pending.
                                 removeHandler2()
                                 setPostDelayed2()
                                 getList(true,pageStart,pageAdd)
@@ -289,7 +292,7 @@ class GateInFragment : Fragment() {
                 token,
                 getInRequest
             ).observe(
-                requireActivity() as LifecycleOwner
+                viewLifecycleOwner
             )
             {
 
@@ -373,7 +376,7 @@ class GateInFragment : Fragment() {
                                 gson.fromJson(
                                     it.data.errorBody()?.string(),
                                     ErrorResponse::class.java
-                                )
+                                ) ?: ErrorResponse()
                             // A non-empty detail is shown as is. An empty detail with a non-empty
                             // auth_msg triggers a token refresh. When both are empty, the generic
                             // API message is shown.
@@ -473,6 +476,11 @@ class GateInFragment : Fragment() {
 
     internal fun hideLoading() {
         binding.progressBar.visibility = View.GONE
+        if (binding.idPBLoading.visibility == View.VISIBLE) {
+            binding.idPBLoading.visibility = View.GONE
+            pageStart = maxOf(0, pageStart - pageAdd)
+        }
+        binding.swipeRefresh.isRefreshing = false
 
     }
 
@@ -489,6 +497,12 @@ class GateInFragment : Fragment() {
             this,
             ViewModelFactory(context)
         )[ServiceRequestViewModel::class.java]
+    }
+
+    override fun onDestroyView() {
+        handler?.removeCallbacksAndMessages(null)
+        handler1?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     fun searchText(newText: String) {
