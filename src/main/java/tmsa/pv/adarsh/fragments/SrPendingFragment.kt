@@ -172,6 +172,14 @@ class SrPendingFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(requireActivity()).removeLocationUpdates(it) }
+        locationCallback = null
+        // A sync still running stops with the view, so its loading dialog goes too.
+        dismissLoadingDialog()
+        super.onDestroyView()
+    }
+
 
     /**
      * Token and user data are loaded once per view. Every sync request and payload reads them.
@@ -372,9 +380,16 @@ class SrPendingFragment : Fragment() {
                         )
                     } catch (ex: java.lang.NullPointerException) {
                         ex.printStackTrace()
+                        dismissLoadingDialog()
                     } catch (ex: java.lang.Exception) {
-                        // other failures to request updates are ignored
+                        // other failures to request updates end the sync
+                        dismissLoadingDialog()
+                        context?.let { c -> Toast.makeText(c, R.string.error_msg_api, Toast.LENGTH_SHORT).show() }
                     }
+                }
+                task.addOnFailureListener {
+                    dismissLoadingDialog()
+                    context?.let { c -> Toast.makeText(c, "Please enable Location!", Toast.LENGTH_SHORT).show() }
                 }
 
             } else {
@@ -1027,6 +1042,8 @@ class SrPendingFragment : Fragment() {
                                 performList
                             )
                         }
+                    } else {
+                        errorSnackbar(Snackbar.make(binding.root, getString(R.string.error_msg_api), Snackbar.LENGTH_LONG), requireActivity()).show()
                     }
                 }
                 Status.LOADING -> {
@@ -1109,6 +1126,8 @@ class SrPendingFragment : Fragment() {
                         if (checkAllFields()) {
                             addJobCardData(performList)
                         }
+                    } else {
+                        errorSnackbar(Snackbar.make(binding.root, getString(R.string.error_msg_api), Snackbar.LENGTH_LONG), requireActivity()).show()
                     }
                 }
                 Status.LOADING -> {
@@ -1392,10 +1411,11 @@ class SrPendingFragment : Fragment() {
                     } else {
                         // The error body is read as a JSON object. Its "msg" is preferred, then
                         // "message", then the raw body text.
-                        val jObjError = JSONObject(it.data.errorBody()?.string().toString())
-                        val msg = if (jObjError.has("msg")) jObjError.get("msg")
-                            .toString() else if (jObjError.has("message")) jObjError.get("message")
-                            .toString() else it.data.errorBody()?.string().toString()
+                        val errorText = it.data.errorBody()?.string().toString()
+                        val jObjError = try { JSONObject(errorText) } catch (e: org.json.JSONException) { null }
+                        val msg = if (jObjError != null && jObjError.has("msg")) jObjError.get("msg")
+                            .toString() else if (jObjError != null && jObjError.has("message")) jObjError.get("message")
+                            .toString() else errorText
 
                         dismissLoadingDialog()
                         // The dialog is built only while the fragment is still attached. It is not
