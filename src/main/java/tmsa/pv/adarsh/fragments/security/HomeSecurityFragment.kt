@@ -158,13 +158,13 @@ class HomeSecurityFragment : Fragment() {
                             binding.tvRTReEntryCount.text = response.roadtestentry_count
                         } else {
                             // On an unauthenticated code, the task is cleared and login is
-                            // started. Execution still falls through to parse the error body and
-                            // show the snackbar.
+                            // started, and nothing else is shown.
                             if (it.data!!.code() == ResponseCode.Unauthenticated.code) {
                                 val intent = Intent(activity, LoginActivity::class.java)
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 activity?.startActivity(intent)
                                 activity?.finishAffinity()
+                                return@Observer
                             }
                             val errorResponse = ApplicationSingleTone.gson.fromJson(it.data!!.errorBody()?.string(), ErrorResponse::class.java)
                             val msg = errorResponse.detail
@@ -405,7 +405,7 @@ class HomeSecurityFragment : Fragment() {
                                         responseError.message
                                     }
                                     dismissLoadingDialog()
-                                    val approveDialog = VehicleApproveDialog(number, msg, false, true)
+                                    val approveDialog = VehicleApproveDialog(number, msg, false, false)
                                     approveDialog.show(requireActivity().supportFragmentManager, approveDialog.tag)
                                 }
                             }
