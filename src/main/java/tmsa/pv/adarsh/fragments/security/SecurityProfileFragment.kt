@@ -39,7 +39,7 @@ class SecurityProfileFragment : Fragment() {
         activity = HomeActivity()
 
         // Null emissions are ignored, so the previous texts stay on screen.
-        viewModel.userSecurityData.observe(requireActivity()) {
+        viewModel.userSecurityData.observe(viewLifecycleOwner) {
             if (it != null) {
                 userData = it
                 try {
@@ -71,7 +71,7 @@ class SecurityProfileFragment : Fragment() {
                         LoginActivity::class.java
                     )
                     intent.flags =
-                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                     requireActivity().finish()
                 })
