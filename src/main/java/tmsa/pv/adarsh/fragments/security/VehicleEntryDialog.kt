@@ -27,10 +27,10 @@ import tmsa.pv.adarsh.utils.patternVehicleNum3
  * shows a blank title. onDoneListener gets the number and a purpose, either "service" or "other".
  */
 class VehicleEntryDialog(
-    val scanType: Int,
+    val scanType: Int = 0,
     val isEntry: Boolean = true,
-    val onDoneListener: (String, String) -> Unit,
-    val onScanListener: () -> Unit
+    val onDoneListener: (String, String) -> Unit = { _, _ -> },
+    val onScanListener: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: DialogVehicleNumberBinding
     private fun isValidEmail(email: String?) = Patterns.EMAIL_ADDRESS.matcher(email).matches()
@@ -102,12 +102,12 @@ class VehicleEntryDialog(
             dialog?.dismiss()
             if (scanType == 1) {
                 if (binding.rbtnService.isChecked) {
-                    onDoneListener(binding.editTextemail.text.toString(), "service")
+                    onDoneListener(binding.editTextemail.text.toString().trim(), "service")
                 } else {
-                    onDoneListener(binding.editTextemail.text.toString(), "other")
+                    onDoneListener(binding.editTextemail.text.toString().trim(), "other")
                 }
             } else {
-                onDoneListener(binding.editTextemail.text.toString(), "service")
+                onDoneListener(binding.editTextemail.text.toString().trim(), "service")
             }
         }
         // This replaces the earlier listener on the same button, so scanning always calls
