@@ -26,6 +26,7 @@ import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.navigation.NavigationView
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import tmsa.pv.adarsh.R
@@ -51,6 +52,7 @@ class HomeTlActivity : AppCompatActivity() {
     private var isStart = false
 
     private var loginType = 0
+    private var toolbarSubscription: Subscription? = null
     private lateinit var userData: UserData
     private lateinit var viewModel: HomeTlViewModel
     private lateinit var navController: NavController
@@ -268,6 +270,7 @@ class HomeTlActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        toolbarSubscription?.unsubscribe()
         ApplicationSingleTone.setSplash(true)
         super.onDestroy()
     }
@@ -353,7 +356,7 @@ class HomeTlActivity : AppCompatActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
-        val subscription = o.subscribe({ event ->
+        toolbarSubscription = o.subscribe({ event ->
             if (event.isShowToolbar) {
                 binding.appBarHome.toolbar.visibility = View.VISIBLE
                 binding.appBarHome.bottomNav.visibility = View.VISIBLE
@@ -366,8 +369,7 @@ class HomeTlActivity : AppCompatActivity() {
                 binding.appBarHome.txtSelectCount.text = event.selected.toString() + " Selected"
             }
         }) { }
-        // The subscription is registered with RxBus under this activity.
-        RxBus.getInstance().addSubscription(this, subscription)
+        // Kept so that onDestroy can end it.
     }
 
 
