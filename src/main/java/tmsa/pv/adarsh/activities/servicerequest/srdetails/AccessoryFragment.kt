@@ -21,7 +21,7 @@ import tmsa.pv.adarsh.local.ServiceRequest
 import tmsa.pv.adarsh.model.SrDetailsModel
 import tmsa.pv.adarsh.utils.serviceRequestData
 
-class AccessoryFragment(var detailsModel: SrDetailsModel) : Fragment() {
+class AccessoryFragment(var detailsModel: SrDetailsModel = SrDetailsModel("", "", "", "")) : Fragment() {
 
     private var _binding: FragmentAccessoryBinding? = null
     private var accessoryAdapter: AccessoryAdapter? = null
