@@ -270,6 +270,26 @@ class WizardTest : AppTest() {
         assertTrue(texts(home.window.decorView).contains(vtab))
     }
 
+    /** Turning the device while the signature sheet is open recreates it and the wizard's earlier pages. */
+    @Test
+    fun signatureStepSurvivesRecreation() {
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val home = jobCards(0)
+        home.click(R.id.fab)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { home.findViewById<View>(R.id.editTextregNum) != null }
+        home.edit(R.id.editTextregNum).setText("MH12XY0002")
+        val vtab = home.findViewById<TextView>(R.id.srId)!!.text.toString()
+        toJobs(home, "TMCV PREMIUM LABOUR")
+        addJob(home)
+        until { runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).dataBaseDao().getJobList(vtab) }.isNotEmpty() }
+        home.click(R.id.buttonProceed)
+        home.click(R.id.btn_Signature)
+        until { home.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
+        home.recreate()
+        idle()
+    }
+
     @Test
     fun pendingRequestDetailsShowEstimateAndComplaints() {
         sql("INSERT INTO serviceRequest (vtab_ssrid, registration, service_type, first_name, last_name, contact_phone, " +
