@@ -1252,7 +1252,7 @@ public class UpdatedJob_Card extends Activity{
 					        File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
 					        File file = new File(directory, "sign"+vtab+".png");
 					         OutputStream fout = new FileOutputStream(file);
-							mBitmap.compress(Bitmap.CompressFormat.JPEG, 7, fout);
+							mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
 							fout.flush(); fout.close();
 					        return true;
 					    } catch(Exception e) {
