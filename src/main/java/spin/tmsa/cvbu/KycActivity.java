@@ -350,26 +350,30 @@ public class KycActivity extends Activity {
                     htmlResponse = line;
 
                 }
-                String artifactList = htmlResponse
-                        .substring(htmlResponse
-                                .indexOf("<samlp:AssertionArtifact xmlns:samlp=\"urn:oasis:names:tc:SAML:1.0:protocol\">"))
-                        .replace(
-                                "</samlp:Response></SOAP:Body></SOAP:Envelope>",
-                                "");
-                artifactList = artifactList.substring(0,
-                        artifactList.lastIndexOf("<"));
-                artifactList = artifactList.substring(
-                        artifactList.lastIndexOf(">") + 1,
-                        artifactList.length());
-                for (String Artifact : artifactList.split(",")) {
-                    Variable.auth = Artifact;
+                bR.close();
+                int index = htmlResponse
+                        .indexOf("<samlp:AssertionArtifact xmlns:samlp=\"urn:oasis:names:tc:SAML:1.0:protocol\">");
+                if (index >= 0) {
+                    String artifactList = htmlResponse.substring(index)
+                            .replace(
+                                    "</samlp:Response></SOAP:Body></SOAP:Envelope>",
+                                    "");
+                    artifactList = artifactList.substring(0,
+                            artifactList.lastIndexOf("<"));
+                    artifactList = artifactList.substring(
+                            artifactList.lastIndexOf(">") + 1,
+                            artifactList.length());
+                    for (String Artifact : artifactList.split(",")) {
+                        Variable.auth = Artifact;
+                    }
                 }
 
             } else if (httpConn.getResponseCode() == 500) {
                 Log.i("Response Code", "Request sent with result " + result);
                 StringBuilder errorResponse = new StringBuilder();
-                errorResponse.append(new Scanner(httpConn.getErrorStream(),
-                        "UTF-8").useDelimiter("\\A").next());
+                Scanner scanner = new Scanner(httpConn.getErrorStream(), "UTF-8");
+                errorResponse.append(scanner.useDelimiter("\\A").next());
+                scanner.close();
                 Log.i("Error : ", errorResponse.toString());
 
                 DocumentBuilderFactory dbf = DocumentBuilderFactory
@@ -392,13 +396,15 @@ public class KycActivity extends Activity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                NodeList nodes = doc.getElementsByTagName("SOAP:Fault");
-                for (int i = 0; i < nodes.getLength(); i++) {
-                    Element element = (Element) nodes.item(i);
-                    NodeList error2 = element
-                            .getElementsByTagName("faultstring");
-                    Variable.Error = error2.item(0).getTextContent();
+                if (doc != null) {
+                    NodeList nodes = doc.getElementsByTagName("SOAP:Fault");
+                    for (int i = 0; i < nodes.getLength(); i++) {
+                        Element element = (Element) nodes.item(i);
+                        NodeList error2 = element
+                                .getElementsByTagName("faultstring");
+                        Variable.Error = error2.item(0).getTextContent();
 
+                    }
                 }
                 Log.i("Error : ", Variable.Error);
 
@@ -406,6 +412,7 @@ public class KycActivity extends Activity {
                 Variable.Error = "Unable to Connect to Server\nCheck Your Internet Connection";
 
             }
+            httpConn.disconnect();
         } catch (IOException e) {
             Log.e("Response Code", "Error sending appygram", e);
             Variable.Error = "Unable to Connect to Server\nCheck Your Internet Connection";
