@@ -916,6 +916,12 @@ public void email(String vtabId) {
 		return String.valueOf(value).replace("'", "''");
 	}
 
+	// Escapes the XML special characters of a value placed as element text in a request body
+	private static String xmlText(String value) {
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
+	}
+
 	@Override
 	public void onBackPressed() {
 
@@ -1333,8 +1339,8 @@ public void email(String vtabId) {
 					complaint = complaint + "<TmCustomerComplaint xmlns=\"\" operation=\"\" searchspec=\"\"><Id>" +
 							curComplaint.getString(2).toString() + String.valueOf(nccom).toString().trim() +
 							"</Id><TMCustomerComplaintCode>" +
-							curComplaint.getString(1).toString() + "</TMCustomerComplaintCode><TMCustomerVoice>" +
-							curComplaint.getString(0).toString() + "</TMCustomerVoice></TmCustomerComplaint>";
+							xmlText(curComplaint.getString(1).toString()) + "</TMCustomerComplaintCode><TMCustomerVoice>" +
+							xmlText(curComplaint.getString(0).toString()) + "</TMCustomerVoice></TmCustomerComplaint>";
 
 					nccom =nccom+1;
 				} while (curComplaint.moveToNext());
@@ -1352,16 +1358,16 @@ public void email(String vtabId) {
 							"</ActivityUID><DefectNum>" +
 							curJob.getString(0).toString() + "</DefectNum><IntegrationId>" +
 							regNo.toString()+currentDateandTime1.toString()+String.valueOf(ncjc) + "</IntegrationId><TMAggregateName>" +
-							curJob.getString(1).replace("Select","").toString() + "</TMAggregateName><TMBillingType>" +
+							xmlText(curJob.getString(1).replace("Select","").toString()) + "</TMAggregateName><TMBillingType>" +
 							curJob.getString(2).toString() + "</TMBillingType><TMJobCodePickedPCBU>" +
 							curJob.getString(3).toString() + "</TMJobCodePickedPCBU><TMNoofjobs>" +
 							curJob.getString(4).toString() + "</TMNoofjobs><TMSubContractorFlag>" +
 							curJob.getString(5).toString() + "</TMSubContractorFlag><TMVendor>" +
-							curJob.getString(6).toString() + "</TMVendor><TMBillingRateType>" +
+							xmlText(curJob.getString(6).toString()) + "</TMVendor><TMBillingRateType>" +
 							curJob.getString(7).toString() + "</TMBillingRateType><TMPartsEstimate>" +
 							curJob.getString(8).toString() + "</TMPartsEstimate><TMRemarks>" +
-							curJob.getString(9).toString() + "</TMRemarks><TMLineItemExtraCharge>" +
-							curJob.getString(10).toString() + "</TMLineItemExtraCharge><RateListId>" +
+							xmlText(curJob.getString(9).toString()) + "</TMRemarks><TMLineItemExtraCharge>" +
+							xmlText(curJob.getString(10).toString()) + "</TMLineItemExtraCharge><RateListId>" +
 							rv.toString()+ "</RateListId><Status>Done</Status><TMActualDuration>" +
 							curJob.getString(12).toString()+"</TMActualDuration></TmAction>";
 
@@ -1502,16 +1508,16 @@ public void email(String vtabId) {
 							(lblSRID.toString() + String.valueOf(ncjc)).trim() + "</ActivityUID><DefectNum>" +
 							cur1.getString(0).toString() + "</DefectNum><IntegrationId>" +
 							(lblSRID.toString() + String.valueOf(ncjc)).trim() + "</IntegrationId><TMAggregateName>" +
-							cur1.getString(1).replace("Select", "").toString().replace("null", "")+ "</TMAggregateName><TMBillingType>" +
+							xmlText(cur1.getString(1).replace("Select", "").toString().replace("null", ""))+ "</TMAggregateName><TMBillingType>" +
 							cur1.getString(2).toString() + "</TMBillingType><TMJobCodePickedPCBU>" +
 							cur1.getString(3).toString() + "</TMJobCodePickedPCBU><TMNoofjobs>" +
 							cur1.getString(4).toString() + "</TMNoofjobs><TMSubContractorFlag>" +
 							cur1.getString(5).toString() + "</TMSubContractorFlag><TMVendor>" +
-							cur1.getString(6).replace("Select","").toString().replace("null","") + "</TMVendor><TMBillingRateType>" +
+							xmlText(cur1.getString(6).replace("Select","").toString().replace("null","")) + "</TMVendor><TMBillingRateType>" +
 							cur1.getString(10).toString() + "</TMBillingRateType><TMPartsEstimate>" +
 							cur1.getString(7).toString() + "</TMPartsEstimate><TMRemarks>" +
-							cur1.getString(8).toString() + "</TMRemarks><TMLineItemExtraCharge>" +
-							cur1.getString(9).toString()+ "</TMLineItemExtraCharge><RateListId>" +
+							xmlText(cur1.getString(8).toString()) + "</TMRemarks><TMLineItemExtraCharge>" +
+							xmlText(cur1.getString(9).toString())+ "</TMLineItemExtraCharge><RateListId>" +
 							rv+"</RateListId><Status>Done</Status><TMActualDuration>" +cur1.getString(12).toString()+"</TMActualDuration></TmAction>";
 					ncjc = ncjc + 1;
 				} while (cur1.moveToNext());
@@ -1574,8 +1580,8 @@ public void email(String vtabId) {
 						complaint1 = complaint1 + "<TmCustomerComplaint xmlns=\"\" operation=\"\" searchspec=\"\"><Id>" +
 								cur.getString(2).toString() + String.valueOf(ncc11).toString().trim() +
 								"</Id><TMCustomerComplaintCode>" +
-								cur.getString(1).toString() + "</TMCustomerComplaintCode><TMCustomerVoice>" +
-								cur.getString(0).toString() + "</TMCustomerVoice></TmCustomerComplaint>";
+								xmlText(cur.getString(1).toString()) + "</TMCustomerComplaintCode><TMCustomerVoice>" +
+								xmlText(cur.getString(0).toString()) + "</TMCustomerVoice></TmCustomerComplaint>";
 
 						ncc11 =ncc11+1;
 					} while (cur.moveToNext());
