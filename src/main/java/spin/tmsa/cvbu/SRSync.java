@@ -1911,7 +1911,7 @@ public void email(String vtabId) {
 					}
 					else if (srfinal.contains("ns0:Server")) {
 						int spos = srfinal.indexOf("ns0:Server");
-						msg1 = srfinal.substring(spos, spos + 180);
+						msg1 = srfinal.substring(spos, Math.min(spos + 180, srfinal.length()));
 						System.out.print(msg1);
 					}
 					else if (srfinal.contains("ns0:ServerFor")) {
