@@ -45,6 +45,13 @@ class LegacyFlowsTest : LegacyTest() {
     }
 
     @Test
+    fun customersWordsWithAnApostropheAreSentAndKept() {
+        estimate(ready(), 0, voice = "Driver's door rattles")
+        assertEquals("Driver's door rattles", server.legacy.complaints.single { it["SRNUM"] == "1-SR1001" && it["CompCode"] == "C002" }["CustVoice"])
+        assertEquals("Driver's door rattles", text("select CustomerVoice from tbl_ServiceRequestComplaints where SRNo = '1-SR1001' and ComplaintCode = 'C002'"))
+    }
+
+    @Test
     fun pendingQueueSendsEditsAndDeletesWhatWasDoneOffline() {
         server.legacy.addServiceRequest("1-SR1004", "MH20GH3456", "CHS1004", "Sunil", "K", LegacyRoutes.USER,
             java.text.SimpleDateFormat("MM/dd/yyyy").format(java.util.Date()))

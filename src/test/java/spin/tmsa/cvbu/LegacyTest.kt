@@ -162,18 +162,18 @@ abstract class LegacyTest : AppTest() {
         }
     }
 
-    /** Adds [complaint] with the customer's words on a complaints screen and goes on to the estimate. */
-    fun complain(screen: Activity, complaint: String = "C002"): Activity {
+    /** Adds [complaint] with the customer's words ([voice]) on a complaints screen and goes on to the estimate. */
+    fun complain(screen: Activity, complaint: String = "C002", voice: String = "Squeals when braking"): Activity {
         screen.type(R.id.autocode, complaint)
-        screen.type(R.id.editvoice, "Squeals when braking")
+        screen.type(R.id.editvoice, voice)
         screen.click(R.id.btnadd)
         screen.click(R.id.srdone)
         proceed()
         return next(screen)
     }
 
-    /** Opens the list's SR at [row] and takes it through the inventory (toggle [tap] tapped) and the complaints to the estimate. */
-    fun estimate(list: Activity, row: Int, tap: String? = null): Activity {
+    /** Opens the list's SR at [row] and takes it through the inventory (toggle [tap] tapped) and the complaints (the customer's [voice]) to the estimate. */
+    fun estimate(list: Activity, row: Int, tap: String? = null, voice: String = "Squeals when braking"): Activity {
         rows(list, R.id.customer_list_details)[row].icon("Open SR").performClick()
         val sr = next(list)
         sr.findViewById<android.widget.Spinner>(R.id.spin_rtype)!!.setSelection(1)
@@ -181,7 +181,7 @@ abstract class LegacyTest : AppTest() {
         val inventory = next(sr)
         if (tap != null) ArrayList<android.view.View>().also { inventory.window.decorView.findViewsWithText(it, tap, android.view.View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         inventory.click(R.id.srdone)
-        return complain(next(inventory))
+        return complain(next(inventory), voice = voice)
     }
 
     /** Selects the first item of a spinner that starts with [item]. */
