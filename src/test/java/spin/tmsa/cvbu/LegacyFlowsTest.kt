@@ -52,6 +52,26 @@ class LegacyFlowsTest : LegacyTest() {
     }
 
     @Test
+    fun reopenedRequestKeepsItsKeyAndItsInventory() {
+        val list = ready()
+        fun open(): android.app.Activity {
+            rows(list, R.id.customer_list_details)[0].icon("Open SR").performClick()
+            return next(list).apply { findViewById<android.widget.Spinner>(R.id.spin_rtype)!!.setSelection(1) }
+        }
+        val sr = open()
+        sr.click(R.id.srdone)
+        val inventory = next(sr)
+        ArrayList<View>().also { inventory.window.decorView.findViewsWithText(it, "Spare wheel", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        inventory.click(R.id.home)
+        sr.click(R.id.home)
+        val again = open()
+        again.click(R.id.srdone)
+        next(again).click(R.id.srdone)
+        assertEquals("YN", text("select SPAREWHEEL || TOOLKIT from tbl_VehInventory"))
+        assertEquals(text("select VTABSSRNo from tbl_VehInventory"), text("select VTABSSRNo from tbl_ServiceRequest where SRNo = '1-SR1001'"))
+    }
+
+    @Test
     fun pendingQueueSendsEditsAndDeletesWhatWasDoneOffline() {
         server.legacy.addServiceRequest("1-SR1004", "MH20GH3456", "CHS1004", "Sunil", "K", LegacyRoutes.USER,
             java.text.SimpleDateFormat("MM/dd/yyyy").format(java.util.Date()))
