@@ -72,6 +72,15 @@ class LegacyFlowsTest : LegacyTest() {
     }
 
     @Test
+    fun jobCardLeftByHomeKeepsThePromisedDelivery() {
+        val card = job(estimate(ready(), 0), "C002", "Standard")!!
+        card.type(R.id.editdate, "12/31/2030")
+        card.type(R.id.edittime, "17:30")
+        card.click(R.id.home)
+        assertEquals("12/31/2030 17:30:00", text("select PDT from tbl_ServiceRequestJobCard where SRNo = '1-SR1001'"))
+    }
+
+    @Test
     fun pendingQueueSendsEditsAndDeletesWhatWasDoneOffline() {
         server.legacy.addServiceRequest("1-SR1004", "MH20GH3456", "CHS1004", "Sunil", "K", LegacyRoutes.USER,
             java.text.SimpleDateFormat("MM/dd/yyyy").format(java.util.Date()))
