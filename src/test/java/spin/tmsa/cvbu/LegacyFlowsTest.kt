@@ -190,6 +190,35 @@ class LegacyFlowsTest : LegacyTest() {
     }
 
     @Test
+    fun walkInComplaintWithAnApostropheAndAnAmpersandIsOfferedOnTheEstimate() {
+        val list = ready()
+        shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        list.click(R.id.newsr)
+        val sr = next(list)
+        sr.type(R.id.customer_reg_no, "MH14CD5678")
+        sr.type(R.id.customer_mob, "9822001122")
+        sr.type(R.id.currentkms, "61000")
+        for ((id, item) in listOf(R.id.spin_srty to "Paid", R.id.spin_op to "Running", R.id.spin_labrat to "CV", R.id.spin_insu to "None",
+                R.id.customer_modname to "LPT1613", R.id.spin_rtype to "City")) {
+            sr.pick(id, item)
+        }
+        sr.click(R.id.srdone)
+        val inventory = next(sr)
+        inventory.click(R.id.srdone)
+        val complaints = next(inventory)
+        complaints.type(R.id.autocode, "C001")
+        complaints.type(R.id.editvoice, "Won't start when cold & damp")
+        complaints.click(R.id.btnadd)
+        complaints.click(R.id.srdone)
+        proceed()
+        val estimate = next(complaints)
+        assertEquals("Won't start when cold & damp", server.legacy.complaints.single { it["SRNUM"] == "1-SR2001" }["CustVoice"])
+        idle()
+        val codes = estimate.findViewById<android.widget.Spinner>(R.id.spcodes)!!
+        assertTrue((0 until codes.count).any { codes.getItemAtPosition(it).toString().startsWith("C001") })
+    }
+
+    @Test
     fun kycLookupShowsTheOwnerAndTheFullServiceHistory() {
         val list = settings()
         menu(list, "Kyc")
