@@ -60,6 +60,22 @@ class LegacyScreensTest : LegacyTest() {
     }
 
     @Test
+    fun settingsSavedAfterDoneAndSavedAgainAreStored() {
+        val setting = next(login())
+        setting.click(R.id.done)
+        for ((id, value) in listOf(R.id.editdiv to LegacyRoutes.DIVISION, R.id.editorg to LegacyRoutes.ORGANIZATION,
+                R.id.editdealer to "DLR001", R.id.editposition to "POS-1", R.id.editrate to "PL-1", R.id.editdelname to "Stand-in Motors",
+                R.id.editdeadd to "Pune", R.id.editdeid to "dealer@example.com", R.id.editdeidpass to "secret")) {
+            setting.type(id, value)
+        }
+        setting.click(R.id.button_export)
+        assertTrue(next(setting) is SrList)
+        setting.type(R.id.editdealer, "DLR002")
+        setting.click(R.id.button_export)
+        assertEquals("DLR002", text("select group_concat(DEALERID) from tbl_Settings"))
+    }
+
+    @Test
     fun masterSyncFillsEachMasterTable() {
         val list = settings()
         menu(list, "Master Sync")
