@@ -161,6 +161,19 @@ class LegacyScreensTest : LegacyTest() {
     }
 
     @Test
+    fun saMasterRowModifiedAndSavedWithDoneIsChanged() {
+        val list = settings()
+        menu(list, "SA Master")
+        val sa = next(list)
+        sa.type(R.id.editsid, "SA01"); sa.type(R.id.editname, "Meena"); sa.type(R.id.editmob, "9876543210"); sa.type(R.id.editemailid, "meena@example.com")
+        sa.click(R.id.btnadd)
+        rows(sa, R.id.listView1)[0].tapLabel("Modify")
+        sa.type(R.id.editname, "Meena K")
+        sa.click(R.id.done)
+        assertEquals("Meena K", text("select group_concat(name) from Samaster"))
+    }
+
+    @Test
     fun summaryCountsTheAdvisorsOpenedRequests() {
         val list = settings()
         menu(list, "Master Sync")
