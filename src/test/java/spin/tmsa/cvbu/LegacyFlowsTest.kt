@@ -255,6 +255,20 @@ class LegacyFlowsTest : LegacyTest() {
     }
 
     @Test
+    fun estimateLeftWithHomeAndReopenedSendsTheJobsSubContractFlag() {
+        val list = ready()
+        val left = estimate(list, 0)
+        job(left, "C002", "Standard", more = true)
+        left.click(R.id.home)
+        val reopened = estimate(list, 0)
+        reopened.click(R.id.srdone)
+        submit(next(reopened))
+        validate()
+        assertEquals("JobCard Number : 1-JC5001", shadowOf(dialog()).message)
+        assertEquals("N", server.legacy.jobs.single()["TMSubContractorFlag"])
+    }
+
+    @Test
     fun jobCardMadeWhileTheGatewayIsDownIsSentFromThePendingQueue() {
         val card = job(estimate(ready(), 0), "C002", "Standard")!!
         val url = System.getProperty("server.url")
