@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -916,12 +917,6 @@ public void email(String vtabId) {
 		return String.valueOf(value).replace("'", "''");
 	}
 
-	// Escapes the XML special characters of a value placed as element text in a request body
-	private static String xmlText(String value) {
-		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-				.replace("\"", "&quot;").replace("'", "&apos;");
-	}
-
 	@Override
 	public void onBackPressed() {
 
@@ -1339,8 +1334,8 @@ public void email(String vtabId) {
 					complaint = complaint + "<TmCustomerComplaint xmlns=\"\" operation=\"\" searchspec=\"\"><Id>" +
 							curComplaint.getString(2).toString() + String.valueOf(nccom).toString().trim() +
 							"</Id><TMCustomerComplaintCode>" +
-							xmlText(curComplaint.getString(1).toString()) + "</TMCustomerComplaintCode><TMCustomerVoice>" +
-							xmlText(curComplaint.getString(0).toString()) + "</TMCustomerVoice></TmCustomerComplaint>";
+							TextUtils.htmlEncode(curComplaint.getString(1).toString()) + "</TMCustomerComplaintCode><TMCustomerVoice>" +
+							TextUtils.htmlEncode(curComplaint.getString(0).toString()) + "</TMCustomerVoice></TmCustomerComplaint>";
 
 					nccom =nccom+1;
 				} while (curComplaint.moveToNext());
@@ -1358,16 +1353,16 @@ public void email(String vtabId) {
 							"</ActivityUID><DefectNum>" +
 							curJob.getString(0).toString() + "</DefectNum><IntegrationId>" +
 							regNo.toString()+currentDateandTime1.toString()+String.valueOf(ncjc) + "</IntegrationId><TMAggregateName>" +
-							xmlText(curJob.getString(1).replace("Select","").toString()) + "</TMAggregateName><TMBillingType>" +
+							TextUtils.htmlEncode(curJob.getString(1).replace("Select","").toString()) + "</TMAggregateName><TMBillingType>" +
 							curJob.getString(2).toString() + "</TMBillingType><TMJobCodePickedPCBU>" +
 							curJob.getString(3).toString() + "</TMJobCodePickedPCBU><TMNoofjobs>" +
 							curJob.getString(4).toString() + "</TMNoofjobs><TMSubContractorFlag>" +
 							curJob.getString(5).toString() + "</TMSubContractorFlag><TMVendor>" +
-							xmlText(curJob.getString(6).toString()) + "</TMVendor><TMBillingRateType>" +
+							TextUtils.htmlEncode(curJob.getString(6).toString()) + "</TMVendor><TMBillingRateType>" +
 							curJob.getString(7).toString() + "</TMBillingRateType><TMPartsEstimate>" +
 							curJob.getString(8).toString() + "</TMPartsEstimate><TMRemarks>" +
-							xmlText(curJob.getString(9).toString()) + "</TMRemarks><TMLineItemExtraCharge>" +
-							xmlText(curJob.getString(10).toString()) + "</TMLineItemExtraCharge><RateListId>" +
+							TextUtils.htmlEncode(curJob.getString(9).toString()) + "</TMRemarks><TMLineItemExtraCharge>" +
+							TextUtils.htmlEncode(curJob.getString(10).toString()) + "</TMLineItemExtraCharge><RateListId>" +
 							rv.toString()+ "</RateListId><Status>Done</Status><TMActualDuration>" +
 							curJob.getString(12).toString()+"</TMActualDuration></TmAction>";
 
@@ -1394,7 +1389,7 @@ public void email(String vtabId) {
 						"</CustContact> <JTMChannel>VTABS JC</JTMChannel><TMBusinessUnit>TMCV</TMBusinessUnit>" +
 						"<TMInsuranceCo>" +ins.toString()+"</TMInsuranceCo> " +
 						"<JPrimaryPositionId>" + Variable.PPLCODE +"</JPrimaryPositionId><DealerCode>"+Variable.DLCODE.toString()+"</DealerCode>" +
-						"<Description>" + sns.toString()+"</Description><OwnedByGroupId>" + Variable.DIVCODE.toString() + "</OwnedByGroupId>" +
+						"<Description>" + TextUtils.htmlEncode(sns.toString())+"</Description><OwnedByGroupId>" + Variable.DIVCODE.toString() + "</OwnedByGroupId>" +
 						"</wsSRandJobCardCreation></SOAP:Body></SOAP:Envelope>";
 
 			}
@@ -1416,7 +1411,7 @@ public void email(String vtabId) {
 						"<CustContact>" + phone.toString().trim()+"</CustContact> <JTMChannel>VTABS JC</JTMChannel><TMBusinessUnit>TMCV</TMBusinessUnit>" +
 						"<TMInsuranceCo>" +ins.toString()+"</TMInsuranceCo> <JPrimaryPositionId>" + Variable.PPLCODE +"</JPrimaryPositionId>" +
 						"<DealerCode>"+Variable.DLCODE.toString()+"</DealerCode>" +
-						"<Description>" + sns.toString()+"</Description><OwnedByGroupId>" +
+						"<Description>" + TextUtils.htmlEncode(sns.toString())+"</Description><OwnedByGroupId>" +
 						Variable.DIVCODE.toString() + "</OwnedByGroupId><SRNO>"+srid.toString()+"</SRNO></wsSRUpdateandJobCardCreation></SOAP:Body></SOAP:Envelope>";
 
 			}
@@ -1508,16 +1503,16 @@ public void email(String vtabId) {
 							(lblSRID.toString() + String.valueOf(ncjc)).trim() + "</ActivityUID><DefectNum>" +
 							cur1.getString(0).toString() + "</DefectNum><IntegrationId>" +
 							(lblSRID.toString() + String.valueOf(ncjc)).trim() + "</IntegrationId><TMAggregateName>" +
-							xmlText(cur1.getString(1).replace("Select", "").toString().replace("null", ""))+ "</TMAggregateName><TMBillingType>" +
+							TextUtils.htmlEncode(cur1.getString(1).replace("Select", "").toString().replace("null", ""))+ "</TMAggregateName><TMBillingType>" +
 							cur1.getString(2).toString() + "</TMBillingType><TMJobCodePickedPCBU>" +
 							cur1.getString(3).toString() + "</TMJobCodePickedPCBU><TMNoofjobs>" +
 							cur1.getString(4).toString() + "</TMNoofjobs><TMSubContractorFlag>" +
 							cur1.getString(5).toString() + "</TMSubContractorFlag><TMVendor>" +
-							xmlText(cur1.getString(6).replace("Select","").toString().replace("null","")) + "</TMVendor><TMBillingRateType>" +
+							TextUtils.htmlEncode(cur1.getString(6).replace("Select","").toString().replace("null","")) + "</TMVendor><TMBillingRateType>" +
 							cur1.getString(10).toString() + "</TMBillingRateType><TMPartsEstimate>" +
 							cur1.getString(7).toString() + "</TMPartsEstimate><TMRemarks>" +
-							xmlText(cur1.getString(8).toString()) + "</TMRemarks><TMLineItemExtraCharge>" +
-							xmlText(cur1.getString(9).toString())+ "</TMLineItemExtraCharge><RateListId>" +
+							TextUtils.htmlEncode(cur1.getString(8).toString()) + "</TMRemarks><TMLineItemExtraCharge>" +
+							TextUtils.htmlEncode(cur1.getString(9).toString())+ "</TMLineItemExtraCharge><RateListId>" +
 							rv+"</RateListId><Status>Done</Status><TMActualDuration>" +cur1.getString(12).toString()+"</TMActualDuration></TmAction>";
 					ncjc = ncjc + 1;
 				} while (cur1.moveToNext());
@@ -1580,8 +1575,8 @@ public void email(String vtabId) {
 						complaint1 = complaint1 + "<TmCustomerComplaint xmlns=\"\" operation=\"\" searchspec=\"\"><Id>" +
 								cur.getString(2).toString() + String.valueOf(ncc11).toString().trim() +
 								"</Id><TMCustomerComplaintCode>" +
-								xmlText(cur.getString(1).toString()) + "</TMCustomerComplaintCode><TMCustomerVoice>" +
-								xmlText(cur.getString(0).toString()) + "</TMCustomerVoice></TmCustomerComplaint>";
+								TextUtils.htmlEncode(cur.getString(1).toString()) + "</TMCustomerComplaintCode><TMCustomerVoice>" +
+								TextUtils.htmlEncode(cur.getString(0).toString()) + "</TMCustomerVoice></TmCustomerComplaint>";
 
 						ncc11 =ncc11+1;
 					} while (cur.moveToNext());
@@ -1632,7 +1627,7 @@ public void email(String vtabId) {
 							"<ListOfTmCustomerComplaint><ListOfTmCustomerComplaint>"+complaint1+"</ListOfTmCustomerComplaint></ListOfTmCustomerComplaint>" +
 							"<VehicleLicenseNumber>"+regNo.toString().trim()+"</VehicleLicenseNumber><Channel>VTABS SR</Channel><RateListId>"+rv+"</RateListId>" +
 					        "<OrganizationId>" + Variable.ORGCODE + "</OrganizationId><TMOperation>"+seleSE.toString().replace("--Select--","")+"</TMOperation><TMInsuranceCo>"+ins.toString().replace("--Select--","")+"</TMInsuranceCo>" +
-							"<Description>"+sns.toString().trim()+"</Description><Priority>Medium</Priority><SRType>"+type.toString()+"</SRType>" +
+							"<Description>"+TextUtils.htmlEncode(sns.toString().trim())+"</Description><Priority>Medium</Priority><SRType>"+type.toString()+"</SRType>" +
 							"<IntegrationId>"+id+"</IntegrationId><Owner>"+Variable.USERNAME+"</Owner><OwnedByGroupId>" +
 							Variable.DIVCODE + "</OwnedByGroupId><PriceListId>" + Variable.PARTCODE + "</PriceListId><CurrentMileage>"+kms.toString().trim()+"</CurrentMileage>" +
 							" <CustContact>"+phone.toString().trim()+"</CustContact> </wsSRandCCCreation></SOAP:Body></SOAP:Envelope>";
