@@ -8,6 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import tmsa.pv.adarsh.stubs.LegacyRoutes
 
 /** The older Java screens, from their first screen (MainActivity), against the stand-in gateway. */
@@ -95,6 +96,22 @@ class LegacyScreensTest : LegacyTest() {
         for (t in listOf("tbl_JobCode", "tbl_ComplaintJobCodeLink")) {
             assertEquals(t, count("select count(distinct RowId1) from $t"), count("select count(*) from $t"))
         }
+    }
+
+    @Test
+    fun masterSyncThatFailsKeepsTheLastSyncTimes() {
+        val list = settings()
+        menu(list, "Master Sync")
+        val sync = next(list)
+        val url = System.getProperty("server.url")
+        System.setProperty("server.url", "http://127.0.0.1:1")
+        try {
+            sync.click(R.id.linearbutall)
+            waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        } finally {
+            System.setProperty("server.url", url)
+        }
+        assertEquals("", sync.findViewById<TextView>(R.id.butdjob)!!.text.toString())
     }
 
     @Test
