@@ -158,6 +158,35 @@ class LegacyFlowsTest : LegacyTest() {
     }
 
     @Test
+    fun complaintAddedToAQueuedRequestKeepsTheCustomersAmpersand() {
+        val card = job(estimate(ready(), 1), "C002", "Standard")!!
+        val url = System.getProperty("server.url")
+        System.setProperty("server.url", "http://127.0.0.1:1")
+        val failed = try {
+            submit(card)
+            validate()
+            dialog()
+        } finally {
+            System.setProperty("server.url", url)
+        }
+        failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val queue = next(card)
+        rows(queue, R.id.customer_list_details).single().findViewById<View>(R.id.upsredit)!!.performClick()
+        val sr = next(queue)
+        sr.click(R.id.srdone)
+        val inventory = next(sr)
+        inventory.click(R.id.srdone)
+        val complaints = next(inventory)
+        complaints.type(R.id.autocode, "C001")
+        complaints.type(R.id.editvoice, "Brakes & clutch")
+        complaints.click(R.id.btnadd)
+        complaints.click(R.id.srdone)
+        validate()
+        next(complaints)
+        assertEquals("Brakes & clutch", server.legacy.complaints.single { it["SRNUM"] == "1-SR1002" && it["CompCode"] == "C001" }["CustVoice"])
+    }
+
+    @Test
     fun walkInRequestIsCreatedOnTheGatewayAndGetsAJobCard() {
         val list = ready()
         shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
