@@ -162,6 +162,28 @@ class KycTest : AppTest() {
     }
 
     @Test
+    fun fieldsLeftEmptyInAContactUpdateStayEmptyForTheNextEdit() {
+        val screen = edit(R.id.btn_Update_Contact) as EditContactActivity
+        screen.click(R.id.btn_Save_Info)
+        mailed(screen)
+        shadowOf(owner).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        owner.click(R.id.btn_Update_Contact)
+        val again = follow(owner) as EditContactActivity
+        assertEquals("", again.input(R.id.textInputAltMobileNum).text.toString())
+    }
+
+    @Test
+    fun fieldsLeftEmptyInAnOwnerUpdateStayEmptyForTheNextEdit() {
+        val screen = edit(R.id.btn_Update_Owner) as EditOwnerInfoActivity
+        screen.click(R.id.btn_Submit_Update_Info)
+        mailed(screen)
+        shadowOf(owner).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        owner.click(R.id.btn_Update_Owner)
+        val again = follow(owner) as EditOwnerInfoActivity
+        assertEquals("", again.input(R.id.textInputMiddleName).text.toString())
+    }
+
+    @Test
     fun updateIsRefusedWithoutTheRequiredFields() {
         val screen = edit(R.id.btn_Update_Contact) as EditContactActivity
         screen.input(R.id.textInputChassisNum).setText("")
