@@ -180,6 +180,22 @@ class SecurityTest : AppTest() {
     }
 
     @Test
+    fun movementSearchWithoutMatchesEmptiesTheList() {
+        val home = home()
+        enter(home, R.id.btnVehicleEntry, "MH12AB1234")
+        waitFor { text(home, R.id.tvGateInCount) == "1" }
+        home.findViewById<View>(R.id.vehicleMovement)!!.performClick()
+        val report = follow(home) as VehicleMovementActivity
+        val rows = report.findViewById<RecyclerView>(R.id.movementRecycler)!!
+        waitFor { rows.adapter!!.itemCount == 1 }
+        val search = report.findViewById<EditText>(R.id.edtRegNumber)!!
+        search.setText("KA01")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { "No records found" in texts(report) }
+        assertEquals(0, rows.adapter!!.itemCount)
+    }
+
+    @Test
     fun pushMessageIsShownAndOpensTheStart() {
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
