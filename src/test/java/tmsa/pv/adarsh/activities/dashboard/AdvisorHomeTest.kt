@@ -19,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -185,6 +186,22 @@ class AdvisorHomeTest : AppTest() {
         waitFor { screen(home); home.getString(R.string.kyc_proceed) in dialogTexts(home) }
         home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.findViewById<View>(R.id.btn_process)!!.performClick()
         waitFor { "MH04EF9012" in screen(home) && navController(home).currentDestination!!.id == R.id.new_sr }
+    }
+
+    @Test
+    fun activeRequestCountsTheHoursSinceItsJobCardOnADeviceOutsideUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
+            val home = home()
+            jobCards(home, 1)
+            waitFor { "MH12AB1234" in screen(home) }
+            // its job card was opened 25 hours ago
+            assertEquals("25 Hrs", row(home, "MH12AB1234").findViewById<TextView>(R.id.txt_active)!!.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
