@@ -92,7 +92,7 @@ class ForApprovalFragment:Fragment() {
                             binding.progressBar.visibility = View.GONE
                             if(it.data!!.isSuccessful){
                                 val res = ApplicationSingleTone.gson.fromJson(it.data.body()?.string(), InitialCheckListResponse::class.java)
-                                keyId = ArrayList(res.checklist!!.keys)
+                                keyId = ArrayList(res.checklist?.keys.orEmpty())
                                 questions = ArrayList(keyId.map { id ->
                                     ServiceAdModel(id,res.checklist!![id]?.question?:"",res.checklist!![id]?.response?:"")
                                 })
@@ -127,7 +127,7 @@ class ForApprovalFragment:Fragment() {
                             binding.progressBar.visibility = View.GONE
                             if(it.data!!.isSuccessful){
                                 val res = ApplicationSingleTone.gson.fromJson(it.data.body()?.string(), InitialCheckListResponse::class.java)
-                                keyId = ArrayList(res.checklist!!.keys)
+                                keyId = ArrayList(res.checklist?.keys.orEmpty())
                                 questions = ArrayList(keyId.map { id ->
                                     ServiceAdModel(id,res.checklist!![id]?.question?:"",res.checklist!![id]?.response?:"")
                                 })
