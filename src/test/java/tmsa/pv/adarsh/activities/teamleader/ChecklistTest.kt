@@ -174,6 +174,21 @@ class ChecklistTest : AppTest() {
     }
 
     @Test
+    fun remarkSheetComesBackAfterARotation() {
+        signInAs(AuthRoutes.TEAM_LEADER, AuthRoutes.TEAM_LEADER_PASSWORD)
+        val a = open()
+        val list = rows(a, R.id.questionRecycler)
+        for (i in 0 until list.adapter!!.itemCount) click(list, i, R.id.opt1lay)
+        a.requireViewById<View>(R.id.buttonSubmit).performClick()
+        idle()
+        assertTrue(remark(a) != null)
+        // the system recreates the screen with the sheet open
+        val b = opened.last().recreate().get() as AppCompatActivity
+        idle()
+        assertTrue(remark(b) != null)
+    }
+
+    @Test
     fun submitAsksForEveryAnswerThenForTheRemark() {
         signInAs(AuthRoutes.TEAM_LEADER, AuthRoutes.TEAM_LEADER_PASSWORD)
         val a = open()
