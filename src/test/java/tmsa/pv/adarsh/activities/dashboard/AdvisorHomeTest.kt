@@ -23,12 +23,15 @@ import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowToast
 import tmsa.pv.adarsh.AppTest
 import tmsa.pv.adarsh.R
 import tmsa.pv.adarsh.activities.auth.LoginActivity
@@ -289,6 +292,26 @@ class AdvisorHomeTest : AppTest() {
         val sent = server.advisor.serviceRequests.last()
         assertEquals("MH12XY1111", sent.get("regNum").asString)
         assertTrue(sent.get("job_number").asString.startsWith("JC-"))
+    }
+
+    @Test
+    fun syncEndsWithAMessageWhenTheLocationCheckFails() {
+        signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
+        readyToSync("VT2001", "MH12XY1111")
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // location is on, but not the GPS that the settings check asks for
+        val lm = context.getSystemService(LocationManager::class.java)
+        shadowOf(lm).setLocationEnabled(true)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val home = home()
+        jobCards(home, 2)
+        waitFor { "VT2001" in screen(home) }
+
+        row(home, "VT2001").findViewById<View>(R.id.iv_sync)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Please enable Location!" }
+        // the loading overlay is gone and the request stays on the device
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(listOf("VT2001"), pendingInRoom())
     }
 
     @Test
