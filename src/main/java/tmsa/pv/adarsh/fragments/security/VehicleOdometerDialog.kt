@@ -23,7 +23,7 @@ import tmsa.pv.adarsh.databinding.DialogOdometerReadingBinding
  */
 class VehicleOdometerDialog(
     var odoMeter: String = "",
-    val onDoneListener: (String) -> Unit
+    val onDoneListener: (String) -> Unit = {}
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: DialogOdometerReadingBinding
     override fun onCreateView(
