@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import tmsa.pv.adarsh.R
 import tmsa.pv.adarsh.databinding.DialogSendEmailBinding
 
-class SendEmailDialog(val onEmailListener: (String) -> Unit) : BottomSheetDialogFragment() {
+class SendEmailDialog(val onEmailListener: (String) -> Unit = {}) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogSendEmailBinding
     private fun isValidEmail(email: String?): Boolean {
