@@ -27,9 +27,9 @@ import tmsa.pv.adarsh.utils.patternVehicleNum3
  * patterns.
  */
 class ScanConfirmDialog(
-    var data: String,
-    val onDoneListener: (String) -> Unit,
-    val onScanListener: () -> Unit,
+    var data: String = "",
+    val onDoneListener: (String) -> Unit = {},
+    val onScanListener: () -> Unit = {},
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogScanConfirmBinding
