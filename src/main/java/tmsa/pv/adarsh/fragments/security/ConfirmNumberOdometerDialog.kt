@@ -23,12 +23,12 @@ import tmsa.pv.adarsh.databinding.DialogOdometerNumberBinding
  * the sheet before calling its listener.
  */
 class ConfirmNumberOdometerDialog(
-    var rgNumber: String,
-    var odometer: String,
-    val onEditNumberListener: (String) -> Unit,
-    val onEditOtoNumberListener: (String) -> Unit,
-    val onConfirmListener: (String, String) -> Unit,
-    val onScanListener: () -> Unit
+    var rgNumber: String = "",
+    var odometer: String = "",
+    val onEditNumberListener: (String) -> Unit = {},
+    val onEditOtoNumberListener: (String) -> Unit = {},
+    val onConfirmListener: (String, String) -> Unit = { _, _ -> },
+    val onScanListener: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogOdometerNumberBinding
