@@ -24,9 +24,9 @@ import tmsa.pv.adarsh.databinding.LayoutAmcOptionBinding
  * sheet.
  */
 class AllOptionDialog(
-    private val title: String,
-    private val optionList: ArrayList<String>,
-    private val onSelectListener: (index: Int) -> Unit
+    private val title: String = "",
+    private val optionList: ArrayList<String> = arrayListOf(),
+    private val onSelectListener: (index: Int) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: LayoutAmcOptionBinding
