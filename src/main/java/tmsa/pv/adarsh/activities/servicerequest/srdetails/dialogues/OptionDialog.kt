@@ -24,9 +24,9 @@ import tmsa.pv.adarsh.R
 import tmsa.pv.adarsh.databinding.LayoutOptionBinding
 
 class OptionDialog(
-    val dataList: ArrayList<Any>,
+    val dataList: ArrayList<Any> = arrayListOf(),
     val title: String = "",
-    val onSelectListener: (Int, Any) -> Unit
+    val onSelectListener: (Int, Any) -> Unit = { _, _ -> }
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: LayoutOptionBinding
     lateinit var adapter: OptionAdapter
