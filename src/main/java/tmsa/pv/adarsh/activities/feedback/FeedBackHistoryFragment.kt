@@ -110,7 +110,7 @@ class FeedBackHistoryFragment : Fragment() {
                         val errorResponseData = gson.fromJson(
                             errorResponse,
                             ErrorResponse::class.java
-                        )
+                        ) ?: ErrorResponse()
 
                         // A non-empty detail is shown as-is. An empty detail with an auth_msg is
                         // treated as an auth failure: the token is refreshed and the call retried.
