@@ -170,7 +170,7 @@ class VehicleHistoryActivity : AppCompatActivity() {
 
                     } else {
                         val errBody = response.errorBody()
-                        val errorResponse = gson.fromJson(errBody?.string(), ErrorResponse::class.java)
+                        val errorResponse = gson.fromJson(errBody?.string(), ErrorResponse::class.java) ?: ErrorResponse()
 
                         // An error with a detail is shown as is; without one, an auth_msg starts a
                         // token refresh, and anything else gets the generic message.
