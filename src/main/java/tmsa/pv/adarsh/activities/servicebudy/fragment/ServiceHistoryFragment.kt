@@ -149,7 +149,7 @@ class ServiceHistoryFragment : Fragment() {
                         val res = gson.fromJson(
                             response.data.errorBody()?.string(),
                             ErrorResponse::class.java
-                        )
+                        ) ?: ErrorResponse()
                         // Error bodies are checked in order: detail is shown as is, auth_msg
                         // triggers a token refresh, and anything else gets the generic message.
                         if (res.detail.isNotEmpty()) {
