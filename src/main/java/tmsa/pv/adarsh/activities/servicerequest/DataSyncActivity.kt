@@ -330,7 +330,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -383,7 +383,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -431,7 +431,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -479,7 +479,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -526,7 +526,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -573,7 +573,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -620,7 +620,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -667,7 +667,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -722,7 +722,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -774,7 +774,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -824,7 +824,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -888,7 +888,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -944,7 +944,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -1012,7 +1012,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -1056,7 +1056,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -1112,7 +1112,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
@@ -1159,7 +1159,7 @@ class DataSyncActivity : BaseActivity() {
                             gson.fromJson(
                                 result.data?.errorBody()?.string(),
                                 ErrorResponse::class.java
-                            )
+                            ) ?: ErrorResponse()
                         Snackbar.make(binding.root, response.detail, Snackbar.LENGTH_LONG)
                             .errorSnackbar(this).show()
                     }
