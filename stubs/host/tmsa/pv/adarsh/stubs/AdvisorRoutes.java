@@ -78,9 +78,11 @@ public final class AdvisorRoutes {
         second.addProperty("tl_username", OTHER_TEAM_LEADER);
         second.addProperty("tl_fullname", "Mehta P");
         second.addProperty("floor_in_action", utc(now - 40 * HOUR, "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"));
-        addGateIn("MH12GH3456", now - 25 * 60_000L, "");
+        // Gate-ins fall on today, as the gate-in list asks for one day, even just after midnight.
+        long today = now - (now + TimeZone.getDefault().getOffset(now)) % (24 * HOUR);
+        addGateIn("MH12GH3456", Math.max(now - 25 * 60_000L, today), "");
         // The third request's vehicle, gated in after it was booked.
-        addGateIn("MH04EF9012", now - 3 * HOUR, serviceRequests.get(2).get("srNumber").getAsString());
+        addGateIn("MH04EF9012", Math.max(now - 3 * HOUR, today), serviceRequests.get(2).get("srNumber").getAsString());
         readVehicle("MBL123456A", "MH12AB1234", 128450, new String[][]{
                 {"P0087", "Fuel rail pressure too low"}, {"P0401", "EGR flow insufficient"}});
         readVehicle("MBL765432B", "MH14CD5678", 64210, new String[][]{});
