@@ -134,6 +134,7 @@ public class HistoryAdapter1 extends BaseAdapter {
 				parts [l] = cur3.getString(0).toString();				
 			} while (cur3.moveToNext());
 		}
+		cur1.close(); cur2.close(); cur3.close();
 
 	}
 
