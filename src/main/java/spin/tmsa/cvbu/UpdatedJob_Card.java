@@ -2040,12 +2040,8 @@ public class UpdatedJob_Card extends Activity{
 		@Override
 		protected void onPostExecute(String result) {
 			try {
-				try {
-					pdfceration.MainActivity p = new pdfceration.MainActivity();
-					p.pdfformat(UpdatedJob_Card.this, vtab);
-				} catch (ParseException e) {
-					e.printStackTrace();
-				}
+				pdfceration.MainActivity p = new pdfceration.MainActivity();
+				p.pdfformat(UpdatedJob_Card.this, vtab);
 				boolean checkNow = conn.checkNow(UpdatedJob_Card.this);
 				System.out.print("Connection checking " + checkNow);
 				if (checkNow && !"".equalsIgnoreCase(emails)) {
