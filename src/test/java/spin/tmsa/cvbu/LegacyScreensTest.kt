@@ -145,6 +145,17 @@ class LegacyScreensTest : LegacyTest() {
     }
 
     @Test
+    fun historyIconOnlyForARequestWithPastVisitsAlsoOnARecycledRow() {
+        val list = downloaded()
+        val view = list.findViewById<android.widget.ListView>(R.id.customer_list_details)!!
+        // 1-SR1002's vehicle has no past visit; its row reuses 1-SR1001's view, as the list does when scrolling
+        val row = view.adapter.getView(1, view.adapter.getView(0, null, view), view)
+        assertNull((row.icon("History") as android.widget.ImageView).drawable)
+        row.icon("History").performClick()
+        assertNull(shadowOf(list).peekNextStartedActivity())
+    }
+
+    @Test
     fun vehicleStatusBoardShowsTheAdvisorsVehicles() {
         val list = settings()
         menu(list, "Vehicle Status")
