@@ -166,6 +166,21 @@ class LegacyScreensTest : LegacyTest() {
     }
 
     @Test
+    fun vehicleStatusBoardKeepsZerosAndTheVehiclesAfterAnIncompleteOne() {
+        val seeded = server.legacy.vehicles[0]
+        seeded["Customerphone"] = "9800012345"
+        server.legacy.vehicles.add(0, LinkedHashMap(seeded).apply { put("VehicleNumber", "MH01XY1111"); remove("KMS") })
+        val list = settings()
+        menu(list, "Vehicle Status")
+        val board = next(list)
+        board.click(R.id.refresh)
+        waitFor { rows(board, R.id.customer_list_details).isNotEmpty() }
+        val shown = rows(board, R.id.customer_list_details).map { it.words() }
+        assertEquals(1, shown.size)
+        assertTrue(shown[0], shown[0].contains("MH12AB1234") && shown[0].contains("9800012345"))
+    }
+
+    @Test
     fun saMasterAddsEditsAndDeletesAndRefusesAShortMobile() {
         val list = settings()
         menu(list, "SA Master")
