@@ -1252,7 +1252,7 @@ public class UpdatedJob_Card extends Activity{
 					        File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
 					        File file = new File(directory, "sign"+vtab+".png");
 					         OutputStream fout = new FileOutputStream(file);
-							mBitmap.compress(Bitmap.CompressFormat.JPEG, 7, fout);
+							mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
 							fout.flush(); fout.close();
 					        return true;
 					    } catch(Exception e) {
@@ -2040,12 +2040,8 @@ public class UpdatedJob_Card extends Activity{
 		@Override
 		protected void onPostExecute(String result) {
 			try {
-				try {
-					pdfceration.MainActivity p = new pdfceration.MainActivity();
-					p.pdfformat(UpdatedJob_Card.this, vtab);
-				} catch (ParseException e) {
-					e.printStackTrace();
-				}
+				pdfceration.MainActivity p = new pdfceration.MainActivity();
+				p.pdfformat(UpdatedJob_Card.this, vtab);
 				boolean checkNow = conn.checkNow(UpdatedJob_Card.this);
 				System.out.print("Connection checking " + checkNow);
 				if (checkNow && !"".equalsIgnoreCase(emails)) {

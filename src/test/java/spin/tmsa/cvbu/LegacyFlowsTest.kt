@@ -45,6 +45,42 @@ class LegacyFlowsTest : LegacyTest() {
     }
 
     @Test
+    fun customersWordsWithAnApostropheAreSentAndKept() {
+        estimate(ready(), 0, voice = "Driver's door rattles")
+        assertEquals("Driver's door rattles", server.legacy.complaints.single { it["SRNUM"] == "1-SR1001" && it["CompCode"] == "C002" }["CustVoice"])
+        assertEquals("Driver's door rattles", text("select CustomerVoice from tbl_ServiceRequestComplaints where SRNo = '1-SR1001' and ComplaintCode = 'C002'"))
+    }
+
+    @Test
+    fun reopenedRequestKeepsItsKeyAndItsInventory() {
+        val list = ready()
+        fun open(): android.app.Activity {
+            rows(list, R.id.customer_list_details)[0].icon("Open SR").performClick()
+            return next(list).apply { findViewById<android.widget.Spinner>(R.id.spin_rtype)!!.setSelection(1) }
+        }
+        val sr = open()
+        sr.click(R.id.srdone)
+        val inventory = next(sr)
+        ArrayList<View>().also { inventory.window.decorView.findViewsWithText(it, "Spare wheel", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        inventory.click(R.id.home)
+        sr.click(R.id.home)
+        val again = open()
+        again.click(R.id.srdone)
+        next(again).click(R.id.srdone)
+        assertEquals("YN", text("select SPAREWHEEL || TOOLKIT from tbl_VehInventory"))
+        assertEquals(text("select VTABSSRNo from tbl_VehInventory"), text("select VTABSSRNo from tbl_ServiceRequest where SRNo = '1-SR1001'"))
+    }
+
+    @Test
+    fun jobCardLeftByHomeKeepsThePromisedDelivery() {
+        val card = job(estimate(ready(), 0), "C002", "Standard")!!
+        card.type(R.id.editdate, "12/31/2030")
+        card.type(R.id.edittime, "17:30")
+        card.click(R.id.home)
+        assertEquals("12/31/2030 17:30:00", text("select PDT from tbl_ServiceRequestJobCard where SRNo = '1-SR1001'"))
+    }
+
+    @Test
     fun pendingQueueSendsEditsAndDeletesWhatWasDoneOffline() {
         server.legacy.addServiceRequest("1-SR1004", "MH20GH3456", "CHS1004", "Sunil", "K", LegacyRoutes.USER,
             java.text.SimpleDateFormat("MM/dd/yyyy").format(java.util.Date()))
@@ -122,6 +158,35 @@ class LegacyFlowsTest : LegacyTest() {
     }
 
     @Test
+    fun complaintAddedToAQueuedRequestKeepsTheCustomersAmpersand() {
+        val card = job(estimate(ready(), 1), "C002", "Standard")!!
+        val url = System.getProperty("server.url")
+        System.setProperty("server.url", "http://127.0.0.1:1")
+        val failed = try {
+            submit(card)
+            validate()
+            dialog()
+        } finally {
+            System.setProperty("server.url", url)
+        }
+        failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val queue = next(card)
+        rows(queue, R.id.customer_list_details).single().findViewById<View>(R.id.upsredit)!!.performClick()
+        val sr = next(queue)
+        sr.click(R.id.srdone)
+        val inventory = next(sr)
+        inventory.click(R.id.srdone)
+        val complaints = next(inventory)
+        complaints.type(R.id.autocode, "C001")
+        complaints.type(R.id.editvoice, "Brakes & clutch")
+        complaints.click(R.id.btnadd)
+        complaints.click(R.id.srdone)
+        validate()
+        next(complaints)
+        assertEquals("Brakes & clutch", server.legacy.complaints.single { it["SRNUM"] == "1-SR1002" && it["CompCode"] == "C001" }["CustVoice"])
+    }
+
+    @Test
     fun walkInRequestIsCreatedOnTheGatewayAndGetsAJobCard() {
         val list = ready()
         shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -151,6 +216,35 @@ class LegacyFlowsTest : LegacyTest() {
         val again = next(estimate)
         again.click(R.id.refresh)
         assertEquals("${LegacyRoutes.USER} Download : 3\nTotal Download : 4", shadowOf(dialog()).message)
+    }
+
+    @Test
+    fun walkInComplaintWithAnApostropheAndAnAmpersandIsOfferedOnTheEstimate() {
+        val list = ready()
+        shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        list.click(R.id.newsr)
+        val sr = next(list)
+        sr.type(R.id.customer_reg_no, "MH14CD5678")
+        sr.type(R.id.customer_mob, "9822001122")
+        sr.type(R.id.currentkms, "61000")
+        for ((id, item) in listOf(R.id.spin_srty to "Paid", R.id.spin_op to "Running", R.id.spin_labrat to "CV", R.id.spin_insu to "None",
+                R.id.customer_modname to "LPT1613", R.id.spin_rtype to "City")) {
+            sr.pick(id, item)
+        }
+        sr.click(R.id.srdone)
+        val inventory = next(sr)
+        inventory.click(R.id.srdone)
+        val complaints = next(inventory)
+        complaints.type(R.id.autocode, "C001")
+        complaints.type(R.id.editvoice, "Won't start when cold & damp")
+        complaints.click(R.id.btnadd)
+        complaints.click(R.id.srdone)
+        proceed()
+        val estimate = next(complaints)
+        assertEquals("Won't start when cold & damp", server.legacy.complaints.single { it["SRNUM"] == "1-SR2001" }["CustVoice"])
+        idle()
+        val codes = estimate.findViewById<android.widget.Spinner>(R.id.spcodes)!!
+        assertTrue((0 until codes.count).any { codes.getItemAtPosition(it).toString().startsWith("C001") })
     }
 
     @Test
@@ -187,6 +281,20 @@ class LegacyFlowsTest : LegacyTest() {
         submit(card, sign = false)
         assertEquals("Please Enter Signature.", ShadowToast.getTextOfLatestToast())
         assertTrue(server.legacy.jobCards.isEmpty())
+    }
+
+    @Test
+    fun estimateLeftWithHomeAndReopenedSendsTheJobsSubContractFlag() {
+        val list = ready()
+        val left = estimate(list, 0)
+        job(left, "C002", "Standard", more = true)
+        left.click(R.id.home)
+        val reopened = estimate(list, 0)
+        reopened.click(R.id.srdone)
+        submit(next(reopened))
+        validate()
+        assertEquals("JobCard Number : 1-JC5001", shadowOf(dialog()).message)
+        assertEquals("N", server.legacy.jobs.single()["TMSubContractorFlag"])
     }
 
     @Test

@@ -8,6 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import tmsa.pv.adarsh.stubs.LegacyRoutes
 
 /** The older Java screens, from their first screen (MainActivity), against the stand-in gateway. */
@@ -60,6 +61,22 @@ class LegacyScreensTest : LegacyTest() {
     }
 
     @Test
+    fun settingsSavedAfterDoneAndSavedAgainAreStored() {
+        val setting = next(login())
+        setting.click(R.id.done)
+        for ((id, value) in listOf(R.id.editdiv to LegacyRoutes.DIVISION, R.id.editorg to LegacyRoutes.ORGANIZATION,
+                R.id.editdealer to "DLR001", R.id.editposition to "POS-1", R.id.editrate to "PL-1", R.id.editdelname to "Stand-in Motors",
+                R.id.editdeadd to "Pune", R.id.editdeid to "dealer@example.com", R.id.editdeidpass to "secret")) {
+            setting.type(id, value)
+        }
+        setting.click(R.id.button_export)
+        assertTrue(next(setting) is SrList)
+        setting.type(R.id.editdealer, "DLR002")
+        setting.click(R.id.button_export)
+        assertEquals("DLR002", text("select group_concat(DEALERID) from tbl_Settings"))
+    }
+
+    @Test
     fun masterSyncFillsEachMasterTable() {
         val list = settings()
         menu(list, "Master Sync")
@@ -79,6 +96,22 @@ class LegacyScreensTest : LegacyTest() {
         for (t in listOf("tbl_JobCode", "tbl_ComplaintJobCodeLink")) {
             assertEquals(t, count("select count(distinct RowId1) from $t"), count("select count(*) from $t"))
         }
+    }
+
+    @Test
+    fun masterSyncThatFailsKeepsTheLastSyncTimes() {
+        val list = settings()
+        menu(list, "Master Sync")
+        val sync = next(list)
+        val url = System.getProperty("server.url")
+        System.setProperty("server.url", "http://127.0.0.1:1")
+        try {
+            sync.click(R.id.linearbutall)
+            waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        } finally {
+            System.setProperty("server.url", url)
+        }
+        assertEquals("", sync.findViewById<TextView>(R.id.butdjob)!!.text.toString())
     }
 
     @Test
@@ -112,6 +145,17 @@ class LegacyScreensTest : LegacyTest() {
     }
 
     @Test
+    fun historyIconOnlyForARequestWithPastVisitsAlsoOnARecycledRow() {
+        val list = downloaded()
+        val view = list.findViewById<android.widget.ListView>(R.id.customer_list_details)!!
+        // 1-SR1002's vehicle has no past visit; its row reuses 1-SR1001's view, as the list does when scrolling
+        val row = view.adapter.getView(1, view.adapter.getView(0, null, view), view)
+        assertNull((row.icon("History") as android.widget.ImageView).drawable)
+        row.icon("History").performClick()
+        assertNull(shadowOf(list).peekNextStartedActivity())
+    }
+
+    @Test
     fun vehicleStatusBoardShowsTheAdvisorsVehicles() {
         val list = settings()
         menu(list, "Vehicle Status")
@@ -119,6 +163,21 @@ class LegacyScreensTest : LegacyTest() {
         board.click(R.id.refresh)
         waitFor { rows(board, R.id.customer_list_details).isNotEmpty() }
         assertTrue(rows(board, R.id.customer_list_details)[0].words().contains("MH12AB1234"))
+    }
+
+    @Test
+    fun vehicleStatusBoardKeepsZerosAndTheVehiclesAfterAnIncompleteOne() {
+        val seeded = server.legacy.vehicles[0]
+        seeded["Customerphone"] = "9800012345"
+        server.legacy.vehicles.add(0, LinkedHashMap(seeded).apply { put("VehicleNumber", "MH01XY1111"); remove("KMS") })
+        val list = settings()
+        menu(list, "Vehicle Status")
+        val board = next(list)
+        board.click(R.id.refresh)
+        waitFor { rows(board, R.id.customer_list_details).isNotEmpty() }
+        val shown = rows(board, R.id.customer_list_details).map { it.words() }
+        assertEquals(1, shown.size)
+        assertTrue(shown[0], shown[0].contains("MH12AB1234") && shown[0].contains("9800012345"))
     }
 
     @Test
@@ -142,6 +201,19 @@ class LegacyScreensTest : LegacyTest() {
         assertEquals(1, count("select count(*) from Samaster where name='Meena K'"))
         rows(sa, R.id.listView1)[0].tapLabel("Delete")
         assertEquals(0, count("select count(*) from Samaster"))
+    }
+
+    @Test
+    fun saMasterRowModifiedAndSavedWithDoneIsChanged() {
+        val list = settings()
+        menu(list, "SA Master")
+        val sa = next(list)
+        sa.type(R.id.editsid, "SA01"); sa.type(R.id.editname, "Meena"); sa.type(R.id.editmob, "9876543210"); sa.type(R.id.editemailid, "meena@example.com")
+        sa.click(R.id.btnadd)
+        rows(sa, R.id.listView1)[0].tapLabel("Modify")
+        sa.type(R.id.editname, "Meena K")
+        sa.click(R.id.done)
+        assertEquals("Meena K", text("select group_concat(name) from Samaster"))
     }
 
     @Test

@@ -19,15 +19,19 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowToast
 import tmsa.pv.adarsh.AppTest
 import tmsa.pv.adarsh.R
 import tmsa.pv.adarsh.activities.auth.LoginActivity
@@ -188,6 +192,22 @@ class AdvisorHomeTest : AppTest() {
     }
 
     @Test
+    fun activeRequestCountsTheHoursSinceItsJobCardOnADeviceOutsideUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
+            val home = home()
+            jobCards(home, 1)
+            waitFor { "MH12AB1234" in screen(home) }
+            // its job card was opened 25 hours ago
+            assertEquals("25 Hrs", row(home, "MH12AB1234").findViewById<TextView>(R.id.txt_active)!!.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun mediaLeftBehindIsUploadedWhenTheNetworkReturns() {
         signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
         val dao = AppDatabase.getInstance(context).dataBaseDao()
@@ -272,6 +292,26 @@ class AdvisorHomeTest : AppTest() {
         val sent = server.advisor.serviceRequests.last()
         assertEquals("MH12XY1111", sent.get("regNum").asString)
         assertTrue(sent.get("job_number").asString.startsWith("JC-"))
+    }
+
+    @Test
+    fun syncEndsWithAMessageWhenTheLocationCheckFails() {
+        signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
+        readyToSync("VT2001", "MH12XY1111")
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // location is on, but not the GPS that the settings check asks for
+        val lm = context.getSystemService(LocationManager::class.java)
+        shadowOf(lm).setLocationEnabled(true)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val home = home()
+        jobCards(home, 2)
+        waitFor { "VT2001" in screen(home) }
+
+        row(home, "VT2001").findViewById<View>(R.id.iv_sync)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Please enable Location!" }
+        // the loading overlay is gone and the request stays on the device
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(listOf("VT2001"), pendingInRoom())
     }
 
     @Test
