@@ -1,5 +1,6 @@
 package spin.tmsa.cvbu
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -186,8 +187,8 @@ class LegacyFlowsTest : LegacyTest() {
         assertEquals("Brakes & clutch", server.legacy.complaints.single { it["SRNUM"] == "1-SR1002" && it["CompCode"] == "C001" }["CustVoice"])
     }
 
-    @Test
-    fun walkInRequestIsCreatedOnTheGatewayAndGetsAJobCard() {
+    /** A walk-in SR for MH14CD5678 typed on the new-SR screen and taken through the inventory: its complaints screen. */
+    private fun walkIn(): Activity {
         val list = ready()
         shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         list.click(R.id.newsr)
@@ -202,7 +203,12 @@ class LegacyFlowsTest : LegacyTest() {
         sr.click(R.id.srdone)
         val inventory = next(sr)
         inventory.click(R.id.srdone)
-        val estimate = complain(next(inventory), "C001")
+        return next(inventory)
+    }
+
+    @Test
+    fun walkInRequestIsCreatedOnTheGatewayAndGetsAJobCard() {
+        val estimate = complain(walkIn(), "C001")
         val created = server.legacy.serviceRequests["1-SR2001"]!!
         assertEquals(listOf("MH14CD5678", "61000", "Running repair", LegacyRoutes.USER),
             listOf(created["RegNum"], created["CurrKms"], created["OperationType"], created["AssignedTo"]))
@@ -220,27 +226,7 @@ class LegacyFlowsTest : LegacyTest() {
 
     @Test
     fun walkInComplaintWithAnApostropheAndAnAmpersandIsOfferedOnTheEstimate() {
-        val list = ready()
-        shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        list.click(R.id.newsr)
-        val sr = next(list)
-        sr.type(R.id.customer_reg_no, "MH14CD5678")
-        sr.type(R.id.customer_mob, "9822001122")
-        sr.type(R.id.currentkms, "61000")
-        for ((id, item) in listOf(R.id.spin_srty to "Paid", R.id.spin_op to "Running", R.id.spin_labrat to "CV", R.id.spin_insu to "None",
-                R.id.customer_modname to "LPT1613", R.id.spin_rtype to "City")) {
-            sr.pick(id, item)
-        }
-        sr.click(R.id.srdone)
-        val inventory = next(sr)
-        inventory.click(R.id.srdone)
-        val complaints = next(inventory)
-        complaints.type(R.id.autocode, "C001")
-        complaints.type(R.id.editvoice, "Won't start when cold & damp")
-        complaints.click(R.id.btnadd)
-        complaints.click(R.id.srdone)
-        proceed()
-        val estimate = next(complaints)
+        val estimate = complain(walkIn(), "C001", "Won't start when cold & damp")
         assertEquals("Won't start when cold & damp", server.legacy.complaints.single { it["SRNUM"] == "1-SR2001" }["CustVoice"])
         idle()
         val codes = estimate.findViewById<android.widget.Spinner>(R.id.spcodes)!!

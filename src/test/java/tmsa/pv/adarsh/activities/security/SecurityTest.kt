@@ -177,19 +177,8 @@ class SecurityTest : AppTest() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(texts(report).contains("KA01CD5678"))
         assertTrue(!texts(report).contains("MH12AB1234"))
-    }
-
-    @Test
-    fun movementSearchWithoutMatchesEmptiesTheList() {
-        val home = home()
-        enter(home, R.id.btnVehicleEntry, "MH12AB1234")
-        waitFor { text(home, R.id.tvGateInCount) == "1" }
-        home.findViewById<View>(R.id.vehicleMovement)!!.performClick()
-        val report = follow(home) as VehicleMovementActivity
-        val rows = report.findViewById<RecyclerView>(R.id.movementRecycler)!!
-        waitFor { rows.adapter!!.itemCount == 1 }
-        val search = report.findViewById<EditText>(R.id.edtRegNumber)!!
-        search.setText("KA01")
+        // a search without matches empties the list
+        search.setText("GJ05")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { "No records found" in texts(report) }
         assertEquals(0, rows.adapter!!.itemCount)

@@ -242,19 +242,25 @@ class WizardTest : AppTest() {
         until { texts(home.window.decorView).contains(home.getString(R.string.home_option_1)) }
     }
 
+    /** A new request for [reg] started from the job cards, with one TMCV PREMIUM LABOUR job stored: its vtab id. */
+    private fun offlineJob(home: HomeActivity, reg: String): String {
+        home.click(R.id.fab)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { home.findViewById<View>(R.id.editTextregNum) != null }
+        home.edit(R.id.editTextregNum).setText(reg)
+        val vtab = home.findViewById<TextView>(R.id.srId)!!.text.toString()
+        toJobs(home, "TMCV PREMIUM LABOUR")
+        addJob(home)
+        until { runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).dataBaseDao().getJobList(vtab) }.isNotEmpty() }
+        return vtab
+    }
+
     @Test
     fun offlineRequestIsKeptAndListedAsPendingAndTheCalculatorOpens() {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val home = jobCards(0)
-        home.click(R.id.fab)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until { home.findViewById<View>(R.id.editTextregNum) != null }
-        home.edit(R.id.editTextregNum).setText("MH12XY0001")
-        val vtab = home.findViewById<TextView>(R.id.srId)!!.text.toString()
-        toJobs(home, "TMCV PREMIUM LABOUR")
-        addJob(home)
         // priced from the rate list of the chosen labour rate: 2 hours at TMCV PREMIUM LABOUR's 700, +10 %
-        until { runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).dataBaseDao().getJobList(vtab) }.isNotEmpty() }
+        val vtab = offlineJob(home, "MH12XY0001")
         assertEquals("1540.0", jobPrice(vtab))
         assertEquals(0, server.sr.pdfs.size + server.advisor.serviceRequests.count { it.get("regNum").asString == "MH12XY0001" })
         // the labour calculator, at the server's address
@@ -275,14 +281,7 @@ class WizardTest : AppTest() {
     fun signatureStepSurvivesRecreation() {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val home = jobCards(0)
-        home.click(R.id.fab)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until { home.findViewById<View>(R.id.editTextregNum) != null }
-        home.edit(R.id.editTextregNum).setText("MH12XY0002")
-        val vtab = home.findViewById<TextView>(R.id.srId)!!.text.toString()
-        toJobs(home, "TMCV PREMIUM LABOUR")
-        addJob(home)
-        until { runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).dataBaseDao().getJobList(vtab) }.isNotEmpty() }
+        offlineJob(home, "MH12XY0002")
         home.click(R.id.buttonProceed)
         home.click(R.id.btn_Signature)
         until { home.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
