@@ -26,7 +26,7 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
         }
 
         fun <T> auth(data: T?): Resource<T> {
-            return Resource(Status.LOADING, data, null)
+            return Resource(Status.AUTH, data, null)
         }
     }
 }
