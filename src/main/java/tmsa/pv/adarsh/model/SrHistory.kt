@@ -101,7 +101,6 @@ data class SrHistory(
             if (this.lastName.length == 0) {
                 this.lastName = ""
             }
-            this.lastName = ""
             return this.firstName.trim() + " " + this.lastName.trim()
         }
 
