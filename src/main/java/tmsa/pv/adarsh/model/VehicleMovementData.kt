@@ -3,6 +3,7 @@ package tmsa.pv.adarsh.model
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 data class VehicleMovementData(
     var registration_number: String? = "",
@@ -14,9 +15,10 @@ data class VehicleMovementData(
     var road_test: ArrayList<VehicleMovementRoadTest>? = kotlin.collections.ArrayList<VehicleMovementRoadTest>()
 ): Serializable{
     val gateinDateTime: Long? get() {
-        // The quoted 'Z' is matched as literal text, so times are read in the default time zone;
+        // The quoted 'Z' is matched as literal text, so the formatter's time zone is set to UTC;
         // empty text throws ParseException.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val date = simpleDateFormat.parse(gate_in_datetime)
         return date?.time
     }
