@@ -39,8 +39,8 @@ class Client private constructor() {
 
     init {
         val logging = HttpLoggingInterceptor()
-        // BODY logs full request and response bodies. Only the Authorization value is masked.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // Logging is off, so request and response bodies never reach the device log.
+        logging.level = HttpLoggingInterceptor.Level.NONE
         logging.redactHeader("Authorization")
         val httpClient = OkHttpClient.Builder()
         // OkHttp accepts a connection if any certificate in the chain matches any pin for the
@@ -96,6 +96,7 @@ class Client private constructor() {
 
     companion object {
 
+        @Volatile
         private var self: Client? = null
 
         val instance: Client
