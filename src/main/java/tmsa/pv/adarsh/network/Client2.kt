@@ -31,8 +31,8 @@ class Client2 private constructor() {
 
     init {
         val logging = HttpLoggingInterceptor()
-        // Full bodies are logged; only the Authorization header is masked.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // Logging is off, so request and response bodies never reach the device log.
+        logging.level = HttpLoggingInterceptor.Level.NONE
         logging.redactHeader("Authorization")
 
 
@@ -65,6 +65,7 @@ class Client2 private constructor() {
 
     companion object {
 
+        @Volatile
         private var self: Client2? = null
 
         val instance: Client2
