@@ -37,7 +37,7 @@ class Client3 private constructor() {
 
     init {
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.NONE
         logging.redactHeader("Authorization")
 
 
@@ -75,6 +75,7 @@ class Client3 private constructor() {
 
     companion object {
 
+        @Volatile
         private var self: Client3? = null
 
         val instance: Client3
