@@ -92,7 +92,7 @@ class PdfService : Service() {
         }
         // Runs after startForeground, so the notification is already up while the token is read.
         getToken()
-        return START_STICKY
+        return START_NOT_STICKY
     }
 
     private fun intDataBase() {
@@ -162,6 +162,8 @@ class PdfService : Service() {
                         } catch (e: Exception) {
                             failedCall()
                         }
+                    } else {
+                        failedCall()
                     }
                 }
 
