@@ -46,17 +46,21 @@ class JobPdfDownload(
                 // FileOutputStream truncates, so an existing file with the same name is
                 // overwritten.
                 if (!file.exists()) file.createNewFile()
-                val fileOutputStream = FileOutputStream(file!!)
-
-                val `is` = hc.inputStream
-                // Copies in 2048-byte chunks until read returns -1 at end of stream.
-                val buffer = ByteArray(2048)
-                var len1 = 0
-                while (`is`.read(buffer).also { len1 = it } != -1) {
-                    fileOutputStream.write(buffer, 0, len1)
+                try {
+                    FileOutputStream(file!!).use { fileOutputStream ->
+                        hc.inputStream.use { `is` ->
+                            // Copies in 2048-byte chunks until read returns -1 at end of stream.
+                            val buffer = ByteArray(2048)
+                            var len1 = 0
+                            while (`is`.read(buffer).also { len1 = it } != -1) {
+                                fileOutputStream.write(buffer, 0, len1)
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
                 }
-                fileOutputStream.close()
-                `is`.close()
                 onDownloadListener(DOWNLOAD_DIRECTORY_PATH+File.separator+filename)
             } catch (e: Exception) {
                 e.printStackTrace()
