@@ -54,14 +54,20 @@ class PdfDownload(
                 if (!file.exists()) file.createNewFile()
                 val fileOutputStream = FileOutputStream(file!!)
 
-                val `is` = hc.inputStream
-                val buffer = ByteArray(2048)
-                var len1 = 0
-                while (`is`.read(buffer).also { len1 = it } != -1) {
-                    fileOutputStream.write(buffer, 0, len1)
+                try {
+                    fileOutputStream.use {
+                        hc.inputStream.use { `is` ->
+                            val buffer = ByteArray(2048)
+                            var len1 = 0
+                            while (`is`.read(buffer).also { len1 = it } != -1) {
+                                fileOutputStream.write(buffer, 0, len1)
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
                 }
-                fileOutputStream.close()
-                `is`.close()
                 // This callback runs on the worker thread, so UI work must be posted to the main
                 // thread.
                 onDownloadListener(SA_DOWNLOAD_DIRECTORY_PATH + File.separator + filename)
