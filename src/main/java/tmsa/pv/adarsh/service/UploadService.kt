@@ -215,7 +215,7 @@ class UploadService : Service() {
 
         intDataBase()
         getToken()
-        return START_STICKY
+        return START_NOT_STICKY
     }
 
     private fun intDataBase() {
