@@ -11,6 +11,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -189,6 +190,23 @@ class AdvisorHomeTest : AppTest() {
         waitFor { screen(home); home.getString(R.string.kyc_proceed) in dialogTexts(home) }
         home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.findViewById<View>(R.id.btn_process)!!.performClick()
         waitFor { "MH04EF9012" in screen(home) && navController(home).currentDestination!!.id == R.id.new_sr }
+    }
+
+    @Test
+    fun activeRequestShownInTheListKeepsTheCustomersLastNameInTheNewSrSteps() {
+        signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
+        val home = home()
+        jobCards(home, 1)
+        waitFor { "MH04EF9012" in screen(home) }
+        assertTrue("Suresh Kale" in screen(home))
+        row(home, "MH04EF9012").performClick()
+        waitFor { screen(home); home.getString(R.string.kyc_proceed) in dialogTexts(home) }
+        home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.findViewById<View>(R.id.btn_process)!!.performClick()
+        waitFor { navController(home).currentDestination!!.id == R.id.new_sr && home.findViewById<View>(R.id.buttonProceedVeh) != null }
+        home.findViewById<EditText>(R.id.editTextCurrentKms)!!.setText("12000")
+        home.findViewById<View>(R.id.buttonProceedVeh)!!.performClick()
+        waitFor { screen(home); home.findViewById<View>(R.id.editTextLastName) != null }
+        assertEquals("Kale", home.findViewById<EditText>(R.id.editTextLastName)!!.text.toString())
     }
 
     @Test
