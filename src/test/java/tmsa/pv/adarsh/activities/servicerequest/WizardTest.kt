@@ -44,6 +44,9 @@ import tmsa.pv.adarsh.activities.servicerequest.srdetails.JobCardDetailsActivity
 import tmsa.pv.adarsh.activities.servicerequest.srdetails.NewServiceRequestActivity
 import tmsa.pv.adarsh.activities.servicerequest.srdetails.WebViewActivity
 import tmsa.pv.adarsh.local.AppDatabase
+import tmsa.pv.adarsh.model.SrDetailsModel
+import tmsa.pv.adarsh.rx.PdfEventData
+import tmsa.pv.adarsh.rx.RxBus
 import tmsa.pv.adarsh.service.PdfService
 import tmsa.pv.adarsh.stubs.AuthRoutes
 import tmsa.pv.adarsh.stubs.FusedLocationStandIn
@@ -240,6 +243,20 @@ class WizardTest : AppTest() {
         assertEquals(null, runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).dataBaseDao().getServiceRequest(vtab) as Any? }) // Room finds none
         home.click(R.id.buttonProceed)
         until { texts(home.window.decorView).contains(home.getString(R.string.home_option_1)) }
+    }
+
+    /** The job card PDF refused with an HTTP error (an expired token): the done screen is told there is none, and the service stops. */
+    @Test
+    fun jobCardPdfRefusedByTheServerEndsTheDownload() {
+        server.auth.expireAccessTokens()
+        val events = java.util.concurrent.CopyOnWriteArrayList<PdfEventData>()
+        val subscription = RxBus.getInstance().toObservable(PdfEventData::class.java).subscribe { events.add(it) }
+        val details = Intent(context, PdfService::class.java).putExtra("Details", SrDetailsModel("MH12AB1234", "MBL123456A", "", "", srNo = "1-SR1"))
+        val service = Robolectric.buildService(PdfService::class.java, details).create().startCommand(0, 1).get()
+        until { events.isNotEmpty() }
+        subscription.unsubscribe()
+        assertEquals(false, events.single().isDownload)
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     /** A new request for [reg] started from the job cards, with one TMCV PREMIUM LABOUR job stored: its vtab id. */
