@@ -3,7 +3,6 @@ package tmsa.pv.adarsh.utils
 import android.app.DownloadManager
 import android.content.Context
 import java.io.File
-import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import tmsa.pv.adarsh.network.ServerUrl
@@ -46,21 +45,7 @@ class JobPdfDownload(
                 // FileOutputStream truncates, so an existing file with the same name is
                 // overwritten.
                 if (!file.exists()) file.createNewFile()
-                try {
-                    FileOutputStream(file!!).use { fileOutputStream ->
-                        hc.inputStream.use { `is` ->
-                            // Copies in 2048-byte chunks until read returns -1 at end of stream.
-                            val buffer = ByteArray(2048)
-                            var len1 = 0
-                            while (`is`.read(buffer).also { len1 = it } != -1) {
-                                fileOutputStream.write(buffer, 0, len1)
-                            }
-                        }
-                    }
-                } catch (e: Exception) {
-                    file.delete()
-                    throw e
-                }
+                hc.saveTo(file)
                 onDownloadListener(DOWNLOAD_DIRECTORY_PATH+File.separator+filename)
             } catch (e: Exception) {
                 e.printStackTrace()

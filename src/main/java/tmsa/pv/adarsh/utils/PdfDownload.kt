@@ -52,22 +52,7 @@ class PdfDownload(
 
                 var file = File(SA_DOWNLOAD_DIRECTORY_PATH!!, filename)
                 if (!file.exists()) file.createNewFile()
-                val fileOutputStream = FileOutputStream(file!!)
-
-                try {
-                    fileOutputStream.use {
-                        hc.inputStream.use { `is` ->
-                            val buffer = ByteArray(2048)
-                            var len1 = 0
-                            while (`is`.read(buffer).also { len1 = it } != -1) {
-                                fileOutputStream.write(buffer, 0, len1)
-                            }
-                        }
-                    }
-                } catch (e: Exception) {
-                    file.delete()
-                    throw e
-                }
+                hc.saveTo(file)
                 // This callback runs on the worker thread, so UI work must be posted to the main
                 // thread.
                 onDownloadListener(SA_DOWNLOAD_DIRECTORY_PATH + File.separator + filename)
@@ -86,5 +71,26 @@ class PdfDownload(
         for (headerName in headers.keys) {
             httpUrlConnection.setRequestProperty(headerName, headers[headerName])
         }
+    }
+}
+
+/**
+ * Copies the response body into file in 2048-byte chunks and closes both streams. On a failure the
+ * partial file is deleted and the exception is thrown on.
+ */
+internal fun HttpURLConnection.saveTo(file: File) {
+    try {
+        FileOutputStream(file).use { fileOutputStream ->
+            inputStream.use { `is` ->
+                val buffer = ByteArray(2048)
+                var len1 = 0
+                while (`is`.read(buffer).also { len1 = it } != -1) {
+                    fileOutputStream.write(buffer, 0, len1)
+                }
+            }
+        }
+    } catch (e: Exception) {
+        file.delete()
+        throw e
     }
 }
