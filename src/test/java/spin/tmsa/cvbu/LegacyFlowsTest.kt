@@ -161,14 +161,10 @@ class LegacyFlowsTest : LegacyTest() {
     @Test
     fun complaintAddedToAQueuedRequestKeepsTheCustomersAmpersand() {
         val card = job(estimate(ready(), 1), "C002", "Standard")!!
-        val url = System.getProperty("server.url")
-        System.setProperty("server.url", "http://127.0.0.1:1")
-        val failed = try {
+        val failed = gatewayDown {
             submit(card)
             validate()
             dialog()
-        } finally {
-            System.setProperty("server.url", url)
         }
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val queue = next(card)
@@ -286,14 +282,10 @@ class LegacyFlowsTest : LegacyTest() {
     @Test
     fun jobCardMadeWhileTheGatewayIsDownIsSentFromThePendingQueue() {
         val card = job(estimate(ready(), 0), "C002", "Standard")!!
-        val url = System.getProperty("server.url")
-        System.setProperty("server.url", "http://127.0.0.1:1")
-        val failed = try {
+        val failed = gatewayDown {
             submit(card)
             validate()
             dialog()
-        } finally {
-            System.setProperty("server.url", url)
         }
         assertEquals("Error Message", shadowOf(failed).title)
         assertEquals("0", text("select Issync from tbl_ServiceRequestJobCard where SRNo = '1-SR1001' and JobCardNo = ''"))

@@ -19,16 +19,12 @@ class LegacyScreensTest : LegacyTest() {
         assertTrue(next(login()) is Setting)
         assertTrue(Variable.auth.isNotEmpty())
 
-        val server = System.getProperty("server.url")
-        System.setProperty("server.url", "http://127.0.0.1:1")
-        try {
+        gatewayDown {
             val main = login()
             val offline = dialog()
             assertTrue(shadowOf(offline).message.contains("offline mode"))
             offline.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertTrue(next(main) is SrList)
-        } finally {
-            System.setProperty("server.url", server)
         }
     }
 
@@ -103,13 +99,9 @@ class LegacyScreensTest : LegacyTest() {
         val list = settings()
         menu(list, "Master Sync")
         val sync = next(list)
-        val url = System.getProperty("server.url")
-        System.setProperty("server.url", "http://127.0.0.1:1")
-        try {
+        gatewayDown {
             sync.click(R.id.linearbutall)
             waitFor { !ShadowDialog.getLatestDialog().isShowing }
-        } finally {
-            System.setProperty("server.url", url)
         }
         assertEquals("", sync.findViewById<TextView>(R.id.butdjob)!!.text.toString())
     }

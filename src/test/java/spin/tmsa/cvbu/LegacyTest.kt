@@ -149,17 +149,22 @@ abstract class LegacyTest : AppTest() {
         listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map { asked.getButton(it) }.first { it.text == "Proceed" }.performClick()
     }
 
-    /** Logs in while the gateway cannot be reached and goes on in offline mode: the SR list. */
-    fun offline(): Activity {
+    /** Runs [steps] while the gateway cannot be reached, then points the app at the stand-in again. */
+    fun <T> gatewayDown(steps: () -> T): T {
         val server = System.getProperty("server.url")
         System.setProperty("server.url", "http://127.0.0.1:1")
         try {
-            val main = login()
-            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            return next(main)
+            return steps()
         } finally {
             System.setProperty("server.url", server)
         }
+    }
+
+    /** Logs in while the gateway cannot be reached and goes on in offline mode: the SR list. */
+    fun offline(): Activity = gatewayDown {
+        val main = login()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        next(main)
     }
 
     /** Adds [complaint] with the customer's words ([voice]) on a complaints screen and goes on to the estimate. */

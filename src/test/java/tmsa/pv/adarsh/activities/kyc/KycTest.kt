@@ -161,25 +161,25 @@ class KycTest : AppTest() {
         assertEquals("rc_book", server.advisor.uploads.first().getAsJsonObject("item").get("reference").asString)
     }
 
-    @Test
-    fun fieldsLeftEmptyInAContactUpdateStayEmptyForTheNextEdit() {
-        val screen = edit(R.id.btn_Update_Contact) as EditContactActivity
-        screen.click(R.id.btn_Save_Info)
+    /** The [button] edit screen submitted with [submit] as it opens, its result handed back, and the same edit opened again. */
+    private fun submittedAndOpenedAgain(button: Int, submit: Int): Activity {
+        val screen = edit(button)
+        screen.click(submit)
         mailed(screen)
         shadowOf(owner).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        owner.click(R.id.btn_Update_Contact)
-        val again = follow(owner) as EditContactActivity
+        owner.click(button)
+        return follow(owner)
+    }
+
+    @Test
+    fun fieldsLeftEmptyInAContactUpdateStayEmptyForTheNextEdit() {
+        val again = submittedAndOpenedAgain(R.id.btn_Update_Contact, R.id.btn_Save_Info) as EditContactActivity
         assertEquals("", again.input(R.id.textInputAltMobileNum).text.toString())
     }
 
     @Test
     fun fieldsLeftEmptyInAnOwnerUpdateStayEmptyForTheNextEdit() {
-        val screen = edit(R.id.btn_Update_Owner) as EditOwnerInfoActivity
-        screen.click(R.id.btn_Submit_Update_Info)
-        mailed(screen)
-        shadowOf(owner).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        owner.click(R.id.btn_Update_Owner)
-        val again = follow(owner) as EditOwnerInfoActivity
+        val again = submittedAndOpenedAgain(R.id.btn_Update_Owner, R.id.btn_Submit_Update_Info) as EditOwnerInfoActivity
         assertEquals("", again.input(R.id.textInputMiddleName).text.toString())
     }
 
