@@ -17,7 +17,7 @@ import tmsa.pv.adarsh.activities.security.HomeSecurityActivity
 import tmsa.pv.adarsh.datastore.SharedPrefs
 import tmsa.pv.adarsh.stubs.AuthRoutes
 
-/** A1: the launcher opens Login with no session, Enter PIN with a session and a PIN; the PIN when the app comes back; root check. */
+/** The launcher opens Login with no session, Enter PIN with a session and a PIN; the PIN when the app comes back; root check. */
 class StartTest : AppTest() {
 
     @Test

@@ -21,7 +21,7 @@ import tmsa.pv.adarsh.local.AppDatabase
 import tmsa.pv.adarsh.local.SyncData
 import tmsa.pv.adarsh.stubs.AuthRoutes
 
-/** Master-data sync: the sync screen (D1), SyncService after login and SyncReceiver at midnight (D2). */
+/** Master-data sync: the sync screen, SyncService after login and SyncReceiver at midnight. */
 class MasterSyncTest : AppTest() {
 
     /** Each master table and the rows the stand-in server holds for the advisor's organisation. */

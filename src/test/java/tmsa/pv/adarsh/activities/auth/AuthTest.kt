@@ -28,7 +28,7 @@ import tmsa.pv.adarsh.local.AppDataBase2
 import tmsa.pv.adarsh.service.SyncService
 import tmsa.pv.adarsh.stubs.AuthRoutes
 
-/** Jobs A2–A6: sign-in, OTP, set PIN, unlock, help; and the rules they rest on. */
+/** Sign-in, OTP, set PIN, unlock, help; and the rules they rest on. */
 class AuthTest : AppTest() {
 
     private fun login(user: String, password: String = ""): LoginActivity {

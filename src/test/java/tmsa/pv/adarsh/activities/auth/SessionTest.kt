@@ -16,7 +16,7 @@ import tmsa.pv.adarsh.activities.teamleader.HomeTlActivity
 import tmsa.pv.adarsh.local.AppDataBase2
 import tmsa.pv.adarsh.stubs.AuthRoutes
 
-/** A7: session upkeep on a screen's calls: refresh, re-login on error code 80, 401 to Login. */
+/** Session upkeep on a screen's calls: refresh, re-login on error code 80, 401 to Login. */
 class SessionTest : AppTest() {
 
     private fun storedToken() = runBlocking(Dispatchers.IO) {

@@ -51,7 +51,7 @@ import tmsa.pv.adarsh.local.UploadMedia
 import tmsa.pv.adarsh.service.UploadService
 import tmsa.pv.adarsh.stubs.AuthRoutes
 
-/** Jobs B1–B4 and A8: the service advisor's home, job-card tabs, search, re-upload, profile. */
+/** The service advisor's home, job-card tabs, search, re-upload, profile. */
 class AdvisorHomeTest : AppTest() {
 
     /** A pending (offline) service request as the new-SR wizard leaves it in Room. */

@@ -23,7 +23,7 @@ import tmsa.pv.adarsh.activities.servicebudy.dialogues.AllOptionDialog
 import tmsa.pv.adarsh.stubs.AuthRoutes
 
 /**
- * Job E9: the feedback form and its history (from the advisor home's drawer); a vehicle's service
+ * The feedback form and its history (from the advisor home's drawer); a vehicle's service
  * history and post-service feedback (a screen nothing in the app starts: opened as its caller would).
  */
 class FeedbackTest : AppTest() {

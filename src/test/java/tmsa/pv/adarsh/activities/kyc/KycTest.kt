@@ -35,7 +35,7 @@ import tmsa.pv.adarsh.activities.dashboard.ui.jobcard.ImageShowActivity
 import tmsa.pv.adarsh.activities.servicerequest.srdetails.dialogues.SignatureDialog
 import tmsa.pv.adarsh.stubs.AuthRoutes
 
-/** Jobs E1–E4: KYC lookup, contact and owner updates, the captured image; and their rules. */
+/** KYC lookup, contact and owner updates, the captured image; and their rules. */
 class KycTest : AppTest() {
 
     private val chassis = "MAT448010K1A12345"

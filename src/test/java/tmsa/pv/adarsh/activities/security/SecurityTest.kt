@@ -42,7 +42,7 @@ import tmsa.pv.adarsh.fragments.security.VehicleOdometerDialog
 import tmsa.pv.adarsh.pushNotification.NotificationService
 import tmsa.pv.adarsh.stubs.AuthRoutes
 
-/** Jobs G1–G5: the guard's counters, entry and exit, road test, approval, movement report, push. */
+/** The guard's counters, entry and exit, road test, approval, movement report, push. */
 class SecurityTest : AppTest() {
 
     private fun home(): HomeSecurityActivity {

@@ -30,7 +30,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import tmsa.pv.adarsh.stubs.AuthRoutes
 
-/** Jobs E5–E8: vehicle info, parts stock and its mail, the cost estimate, the update-job-card lookup. */
+/** Vehicle info, parts stock and its mail, the cost estimate, the update-job-card lookup. */
 class ServiceBuddyTest : AppTest() {
 
     @Before

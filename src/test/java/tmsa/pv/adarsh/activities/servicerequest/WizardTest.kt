@@ -55,7 +55,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.Calendar
 
-/** Jobs C1–C4: the new service request and job card wizard, its pending details, the calculator, vehicle history. */
+/** The new service request and job card wizard, its pending details, the calculator, vehicle history. */
 @Config(shadows = [FusedLocationStandIn::class], instrumentedPackages = ["com.google.android.gms.location"])
 class WizardTest : AppTest() {
 

@@ -29,7 +29,7 @@ import tmsa.pv.adarsh.local.AppDataBase2
 import tmsa.pv.adarsh.model.ActiveJobCardData
 import tmsa.pv.adarsh.stubs.AuthRoutes
 
-/** F2: the job-card checklist in three steps (team leader, advisor, team leader), then closed. */
+/** The job-card checklist in three steps (team leader, advisor, team leader), then closed. */
 class ChecklistTest : AppTest() {
 
     /** The team leader's seeded job card, as the active list hands it on. */

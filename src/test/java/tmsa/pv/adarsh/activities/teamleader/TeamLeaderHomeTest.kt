@@ -17,7 +17,7 @@ import tmsa.pv.adarsh.activities.teamleader.dialog.FaultCodeDialog
 import tmsa.pv.adarsh.model.ActiveJobCardData
 import tmsa.pv.adarsh.stubs.AuthRoutes
 
-/** F1: the team leader's home: drawer header, counters, job cards. */
+/** The team leader's home: drawer header, counters, job cards. */
 class TeamLeaderHomeTest : AppTest() {
 
     @Test
