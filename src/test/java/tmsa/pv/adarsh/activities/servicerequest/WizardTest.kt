@@ -240,7 +240,7 @@ class WizardTest : AppTest() {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("application/pdf", share.type)
         // done online, the request is no longer pending; Home goes back to the home screen
-        assertEquals(null, runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).dataBaseDao().getServiceRequest(vtab) as Any? }) // Room finds none
+        assertEquals(null, runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).dataBaseDao().getServiceRequest(vtab) }) // Room finds none
         home.click(R.id.buttonProceed)
         until { texts(home.window.decorView).contains(home.getString(R.string.home_option_1)) }
     }
