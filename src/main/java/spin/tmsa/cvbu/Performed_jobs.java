@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -273,19 +274,19 @@ public class Performed_jobs extends ReportingActivity {
         this.sub1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (Performed_jobs.this.sub1.getId() == 0) {
-                    Performed_jobs.this.lia.setVisibility(0);
-                    Performed_jobs.this.liv.setVisibility(0);
-                    Performed_jobs.this.lis.setVisibility(0);
-                    Performed_jobs.this.sub1.setBackgroundColor(-16711936);
-                    Performed_jobs.this.txtastr.setVisibility(0);
+                    Performed_jobs.this.lia.setVisibility(View.VISIBLE);
+                    Performed_jobs.this.liv.setVisibility(View.VISIBLE);
+                    Performed_jobs.this.lis.setVisibility(View.VISIBLE);
+                    Performed_jobs.this.sub1.setBackgroundColor(Color.GREEN);
+                    Performed_jobs.this.txtastr.setVisibility(View.VISIBLE);
                     Performed_jobs.this.sub1.setId(1);
                     Performed_jobs.this.loadSpinnerData("agg");
                 } else if (Performed_jobs.this.sub1.getId() == 1) {
-                    Performed_jobs.this.lia.setVisibility(8);
-                    Performed_jobs.this.liv.setVisibility(8);
-                    Performed_jobs.this.lis.setVisibility(8);
-                    Performed_jobs.this.sub1.setBackgroundColor(-65536);
-                    Performed_jobs.this.txtastr.setVisibility(4);
+                    Performed_jobs.this.lia.setVisibility(View.GONE);
+                    Performed_jobs.this.liv.setVisibility(View.GONE);
+                    Performed_jobs.this.lis.setVisibility(View.GONE);
+                    Performed_jobs.this.sub1.setBackgroundColor(Color.RED);
+                    Performed_jobs.this.txtastr.setVisibility(View.INVISIBLE);
                     Performed_jobs.this.sub1.setId(0);
                 }
             }
@@ -306,13 +307,13 @@ public class Performed_jobs extends ReportingActivity {
                             File file = new File(android.os.Environment.getExternalStorageDirectory(), "sparerate.pdf");
                             if (file.exists()) {
                                 Uri fromFile = Uri.fromFile(file);
-                                Intent intent = new Intent("android.intent.action.VIEW");
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setDataAndType(fromFile, "application/pdf");
-                                intent.setFlags(67108864);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 try {
                                     Performed_jobs.this.startActivity(intent);
                                 } catch (ActivityNotFoundException unused) {
-                                    Toast.makeText(Performed_jobs.this, "No Application Available to View PDF", 0).show();
+                                    Toast.makeText(Performed_jobs.this, "No Application Available to View PDF", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else if (menuItem.getTitle().toString().equalsIgnoreCase("Home")) {
@@ -408,12 +409,12 @@ public class Performed_jobs extends ReportingActivity {
                 Performed_jobs.this.autocode.setSelection(0);
                 Performed_jobs.this.scc.setSelection(0);
                 Performed_jobs.this.sbtype.setSelection(0);
-                Performed_jobs.this.lia.setVisibility(8);
-                Performed_jobs.this.liv.setVisibility(8);
-                Performed_jobs.this.lis.setVisibility(8);
-                Performed_jobs.this.txtastr.setVisibility(4);
+                Performed_jobs.this.lia.setVisibility(View.GONE);
+                Performed_jobs.this.liv.setVisibility(View.GONE);
+                Performed_jobs.this.lis.setVisibility(View.GONE);
+                Performed_jobs.this.txtastr.setVisibility(View.INVISIBLE);
                 Performed_jobs.this.sub1.setId(0);
-                Performed_jobs.this.sub1.setBackgroundColor(-65536);
+                Performed_jobs.this.sub1.setBackgroundColor(Color.RED);
             }
         });
         this.btnnext.setOnClickListener(new View.OnClickListener() {
@@ -423,7 +424,7 @@ public class Performed_jobs extends ReportingActivity {
                 int performedCount = performed.getCount();
                 performed.close();
                 if (performedCount == 0) {
-                    Toast.makeText(Performed_jobs.this, "Please select one job atleast", 0).show();
+                    Toast.makeText(Performed_jobs.this, "Please select one job atleast", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Performed_jobs.this.insertvalue();
@@ -471,20 +472,20 @@ public class Performed_jobs extends ReportingActivity {
                 String jdesc = "";
                 boolean invalid = true;
                 if (Performed_jobs.this.sbtype.getSelectedItem().toString().equalsIgnoreCase("select")) {
-                    Toast.makeText(Performed_jobs.this, "Please select Billing Type", 0).show();
+                    Toast.makeText(Performed_jobs.this, "Please select Billing Type", Toast.LENGTH_SHORT).show();
                 } else if (Performed_jobs.this.rtype.getSelectedItem().toString().equalsIgnoreCase("select")) {
-                    Toast.makeText(Performed_jobs.this, "Please select Rate Type", 0).show();
+                    Toast.makeText(Performed_jobs.this, "Please select Rate Type", Toast.LENGTH_SHORT).show();
                 } else if (Performed_jobs.this.scc.getSelectedItem().toString().equalsIgnoreCase("select")) {
-                    Toast.makeText(Performed_jobs.this, "Please select Compliant code", 0).show();
+                    Toast.makeText(Performed_jobs.this, "Please select Compliant code", Toast.LENGTH_SHORT).show();
                 } else if (Performed_jobs.this.autocode.getSelectedItem().toString().equalsIgnoreCase("select")) {
-                    Toast.makeText(Performed_jobs.this, "Please select Job Code", 0).show();
+                    Toast.makeText(Performed_jobs.this, "Please select Job Code", Toast.LENGTH_SHORT).show();
                 } else if (jobCount >= 1 && jobCount <= Performed_jobs.this.maxj) {
                     if (Performed_jobs.this.sub1.getId() == 1 && aggregate.equalsIgnoreCase("select")) {
-                        Toast.makeText(Performed_jobs.this, "Please select Aggregate  ", 0).show();
+                        Toast.makeText(Performed_jobs.this, "Please select Aggregate  ", Toast.LENGTH_SHORT).show();
                     } else if (Performed_jobs.this.sub1.getId() == 1 && vendor.equalsIgnoreCase("select")) {
-                        Toast.makeText(Performed_jobs.this, "Please select Vendor Name  ", 0).show();
+                        Toast.makeText(Performed_jobs.this, "Please select Vendor Name  ", Toast.LENGTH_SHORT).show();
                     } else if (Performed_jobs.this.sub1.getId() == 1 && "".equals(remarks.trim())) {
-                        Toast.makeText(Performed_jobs.this, "Enter Rematks ", 0).show();
+                        Toast.makeText(Performed_jobs.this, "Enter Rematks ", Toast.LENGTH_SHORT).show();
                     } else if (!Performed_jobs.this.extracharg.isEnabled() || !"".equals(remarks.trim())) {
                         System.out.println("CCODE tscc --" + complaintItem);
                         ccode = complaintItem.substring(0, complaintItem.indexOf("-")).trim();
@@ -497,15 +498,15 @@ public class Performed_jobs extends ReportingActivity {
                         int duplicateCount = duplicates.getCount();
                         duplicates.close();
                         if (duplicateCount > 0) {
-                            Toast.makeText(Performed_jobs.this, "Entered Duplicate Compliant code and Job code ", 0).show();
+                            Toast.makeText(Performed_jobs.this, "Entered Duplicate Compliant code and Job code ", Toast.LENGTH_SHORT).show();
                         } else {
                             invalid = false;
                         }
                     } else {
-                        Toast.makeText(Performed_jobs.this, "enter rematks ", 0).show();
+                        Toast.makeText(Performed_jobs.this, "enter rematks ", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(Performed_jobs.this, "No of job entered exceeds MAX job allowed. Max JOb allowed" + Performed_jobs.this.maxj, 0).show();
+                    Toast.makeText(Performed_jobs.this, "No of job entered exceeds MAX job allowed. Max JOb allowed" + Performed_jobs.this.maxj, Toast.LENGTH_SHORT).show();
                     Performed_jobs.this.njobs.setText("1");
                 }
                 if (invalid) {
@@ -643,13 +644,13 @@ public class Performed_jobs extends ReportingActivity {
                 Performed_jobs.this.autocode.setSelection(0);
                 Performed_jobs.this.scc.setSelection(0);
                 Performed_jobs.this.sbtype.setSelection(0);
-                Performed_jobs.this.lia.setVisibility(8);
-                Performed_jobs.this.liv.setVisibility(8);
-                Performed_jobs.this.lis.setVisibility(8);
-                Performed_jobs.this.txtastr.setVisibility(4);
+                Performed_jobs.this.lia.setVisibility(View.GONE);
+                Performed_jobs.this.liv.setVisibility(View.GONE);
+                Performed_jobs.this.lis.setVisibility(View.GONE);
+                Performed_jobs.this.txtastr.setVisibility(View.INVISIBLE);
                 Performed_jobs.this.sub1.setId(0);
-                Performed_jobs.this.sub1.setBackgroundColor(-65536);
-                Toast.makeText(Performed_jobs.this, "Successfully added", 0).show();
+                Performed_jobs.this.sub1.setBackgroundColor(Color.RED);
+                Toast.makeText(Performed_jobs.this, "Successfully added", Toast.LENGTH_SHORT).show();
             }
         });
         this.autocode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -711,7 +712,7 @@ public class Performed_jobs extends ReportingActivity {
                         }
                     } else {
                         System.out.println("Status INACTIVE");
-                        Toast.makeText(Performed_jobs.this, "The selected Job code is no longer Active for usage", 1).show();
+                        Toast.makeText(Performed_jobs.this, "The selected Job code is no longer Active for usage", Toast.LENGTH_LONG).show();
                         Performed_jobs.this.autocode.setSelection(0);
                         billHours = null;
                         stdHours = null;
@@ -793,13 +794,13 @@ public class Performed_jobs extends ReportingActivity {
                         if ("y".equalsIgnoreCase(extraAllowed)) {
                             System.out.println("extra value 3" + extraAllowed);
                             Performed_jobs.this.extracharg.setEnabled(true);
-                            Performed_jobs.this.txtastr.setVisibility(0);
-                            Performed_jobs.this.star.setVisibility(0);
+                            Performed_jobs.this.txtastr.setVisibility(View.VISIBLE);
+                            Performed_jobs.this.star.setVisibility(View.VISIBLE);
                         } else {
                             System.out.println("extra value 4" + extraAllowed);
                             Performed_jobs.this.extracharg.setEnabled(false);
-                            Performed_jobs.this.txtastr.setVisibility(4);
-                            Performed_jobs.this.star.setVisibility(4);
+                            Performed_jobs.this.txtastr.setVisibility(View.INVISIBLE);
+                            Performed_jobs.this.star.setVisibility(View.INVISIBLE);
                         }
                     } catch (Exception e4) {
                         System.out.println("extra value" + e4);
@@ -1019,7 +1020,7 @@ public class Performed_jobs extends ReportingActivity {
             Performed_items performed_items = this.pList.get(i);
             System.out.println(1);
             if (view == null) {
-                view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.performed_row, (ViewGroup) null);
+                view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.performed_row, (ViewGroup) null);
             }
             System.out.println(3);
             final TextView txtcc = (TextView) view.findViewById(R.id.txtcc);
@@ -1188,7 +1189,7 @@ public class Performed_jobs extends ReportingActivity {
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("Obj", "1");
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
         super.onBackPressed();
     }
