@@ -841,14 +841,13 @@ public class Performed_jobs extends ReportingActivity {
                     String complaintCode = split[0];
                     String complaintDesc = split[1];
                     System.out.println("value  %%%%" + selectedItem);
-                    Performed_jobs performed_jobs = Performed_jobs.this;
                     StringBuilder sb = new StringBuilder();
                     sb.append("Select JobCode || '-' || JobCodeDesc  ,RowId1,JobId from tbl_ComplaintJobCodeLink Where ParentProductLine='");
                     sb.append(Performed_jobs.this.ppl);
                     sb.append("' And ComplaintCode='");
                     sb.append(complaintCode.trim());
                     sb.append("' ");
-                    performed_jobs.selectQuery1 = sb.toString();
+                    Performed_jobs.this.selectQuery1 = sb.toString();
                     Performed_jobs performed_jobs2 = Performed_jobs.this;
                     performed_jobs2.cur = performed_jobs2.db.selectQuery(Performed_jobs.this.selectQuery1);
                     Performed_jobs.this.cur.moveToFirst();
@@ -863,16 +862,12 @@ public class Performed_jobs extends ReportingActivity {
                             System.out.println("$$$$$$$$$$$$" + Performed_jobs.this.cur.getString(0) + Performed_jobs.this.cur.getString(1) + Performed_jobs.this.cur.getString(2));
                         } while (Performed_jobs.this.cur.moveToNext());
                     }
-                    Spinner spinner = Performed_jobs.this.autocode;
-                    List jobCodes = Performed_jobs.this.list5;
-                    spinner.setAdapter(new MyCustomerAdapter(Performed_jobs.this, R.layout.txt, jobCodes));
+                    Performed_jobs.this.autocode.setAdapter(new MyCustomerAdapter(Performed_jobs.this, R.layout.txt, Performed_jobs.this.list5));
                     return;
                 }
                 Performed_jobs.this.list5 = new ArrayList();
                 Performed_jobs.this.list5.add("Select");
-                Spinner spinner2 = Performed_jobs.this.autocode;
-                List emptyJobCodes = Performed_jobs.this.list5;
-                spinner2.setAdapter(new MyCustomerAdapter(Performed_jobs.this, R.layout.txt, emptyJobCodes));
+                Performed_jobs.this.autocode.setAdapter(new MyCustomerAdapter(Performed_jobs.this, R.layout.txt, Performed_jobs.this.list5));
             }
 
             public void onNothingSelected(AdapterView<?> adapterView) {
@@ -1020,7 +1015,7 @@ public class Performed_jobs extends ReportingActivity {
             Performed_items performed_items = this.pList.get(i);
             System.out.println(1);
             if (view == null) {
-                view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.performed_row, (ViewGroup) null);
+                view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.performed_row, null);
             }
             System.out.println(3);
             final TextView txtcc = (TextView) view.findViewById(R.id.txtcc);
