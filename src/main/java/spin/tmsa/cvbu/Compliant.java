@@ -653,12 +653,12 @@ public class Compliant extends ReportingActivity  {
 							String[] numdes = new String[existing.getCount()];
 							existing.moveToFirst(); 
 							
-							Toast.makeText(Compliant.this, "Complaint Code Already Exists", 0).show();   
+							Toast.makeText(Compliant.this, "Complaint Code Already Exists", Toast.LENGTH_SHORT).show();   
 						}
 						else if(listed.getCount()>0)
 						{
 							System.out.println(" data exixtds in table "+listed.getString(0)+listed.getString(1));
-							Toast.makeText(Compliant.this, "Complaint Code Already Exists", 0).show(); 
+							Toast.makeText(Compliant.this, "Complaint Code Already Exists", Toast.LENGTH_SHORT).show(); 
 						}
 						else
 						{
@@ -674,7 +674,7 @@ public class Compliant extends ReportingActivity  {
 							db.executeQuery(insertQuery);
 							// Reloading list view
 							showList();
-							Toast.makeText(Compliant.this, "Added Successfully", 0).show();
+							Toast.makeText(Compliant.this, "Added Successfully", Toast.LENGTH_SHORT).show();
 
 							edvoice.setText("");
 							autocode.setText("");
@@ -684,7 +684,7 @@ public class Compliant extends ReportingActivity  {
 					}
 					else
 					{
-						Toast.makeText(Compliant.this, "Invalid Complaint Code Selection", 0).show();
+						Toast.makeText(Compliant.this, "Invalid Complaint Code Selection", Toast.LENGTH_SHORT).show();
 					}
 					c4.close();
 				}
