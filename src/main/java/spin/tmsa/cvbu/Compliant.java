@@ -340,9 +340,8 @@ public class Compliant extends ReportingActivity  {
 			@Override
 			public void onClick(View arg0) {
 				
-				SqlHandler sb = db;
 				String sel = "SELECT * FROM tbl_ServiceRequestComplaints where VTABSSRNo = '" + inid + "' ";
-				Cursor c = sb.selectQuery(sel);
+				Cursor c = db.selectQuery(sel);
 				
 				String sel1 ="select * from tbl_VehicleSRComplaintList where SRNo ='"+id+"' ";
 				Cursor c1 = db.selectQuery(sel1);

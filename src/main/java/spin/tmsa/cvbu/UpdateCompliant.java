@@ -379,8 +379,7 @@ public class UpdateCompliant extends ReportingActivity {
 			public void onClick(View v) {
 				String comp = "SELECT * FROM tbl_ServiceRequestComplaints where VTABSSRNo = '"
 						+ vtab + "' ";
-				SqlHandler dbs = db;
-				Cursor con = dbs.selectQuery(comp);
+				Cursor con = db.selectQuery(comp);
 				int concount = con.getCount();
 				con.close();
 				System.out.println("count "+concount);
