@@ -601,7 +601,7 @@ public class UpdateCompliant extends ReportingActivity {
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					public void onItemClick(AdapterView<?> av, View v, int i,
 							long l) {
-						String des = (String) adapter1.getItem(i).toString();
+						String des = adapter1.getItem(i).toString();
 						System.out.println("d3sssssssssssssssssssssssssssss"
 								+ des);
 					}

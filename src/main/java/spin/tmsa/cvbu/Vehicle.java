@@ -1707,9 +1707,9 @@ Bitmap mBitmap =	null;
 			// The scan does not stop at the first match. With duplicate names, the last matching
 			// index ends up selected.
 			for(int i=0;i<list.size();i++) {
-		        if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.bmak))){
+		        if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.bmak))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            tbmak.setSelection(i);
 		        }
@@ -1755,9 +1755,9 @@ Bitmap mBitmap =	null;
 			{
 		        
 			for(int i=0;i<list.size();i++) {
-		        if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.flh))){
+		        if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.flh))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            tflh.setSelection(i);
 		        }
@@ -1803,9 +1803,9 @@ Bitmap mBitmap =	null;
 			{
 		        
 			for(int i=0;i<list.size();i++) {
-		        if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.frh))){
+		        if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.frh))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            tfrh.setSelection(i);
 		        }
@@ -1850,9 +1850,9 @@ Bitmap mBitmap =	null;
 			{
 		        
 			for(int i=0;i<list.size();i++) {
-		        if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.rlh))){
+		        if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.rlh))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            trlh.setSelection(i);
 		        }
@@ -1898,9 +1898,9 @@ Bitmap mBitmap =	null;
 			{
 		        
 			for(int i=0;i<list.size();i++) {
-		        if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.rrh))){
+		        if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.rrh))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            trrh.setSelection(i);
 		        }
@@ -1945,9 +1945,9 @@ Bitmap mBitmap =	null;
 			{
 		        
 			for(int i=0;i<list.size();i++) {
-		        if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.spare))){
+		        if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.spare))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            tspare.setSelection(i);
 		        }
@@ -1991,55 +1991,55 @@ Bitmap mBitmap =	null;
 			// (the placeholder stripped on save) matches nothing, so the spinner stays at index 0.
 			// twee is stored unstripped, so a stored "Select" matches index 0 directly.
 			for(int i=0;i<=6;i++) {
-				if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.idol))){
+				if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.idol))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            tidol.setSelection(i);
 		        }
-				if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.wheelc))){
+				if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.wheelc))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            twheelc.setSelection(i);
 		        }
-				if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.mudf))){
+				if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.mudf))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            tmudf.setSelection(i);
 		        }
 				
-				if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.dmats))){
+				if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.dmats))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            tdmats.setSelection(i);
 		        }
 				
-				if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.spkrr))){
+				if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.spkrr))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            tspkrr.setSelection(i);
 		        }
 				
-				if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.spkrfr))){
+				if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.spkrfr))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            tspkrfr.setSelection(i);
 		        }
 				
-				if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.twee))){
+				if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.twee))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            ttwee.setSelection(i);
 		        }
-				if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.twiperv))){
+				if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.twiperv))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            twiper.setSelection(i);
 		        }
@@ -2067,9 +2067,9 @@ Bitmap mBitmap =	null;
 		{
 			// Restores the mats selection the same way as the count spinners above.
 			for(int i=0;i<=11;i++) {
-				if( ((String)list.get(i)).equalsIgnoreCase(String.valueOf(Vehiceldata.mats))){
+				if( list.get(i).equalsIgnoreCase(String.valueOf(Vehiceldata.mats))){
 		        	System.out.print("postion iiiiiiiiiiiiii"+i);
-		            String s = (String) list.get(i);
+		            String s = list.get(i);
 		            System.out.println("Item " + i + " : " + s);
 		            tmats.setSelection(i);
 		        }
