@@ -1035,8 +1035,8 @@ public class UpdatedPerformed_jobs extends ReportingActivity {
 					jc_code = jc_code.trim();
 
 					String s44 = "Select * from tbl_JobCode";
-					Cursor dsfsdf = db.selectQuery(s44);
-					System.out.println("count jobcode " + dsfsdf.getCount());
+					Cursor jobCodes = db.selectQuery(s44);
+					System.out.println("count jobcode " + jobCodes.getCount());
 
 					// Only an Active job code for this product line and row id is used. If none
 					// matches, the spinner goes back to the placeholder and the hours, rate type
