@@ -522,7 +522,7 @@ public class UpdatedJob_Card extends Activity{
 											new service().execute();
 											System.out.println("OK");
 										}else{
-											Toast.makeText(UpdatedJob_Card.this, "Please enter the correct value",1).show();
+											Toast.makeText(UpdatedJob_Card.this, "Please enter the correct value",Toast.LENGTH_LONG).show();
 										}
 									}
 								}
