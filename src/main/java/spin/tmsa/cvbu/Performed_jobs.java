@@ -538,8 +538,7 @@ public class Performed_jobs extends ReportingActivity {
                 float hourRate = 0.0f;
                 if (rateType == "Standard") {
                     Performed_jobs.this.selectQuery4 = "Select StdRateHour from tbl_PriceListItem A inner Join tbl_RateList B On A.RowId= B.RowId Where RateList='" + Performed_jobs.this.ratelist + "' And replace(upper(A.Description),' ','')=replace(upper('" + billType + "'),' ','')";
-                    Performed_jobs performed_jobs = Performed_jobs.this;
-                    performed_jobs.cur = performed_jobs.db.selectQuery(Performed_jobs.this.selectQuery4);
+                    Performed_jobs.this.cur = Performed_jobs.this.db.selectQuery(Performed_jobs.this.selectQuery4);
                     System.out.println("std " + Performed_jobs.this.selectQuery4);
                     System.out.println("count" + Performed_jobs.this.cur.getCount());
                     Performed_jobs.this.cur.moveToFirst();
@@ -548,8 +547,7 @@ public class Performed_jobs extends ReportingActivity {
                     }
                 } else if (rateType == "Contract") {
                     Performed_jobs.this.selectQuery4 = "Select ContractRateHour from tbl_PriceListItem A inner Join tbl_RateList B On A.RowId= B.RowId Where RateList='" + Performed_jobs.this.ratelist + "' And replace(upper(A.Description),' ','')=replace(upper('" + billType + "'),' ','')";
-                    Performed_jobs performed_jobs2 = Performed_jobs.this;
-                    performed_jobs2.cur = performed_jobs2.db.selectQuery(Performed_jobs.this.selectQuery4);
+                    Performed_jobs.this.cur = Performed_jobs.this.db.selectQuery(Performed_jobs.this.selectQuery4);
                     System.out.println("con " + Performed_jobs.this.selectQuery4);
                     System.out.println("count" + Performed_jobs.this.cur.getCount());
                     Performed_jobs.this.cur.moveToFirst();
@@ -558,8 +556,7 @@ public class Performed_jobs extends ReportingActivity {
                     }
                 } else if (rateType == "Premium") {
                     Performed_jobs.this.selectQuery4 = "Select PremiumRateHour from tbl_PriceListItem A inner Join tbl_RateList B On A.RowId= B.RowId Where RateList='" + Performed_jobs.this.ratelist + "' And replace(upper(A.Description),' ','')=replace(upper('" + billType + "'),' ','')";
-                    Performed_jobs performed_jobs3 = Performed_jobs.this;
-                    performed_jobs3.cur = performed_jobs3.db.selectQuery(Performed_jobs.this.selectQuery4);
+                    Performed_jobs.this.cur = Performed_jobs.this.db.selectQuery(Performed_jobs.this.selectQuery4);
                     System.out.println("prem " + Performed_jobs.this.selectQuery4);
                     Performed_jobs.this.cur.moveToFirst();
                     System.out.println("count" + Performed_jobs.this.cur.getCount());
@@ -677,8 +674,7 @@ public class Performed_jobs extends ReportingActivity {
                     Cursor jobCodes = Performed_jobs.this.db.selectQuery("Select * from tbl_JobCode ");
                     System.out.println("count jobcode " + jobCodes.getCount());
                     Performed_jobs.this.selectQuery4 = "Select StandardLabourHrs, BillingHrs,MaxJobAllowed, ExtraChrageAllowed,Status from tbl_JobCode Where JobCode='" + trimmedCode + "' And ParentProductLine='" + Performed_jobs.this.ppl + "' And RowId1='" + jobId + "' and Status='Active'  ";
-                    Performed_jobs performed_jobs = Performed_jobs.this;
-                    performed_jobs.cur = performed_jobs.db.selectQuery(Performed_jobs.this.selectQuery4);
+                    Performed_jobs.this.cur = Performed_jobs.this.db.selectQuery(Performed_jobs.this.selectQuery4);
                     System.out.println("jobcode " + Performed_jobs.this.selectQuery4);
                     String stdHours;
                     String billHours;
@@ -821,8 +817,7 @@ public class Performed_jobs extends ReportingActivity {
         });
         this.spven.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                Performed_jobs performed_jobs = Performed_jobs.this;
-                performed_jobs.ven1 = performed_jobs.spven.getSelectedItem().toString();
+                Performed_jobs.this.ven1 = Performed_jobs.this.spven.getSelectedItem().toString();
             }
 
             public void onNothingSelected(AdapterView<?> adapterView) {
@@ -848,8 +843,7 @@ public class Performed_jobs extends ReportingActivity {
                     sb.append(complaintCode.trim());
                     sb.append("' ");
                     Performed_jobs.this.selectQuery1 = sb.toString();
-                    Performed_jobs performed_jobs2 = Performed_jobs.this;
-                    performed_jobs2.cur = performed_jobs2.db.selectQuery(Performed_jobs.this.selectQuery1);
+                    Performed_jobs.this.cur = Performed_jobs.this.db.selectQuery(Performed_jobs.this.selectQuery1);
                     Performed_jobs.this.cur.moveToFirst();
                     System.out.println("tbl_compliantjclink %%%%" + Performed_jobs.this.cur.getCount() + Performed_jobs.this.selectQuery1);
                     Performed_jobs.this.list5 = new ArrayList();
