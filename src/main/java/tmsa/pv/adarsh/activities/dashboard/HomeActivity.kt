@@ -51,6 +51,8 @@ import tmsa.pv.adarsh.rx.ToolbarShow
 import tmsa.pv.adarsh.rx.UploadListData
 import tmsa.pv.adarsh.service.UploadService
 import tmsa.pv.adarsh.utils.AppManager
+import tmsa.pv.adarsh.utils.LOGIN_KYC
+import tmsa.pv.adarsh.utils.LOGIN_SERVICE_BUDDY
 import tmsa.pv.adarsh.utils.RootUtil
 import tmsa.pv.adarsh.utils.getLoginType
 import tmsa.pv.adarsh.utils.isJobCardComplete
@@ -151,7 +153,7 @@ class HomeActivity : BaseActivity() {
                     }
 
                     R.id.nav_jobcard -> {
-                        if (2 != loginType) {
+                        if (LOGIN_SERVICE_BUDDY != loginType) {
                             navController.navigate(R.id.nav_jobcard)
                             true
                         } else {
@@ -186,7 +188,7 @@ class HomeActivity : BaseActivity() {
                 var handled = true
                 when (item.itemId) {
                     R.id.nav_home -> navController.navigate(R.id.nav_home)
-                    R.id.nav_jobcard -> if (2 == loginType) {
+                    R.id.nav_jobcard -> if (LOGIN_SERVICE_BUDDY == loginType) {
                         handled = false
                         Toast.makeText(
                             this, getString(R.string.ThisFeatureNotAvailable), Toast.LENGTH_SHORT
@@ -261,7 +263,7 @@ class HomeActivity : BaseActivity() {
      */
     private fun setLoginEnable() {
 
-        if (2 == loginType) {
+        if (LOGIN_SERVICE_BUDDY == loginType) {
             binding.appBarHome.bottomNav.menu.findItem(R.id.nav_jobcard).isEnabled = false
             binding.navView.menu.findItem(R.id.nav_jobcard).isEnabled = false
             val title = binding.appBarHome.bottomNav.menu.findItem(R.id.nav_jobcard)
@@ -273,7 +275,7 @@ class HomeActivity : BaseActivity() {
                 ForegroundColorSpan(color), 0, s.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
             ) // Span to grey out the disabled item's text
             title.title = s
-        } else if (3 == loginType) {
+        } else if (LOGIN_KYC == loginType) {
             binding.appBarHome.bottomNav.menu.findItem(R.id.nav_jobcard).isEnabled = false
             binding.navView.menu.findItem(R.id.nav_jobcard).isEnabled = false
             val title = binding.appBarHome.bottomNav.menu.findItem(R.id.nav_jobcard)

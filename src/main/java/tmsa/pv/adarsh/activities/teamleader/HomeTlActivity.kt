@@ -41,6 +41,8 @@ import tmsa.pv.adarsh.rx.CloseEvent
 import tmsa.pv.adarsh.rx.RxBus
 import tmsa.pv.adarsh.rx.ToolbarShow
 import tmsa.pv.adarsh.utils.AppManager
+import tmsa.pv.adarsh.utils.LOGIN_KYC
+import tmsa.pv.adarsh.utils.LOGIN_SERVICE_BUDDY
 import tmsa.pv.adarsh.utils.RootUtil
 import tmsa.pv.adarsh.utils.getLoginType
 import tmsa.pv.adarsh.utils.isJobCardComplete
@@ -146,7 +148,7 @@ class HomeTlActivity : AppCompatActivity() {
                         // Returning false leaves the current bottom nav selection unchanged. Login
                         // type 3 is not checked here, because setLoginEnable disables that item
                         // instead.
-                        if (loginType != 2) {
+                        if (loginType != LOGIN_SERVICE_BUDDY) {
                             navController.navigate(R.id.nav_jobcard)
                             return@setOnItemSelectedListener true
                         } else {
@@ -183,7 +185,7 @@ class HomeTlActivity : AppCompatActivity() {
                         navController.navigate(R.id.nav_home)
                     }
                     R.id.nav_jobcard -> {
-                        if (loginType == 2) {
+                        if (loginType == LOGIN_SERVICE_BUDDY) {
                             Toast.makeText(this, getString(R.string.ThisFeatureNotAvailable), Toast.LENGTH_SHORT).show()
                             handled = false
                         } else {
@@ -244,7 +246,7 @@ class HomeTlActivity : AppCompatActivity() {
      * changes later.
      */
     private fun setLoginEnable() {
-        if (loginType == 2) {
+        if (loginType == LOGIN_SERVICE_BUDDY) {
             binding.appBarHome.bottomNav.menu.findItem(R.id.nav_jobcard).isEnabled = false
             binding.navView.menu.findItem(R.id.nav_jobcard).isEnabled = false
 
@@ -255,7 +257,7 @@ class HomeTlActivity : AppCompatActivity() {
             spannableString.setSpan(foregroundColorSpan, 0, spannableString.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             binding.appBarHome.bottomNav.menu.findItem(R.id.nav_jobcard).setTitle(spannableString)
 
-        } else if (loginType == 3) {
+        } else if (loginType == LOGIN_KYC) {
             binding.appBarHome.bottomNav.menu.findItem(R.id.nav_jobcard).isEnabled = false
             binding.navView.menu.findItem(R.id.nav_jobcard).isEnabled = false
 
