@@ -86,8 +86,7 @@ class ComplaintListFragment(val listener: OnComplaintSelected) : DialogFragment(
      * Attach the adapter to the recycler view
      */
     private fun attachAdapter(compList: ArrayList<ComplaintJobCodeLink>) {
-        val sportsAdapter = ComplaintsAdapter(compList, this)
-        binding.recyclerviewFilter.adapter = sportsAdapter
+        binding.recyclerviewFilter.adapter = ComplaintsAdapter(compList, this)
     }
 
     /**
