@@ -95,9 +95,9 @@ class ComplaintListFragment(val listener: OnComplaintSelected) : DialogFragment(
     private fun filterWithQuery(query: String) {
         // Each change installs a new adapter rather than updating the current one.
         if (query.isNotEmpty()) {
-            val filteredSportsList = onFilterChanged(query)
-            attachAdapter(filteredSportsList)
-            toggleRecyclerView(filteredSportsList)
+            val filteredList = onFilterChanged(query)
+            attachAdapter(filteredList)
+            toggleRecyclerView(filteredList)
         } else if (query.isEmpty()) {
             // When the query is empty we are attaching the unfiltered list
             attachAdapter(complaints)
@@ -109,7 +109,7 @@ class ComplaintListFragment(val listener: OnComplaintSelected) : DialogFragment(
      * Returns filtered list of items
      */
     private fun onFilterChanged(filterQuery: String): ArrayList<ComplaintJobCodeLink> {
-        val filteredSportsList = ArrayList<ComplaintJobCodeLink>()
+        val filteredList = ArrayList<ComplaintJobCodeLink>()
         for (s in complaints) {
             // A row matches when the query is a substring of its code or its description. For
             // example, "noise" matches a description of "Engine Noise". A null description never
@@ -118,10 +118,10 @@ class ComplaintListFragment(val listener: OnComplaintSelected) : DialogFragment(
                     Locale.getDefault()
                 )?.contains(filterQuery) == true
             ) {
-                filteredSportsList.add(s)
+                filteredList.add(s)
             }
         }
-        return filteredSportsList
+        return filteredList
     }
 
     /**
