@@ -55,15 +55,15 @@ class ComplaintCodeFragment(
 
             complaintCodeCheckAdapter = ComplaintCodeCheckAdapter(requireActivity(), complaints) {
                 // The adapter hands back the whole list with the current check flags.
-                val commalist1 = it.filter { data -> data.isCheck }
+                val checkedCodes = it.filter { data -> data.isCheck }
                 // Keeping the adapter's list here means the add button and an emptied search see
                 // the latest check flags.
                 complaints = it
                 // The add button is shown only while at least one code is checked. For example,
                 // three checked gives "Add 3 Complaint Codes".
-                if(commalist1.isNotEmpty()) {
+                if(checkedCodes.isNotEmpty()) {
                     binding.buttonAddComplaint.visibility = View.VISIBLE
-                    binding.complaintText.text = "Add ${commalist1.size} Complaint Codes"
+                    binding.complaintText.text = "Add ${checkedCodes.size} Complaint Codes"
                 }else{
                     binding.buttonAddComplaint.visibility = View.GONE
                 }
