@@ -189,12 +189,12 @@ class VehicleMovementActivity : AppCompatActivity() {
                         }
                     } else {
                         // Shows the server's detail message from the error body.
-                        val jsonObject = (ApplicationSingleTone.gson.fromJson(
+                        val detail = (ApplicationSingleTone.gson.fromJson(
                             it.data?.errorBody()?.string(),
                             ErrorResponse::class.java
                         ))?.detail
-                        val json: String = jsonObject ?: "Unable to load records"
-                        val warringSnakeBar = Snackbar.make(binding.root, json, Snackbar.LENGTH_LONG)
+                        val message: String = detail ?: "Unable to load records"
+                        val warringSnakeBar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
                         errorSnackbar(warringSnakeBar, this).show()
                     }
                 }
