@@ -240,15 +240,14 @@ class VehicleOwnerInfoActivity : AppCompatActivity() {
                                         } else if (error.auth_msg.isNotEmpty()) {
                                             msg = error.auth_msg
                                         }
-                                        // A duration of 0 is Snackbar.LENGTH_LONG.
-                                        val snackbar = Snackbar.make(binding.root, msg, 0)
+                                        val snackbar = Snackbar.make(binding.root, msg, Snackbar.LENGTH_LONG)
                                         snackbar.errorSnackbar(this).show()
                                     },
                                     {
                                         dismissLoadingDialog()
 
                                         val snackbar: Snackbar =
-                                            Snackbar.make(binding.root, it, 0)
+                                            Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG)
                                         snackbar.errorSnackbar(this).show()
                                     })
                             } else {
@@ -257,14 +256,14 @@ class VehicleOwnerInfoActivity : AppCompatActivity() {
                                     Snackbar.make(
                                         binding.root,
                                         getString(R.string.error_msg_api),
-                                        0
+                                        Snackbar.LENGTH_LONG
                                     )
                                 snackbar.errorSnackbar(this).show()
                             }
                         } else {
                             dismissLoadingDialog()
                             val snackbar =
-                                Snackbar.make(binding.root, errorResponse.detail, 0)
+                                Snackbar.make(binding.root, errorResponse.detail, Snackbar.LENGTH_LONG)
                             snackbar.errorSnackbar(this).show()
                         }
                     }
@@ -279,7 +278,7 @@ class VehicleOwnerInfoActivity : AppCompatActivity() {
                     // With no message the dialog is still dismissed, but no snackbar appears.
                     resources.message?.let { message ->
                         val snackbar: Snackbar =
-                            Snackbar.make(binding.root, message, 0)
+                            Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
                         snackbar.errorSnackbar(this).show()
                     }
                 }
@@ -287,7 +286,7 @@ class VehicleOwnerInfoActivity : AppCompatActivity() {
                     dismissLoadingDialog()
                     resources.message?.let { message ->
                         val snackbar: Snackbar =
-                            Snackbar.make(binding.root, message, 0)
+                            Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
                         snackbar.errorSnackbar(this).show()
                     }
                 }
