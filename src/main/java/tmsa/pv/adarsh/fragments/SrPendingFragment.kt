@@ -1373,7 +1373,7 @@ class SrPendingFragment : Fragment() {
                         // was also created, and only then is jobId set. With a single entry,
                         // handleMsg therefore shows an error and keeps the row.
                         if (response.message.size != 0) {
-                            if ((response.message[0] as JobCardResponse).msgType.equals(
+                            if (response.message[0].msgType.equals(
                                     "SUCCESS", true
                                 )
                             ) {
@@ -1382,27 +1382,27 @@ class SrPendingFragment : Fragment() {
                                 // The returned SR number is saved locally and the complaints are
                                 // marked sent even when the overall result is not SUCCESS. A retry
                                 // then sees the stored SR.
-                                if ((response.message[0] as JobCardResponse).srNo.isNotEmpty()) {
+                                if (response.message[0].srNo.isNotEmpty()) {
                                     viewModel.updateSrNo(
-                                        model.vTABSSRNo, (response.message[0] as JobCardResponse).id, (response.message[0] as JobCardResponse).srNo
+                                        model.vTABSSRNo, response.message[0].id, response.message[0].srNo
                                     )
-                                    model.SRNo = (response.message[0] as JobCardResponse).srNo
+                                    model.SRNo = response.message[0].srNo
                                     updateComplaintList(cmList)
                                 }
                                 if (response.message.size == 2)
-                                    jobId = (response.message[1] as JobCardResponse).jcNo
+                                    jobId = response.message[1].jcNo
                                 // The job card message is preferred when present; otherwise the SR
                                 // message is shown.
-                                handleMsg(if (response.message.size == 2) (response.message[1] as JobCardResponse).msg else (response.message[0] as JobCardResponse).msg)
+                                handleMsg(if (response.message.size == 2) response.message[1].msg else response.message[0].msg)
                             } else {
-                                if ((response.message[0] as JobCardResponse).srNo.isNotEmpty()) {
+                                if (response.message[0].srNo.isNotEmpty()) {
                                     viewModel.updateSrNo(
-                                        model.vTABSSRNo, (response.message[0] as JobCardResponse).id, (response.message[0] as JobCardResponse).srNo
+                                        model.vTABSSRNo, response.message[0].id, response.message[0].srNo
                                     )
-                                    model.SRNo = (response.message[0] as JobCardResponse).srNo
+                                    model.SRNo = response.message[0].srNo
                                     updateComplaintList(cmList)
                                 }
-                                handleMsg(if (response.message.size == 2) (response.message[1] as JobCardResponse).msg else (response.message[0] as JobCardResponse).msg)
+                                handleMsg(if (response.message.size == 2) response.message[1].msg else response.message[0].msg)
                             }
                         } else {
                             dismissLoadingDialog()
