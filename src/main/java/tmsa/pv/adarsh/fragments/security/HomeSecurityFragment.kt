@@ -59,6 +59,10 @@ import tmsa.pv.adarsh.utils.errorSnackbar
 import tmsa.pv.adarsh.utils.hidePinScreen
 import tmsa.pv.adarsh.utils.showPinScreen
 import tmsa.pv.adarsh.utils.ImageCompression
+import tmsa.pv.adarsh.utils.scanRoadTestExit
+import tmsa.pv.adarsh.utils.scanRoadTestReentry
+import tmsa.pv.adarsh.utils.scanVehicleEntry
+import tmsa.pv.adarsh.utils.scanVehicleExit
 
 /**
  * Security gate home screen. One of the four buttons sets scanType and opens the entry dialog, and
@@ -91,7 +95,7 @@ class HomeSecurityFragment : Fragment() {
         setActivityResultLauncher()
         loadingDialog = LoadingDialog(requireContext())
         binding.btnRoadtestReentry.setOnClickListener {
-            scanType = 4
+            scanType = scanRoadTestReentry
             val entryDialog = VehicleEntryDialog(scanType, false, { number: String, _: String ->
                 showOdometerDialog(number, ::roadTestGateInApi)
             }, { clickCamera() })
@@ -101,21 +105,21 @@ class HomeSecurityFragment : Fragment() {
             callVehicleMovementSummary()
         }
         binding.btnRoadtestExit.setOnClickListener {
-            scanType = 3
+            scanType = scanRoadTestExit
             val entryDialog = VehicleEntryDialog(scanType, false, { number: String, _: String ->
                 showOdometerDialog(number, ::roadTestGateOutApi)
             }, { clickCamera() })
             entryDialog.show(requireActivity().supportFragmentManager, entryDialog.tag)
         }
         binding.btnVehicleEntry.setOnClickListener {
-            scanType = 1
+            scanType = scanVehicleEntry
             val entryDialog = VehicleEntryDialog(scanType, false, { number: String, purpose: String ->
                 vehicleEntryApi(number, purpose)
             }, { clickCamera() })
             entryDialog.show(requireActivity().supportFragmentManager, entryDialog.tag)
         }
         binding.btnVehicleExit.setOnClickListener {
-            scanType = 2
+            scanType = scanVehicleExit
             val entryDialog = VehicleEntryDialog(scanType, false, { number: String, _: String ->
                 vehicleOutApi(number)
             }, { clickCamera() })
@@ -614,12 +618,12 @@ class HomeSecurityFragment : Fragment() {
         }
         val scanConfirmDialog = ScanConfirmDialog(rgNumTxt, { txt: String ->
             when (scanType) {
-                1 -> vehicleEntryApi(txt, "service")
-                2 -> vehicleOutApi(txt)
-                3 -> showOdometerDialog(txt) { number: String, odometerReading: String ->
+                scanVehicleEntry -> vehicleEntryApi(txt, "service")
+                scanVehicleExit -> vehicleOutApi(txt)
+                scanRoadTestExit -> showOdometerDialog(txt) { number: String, odometerReading: String ->
                     roadTestGateOutApi(number, odometerReading)
                 }
-                4 -> showOdometerDialog(txt) { number: String, odometerReading: String ->
+                scanRoadTestReentry -> showOdometerDialog(txt) { number: String, odometerReading: String ->
                     roadTestGateInApi(number, odometerReading)
                 }
             }

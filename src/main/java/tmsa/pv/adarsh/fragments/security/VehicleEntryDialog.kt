@@ -21,6 +21,10 @@ import tmsa.pv.adarsh.databinding.DialogVehicleNumberBinding
 import tmsa.pv.adarsh.utils.patternVehicleNum
 import tmsa.pv.adarsh.utils.patternVehicleNum2
 import tmsa.pv.adarsh.utils.patternVehicleNum3
+import tmsa.pv.adarsh.utils.scanRoadTestExit
+import tmsa.pv.adarsh.utils.scanRoadTestReentry
+import tmsa.pv.adarsh.utils.scanVehicleEntry
+import tmsa.pv.adarsh.utils.scanVehicleExit
 
 /**
  * Bottom sheet that takes a vehicle number. scanType 1 to 4 picks the title, and any other value
@@ -61,15 +65,15 @@ class VehicleEntryDialog(
 
     private fun initView() {
         val title = when (scanType) {
-            1 -> getString(R.string.VehicleEntry)
-            2 -> getString(R.string.VehicleExit)
-            3 -> getString(R.string.RoadtestExit)
-            4 -> getString(R.string.RoadtestReentry)
+            scanVehicleEntry -> getString(R.string.VehicleEntry)
+            scanVehicleExit -> getString(R.string.VehicleExit)
+            scanRoadTestExit -> getString(R.string.RoadtestExit)
+            scanRoadTestReentry -> getString(R.string.RoadtestReentry)
             else -> " "
         }
         // The purpose choice only applies to entry, which is the only case that reads the radio
         // button.
-        if (scanType == 1) {
+        if (scanType == scanVehicleEntry) {
             binding.llPurpose.visibility = View.VISIBLE
         } else {
             binding.llPurpose.visibility = View.GONE
@@ -100,7 +104,7 @@ class VehicleEntryDialog(
 
             // The sheet is dismissed before the caller is notified.
             dialog?.dismiss()
-            if (scanType == 1) {
+            if (scanType == scanVehicleEntry) {
                 if (binding.rbtnService.isChecked) {
                     onDoneListener(binding.editTextemail.text.toString().trim(), "service")
                 } else {
