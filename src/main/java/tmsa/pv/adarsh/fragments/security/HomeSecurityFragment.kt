@@ -282,7 +282,7 @@ class HomeSecurityFragment : Fragment() {
                 it.packageName + ".provider", file
             )
         }
-        val intent = Intent("android.media.action.IMAGE_CAPTURE")
+        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
         // The value 0 matches Camera.CameraInfo.CAMERA_FACING_BACK. Camera apps are free to ignore
         // this extra.
