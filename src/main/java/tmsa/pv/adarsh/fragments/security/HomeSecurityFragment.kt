@@ -195,10 +195,8 @@ class HomeSecurityFragment : Fragment() {
      * reading are shown together for confirmation.
      */
     internal fun showOdometerDialog(rgNumber: String, onDoneListener: (String, String) -> Unit) {
-        var odoMeter = ""
         val odometerDialog = VehicleOdometerDialog { odometerReading: String ->
-            odoMeter = odometerReading
-            showConfirmDialog(rgNumber, odoMeter, onDoneListener)
+            showConfirmDialog(rgNumber, odometerReading, onDoneListener)
         }
         odometerDialog.show(requireActivity().supportFragmentManager, odometerDialog.tag)
     }
