@@ -218,7 +218,7 @@ class HomeSecurityFragment : Fragment() {
                     showConfirmDialog(rgNumber, odoMeterEd, onDoneListener)
                 }
             },
-            { latLng: String, odoMeter: String -> onDoneListener(latLng, odoMeter) }, { clickCamera() }
+            { number: String, odoMeter: String -> onDoneListener(number, odoMeter) }, { clickCamera() }
         )
         detectDialog.show(requireActivity().supportFragmentManager, detectDialog.tag)
     }
