@@ -1268,7 +1268,7 @@ class SrPendingFragment : Fragment() {
         }
         val sdf = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         val current = sdf.format(Date())
-        val hhmmss = SimpleDateFormat("mmss").format(Date())
+        val mmss = SimpleDateFormat("mmss").format(Date())
         val model = servicePendingList[selectedOPos]
         val deliveryDate = model.deliveryDate + " " + model.deliveryTime
 
@@ -1284,7 +1284,7 @@ class SrPendingFragment : Fragment() {
         request.TMOperation = model.operation.toString()
         // Registration number plus the current "mmss". Two syncs of the same vehicle in the same
         // minute and second would give the same value.
-        request.JIntegrationId = model.regNo + hhmmss
+        request.JIntegrationId = model.regNo + mmss
         request.organization = userData.organization_name
         request.organizationId = userData.organization_id
         request.contactId2 = model.contactId.toString()
