@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
 import android.content.pm.ServiceInfo
+import android.graphics.Color
 import android.os.Build
 import android.os.IBinder
 
@@ -826,8 +827,7 @@ class UploadService : Service() {
         val notificationChannel2 = NotificationChannel(CHANEL_ID, noty_name, im)
         notificationChannel2.description = noty_description
         notificationChannel2.enableLights(true)
-        // As ARGB, -0xff0100 is 0xFF00FF00.
-        notificationChannel2.lightColor = -0xff0100
+        notificationChannel2.lightColor = Color.GREEN
         notificationChannel2.setShowBadge(false)
         // On API 26+ the channel decides the sound, so updates stay silent despite IMPORTANCE_HIGH
         // and DEFAULT_SOUND on the builder.
