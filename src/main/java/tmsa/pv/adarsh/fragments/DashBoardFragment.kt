@@ -1,6 +1,5 @@
 package tmsa.pv.adarsh.fragments
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -175,7 +174,7 @@ class DashBoardFragment : Fragment() {
                         if (it.jc_number.isNullOrEmpty()) {
                             // Service request data is cleared before the new-request flow starts.
                             setServiceRequestData(null)
-                            DialogIconLegend(requireActivity() as Activity, { i ->
+                            DialogIconLegend(requireActivity(), { i ->
                                 NavHostFragment.findNavController(this).navigate(
                                     R.id.action_job_card_to_new_sr,
                                     Bundle().apply {
