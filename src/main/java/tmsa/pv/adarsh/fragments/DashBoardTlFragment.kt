@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import java.io.Serializable
 import retrofit2.HttpException
 import tmsa.pv.adarsh.R
 import tmsa.pv.adarsh.activities.auth.LoginActivity
@@ -246,13 +245,13 @@ class DashBoardTlFragment : Fragment() {
                     } else if (!it.t3_action.isNullOrEmpty()) {
                         startActivity(
                             Intent(requireContext(), ClosedChecklistActivity::class.java).putExtra(
-                                "active_job", it as Serializable
+                                "active_job", it
                             )
                         )
                     } else {
                         startActivity(
                             Intent(requireContext(), CreateCheckListActivity::class.java).putExtra(
-                                "active_job", it as Serializable
+                                "active_job", it
                             )
                         )
                     }

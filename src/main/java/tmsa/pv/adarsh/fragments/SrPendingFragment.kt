@@ -37,7 +37,6 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
 import java.io.File
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -230,7 +229,7 @@ class SrPendingFragment : Fragment() {
             // and active is false.
             bundle.putBoolean("SrPending", true)
             bundle.putBoolean("active", false)
-            bundle.putSerializable("SrPendingData", model as Serializable)
+            bundle.putSerializable("SrPendingData", model)
             NavHostFragment.findNavController(this).navigate(R.id.action_job_card_to_new_sr, bundle)
             dialog.cancel()
         }
@@ -258,7 +257,7 @@ class SrPendingFragment : Fragment() {
                     adapter.notifyItemChanged(it)
                     setSelected()
                 } else {
-                    startActivity(Intent(requireActivity(), JobCardDetailsActivity::class.java).putExtra("Data", model as Serializable))
+                    startActivity(Intent(requireActivity(), JobCardDetailsActivity::class.java).putExtra("Data", model))
                 }
             }, onLongListener = { i ->
                 adapter.filterDataList[i].isSelected = true
@@ -287,7 +286,7 @@ class SrPendingFragment : Fragment() {
                     val bundle = Bundle()
                     bundle.putBoolean("active", false)
                     bundle.putBoolean("SrPending", true)
-                    bundle.putSerializable("SrPendingData", model as Serializable)
+                    bundle.putSerializable("SrPendingData", model)
                     NavHostFragment.findNavController(this).navigate(R.id.action_job_card_to_new_sr, bundle)
                 }else{
                     showNetworkAlertDialog(model)

@@ -2,7 +2,6 @@ package tmsa.pv.adarsh.fragments
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import java.io.Serializable
 import tmsa.pv.adarsh.R
 import tmsa.pv.adarsh.local.ServiceRequest
 import tmsa.pv.adarsh.utils.serviceRequestData
@@ -20,9 +19,7 @@ class SrPendingNavigateAction(
                     serviceRequestData = model
                     putBoolean("active", false)
                     putBoolean("SrPending", true)
-                    // The cast throws ClassCastException if this ServiceRequest is not
-                    // Serializable.
-                    putSerializable("SrPendingData", model as Serializable)
+                    putSerializable("SrPendingData", model)
                 })
         } else {
             fragment.showNetworkAlertDialog(model)
