@@ -239,7 +239,7 @@ class HomeFragment : Fragment() {
                     kotlin.run {
                         try {
                             val error = gson.fromJson(it.data.errorBody()?.string(), ErrorResponse::class.java)
-                            if (error.detail.isEmpty() || it.data.code() == 500) {
+                            if (error.detail.isEmpty() || it.data.code() == ResponseCode.InternalServerError.code) {
                                 if( error.auth_msg.isNotEmpty())
                                     requireActivity()
                                         .getRefreshToken(
