@@ -379,8 +379,7 @@ public class UpdateCompliant extends ReportingActivity {
 			public void onClick(View v) {
 				String comp = "SELECT * FROM tbl_ServiceRequestComplaints where VTABSSRNo = '"
 						+ vtab + "' ";
-				SqlHandler dbs = db;
-				Cursor con = dbs.selectQuery(comp);
+				Cursor con = db.selectQuery(comp);
 				int concount = con.getCount();
 				con.close();
 				System.out.println("count "+concount);
@@ -602,7 +601,7 @@ public class UpdateCompliant extends ReportingActivity {
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					public void onItemClick(AdapterView<?> av, View v, int i,
 							long l) {
-						String des = (String) adapter1.getItem(i).toString();
+						String des = adapter1.getItem(i).toString();
 						System.out.println("d3sssssssssssssssssssssssssssss"
 								+ des);
 					}

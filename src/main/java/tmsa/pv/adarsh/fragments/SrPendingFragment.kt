@@ -37,7 +37,6 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
 import java.io.File
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -230,7 +229,7 @@ class SrPendingFragment : Fragment() {
             // and active is false.
             bundle.putBoolean("SrPending", true)
             bundle.putBoolean("active", false)
-            bundle.putSerializable("SrPendingData", model as Serializable)
+            bundle.putSerializable("SrPendingData", model)
             NavHostFragment.findNavController(this).navigate(R.id.action_job_card_to_new_sr, bundle)
             dialog.cancel()
         }
@@ -258,7 +257,7 @@ class SrPendingFragment : Fragment() {
                     adapter.notifyItemChanged(it)
                     setSelected()
                 } else {
-                    startActivity(Intent(requireActivity(), JobCardDetailsActivity::class.java).putExtra("Data", model as Serializable))
+                    startActivity(Intent(requireActivity(), JobCardDetailsActivity::class.java).putExtra("Data", model))
                 }
             }, onLongListener = { i ->
                 adapter.filterDataList[i].isSelected = true
@@ -287,7 +286,7 @@ class SrPendingFragment : Fragment() {
                     val bundle = Bundle()
                     bundle.putBoolean("active", false)
                     bundle.putBoolean("SrPending", true)
-                    bundle.putSerializable("SrPendingData", model as Serializable)
+                    bundle.putSerializable("SrPendingData", model)
                     NavHostFragment.findNavController(this).navigate(R.id.action_job_card_to_new_sr, bundle)
                 }else{
                     showNetworkAlertDialog(model)
@@ -1268,7 +1267,7 @@ class SrPendingFragment : Fragment() {
         }
         val sdf = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         val current = sdf.format(Date())
-        val hhmmss = SimpleDateFormat("mmss").format(Date())
+        val mmss = SimpleDateFormat("mmss").format(Date())
         val model = servicePendingList[selectedOPos]
         val deliveryDate = model.deliveryDate + " " + model.deliveryTime
 
@@ -1284,7 +1283,7 @@ class SrPendingFragment : Fragment() {
         request.TMOperation = model.operation.toString()
         // Registration number plus the current "mmss". Two syncs of the same vehicle in the same
         // minute and second would give the same value.
-        request.JIntegrationId = model.regNo + hhmmss
+        request.JIntegrationId = model.regNo + mmss
         request.organization = userData.organization_name
         request.organizationId = userData.organization_id
         request.contactId2 = model.contactId.toString()
@@ -1373,7 +1372,7 @@ class SrPendingFragment : Fragment() {
                         // was also created, and only then is jobId set. With a single entry,
                         // handleMsg therefore shows an error and keeps the row.
                         if (response.message.size != 0) {
-                            if ((response.message[0] as JobCardResponse).msgType.equals(
+                            if (response.message[0].msgType.equals(
                                     "SUCCESS", true
                                 )
                             ) {
@@ -1382,27 +1381,27 @@ class SrPendingFragment : Fragment() {
                                 // The returned SR number is saved locally and the complaints are
                                 // marked sent even when the overall result is not SUCCESS. A retry
                                 // then sees the stored SR.
-                                if ((response.message[0] as JobCardResponse).srNo.isNotEmpty()) {
+                                if (response.message[0].srNo.isNotEmpty()) {
                                     viewModel.updateSrNo(
-                                        model.vTABSSRNo, (response.message[0] as JobCardResponse).id, (response.message[0] as JobCardResponse).srNo
+                                        model.vTABSSRNo, response.message[0].id, response.message[0].srNo
                                     )
-                                    model.SRNo = (response.message[0] as JobCardResponse).srNo
+                                    model.SRNo = response.message[0].srNo
                                     updateComplaintList(cmList)
                                 }
                                 if (response.message.size == 2)
-                                    jobId = (response.message[1] as JobCardResponse).jcNo
+                                    jobId = response.message[1].jcNo
                                 // The job card message is preferred when present; otherwise the SR
                                 // message is shown.
-                                handleMsg(if (response.message.size == 2) (response.message[1] as JobCardResponse).msg else (response.message[0] as JobCardResponse).msg)
+                                handleMsg(if (response.message.size == 2) response.message[1].msg else response.message[0].msg)
                             } else {
-                                if ((response.message[0] as JobCardResponse).srNo.isNotEmpty()) {
+                                if (response.message[0].srNo.isNotEmpty()) {
                                     viewModel.updateSrNo(
-                                        model.vTABSSRNo, (response.message[0] as JobCardResponse).id, (response.message[0] as JobCardResponse).srNo
+                                        model.vTABSSRNo, response.message[0].id, response.message[0].srNo
                                     )
-                                    model.SRNo = (response.message[0] as JobCardResponse).srNo
+                                    model.SRNo = response.message[0].srNo
                                     updateComplaintList(cmList)
                                 }
-                                handleMsg(if (response.message.size == 2) (response.message[1] as JobCardResponse).msg else (response.message[0] as JobCardResponse).msg)
+                                handleMsg(if (response.message.size == 2) response.message[1].msg else response.message[0].msg)
                             }
                         } else {
                             dismissLoadingDialog()
