@@ -817,7 +817,7 @@ public class SRSync extends ReportingActivity {
 	}catch(Exception e){
 		engno="";
 	}
-	selectQuery1 = "SELECT  * FROM tbl_ServiceRequestJobCardDetails where VTABSSRNo = '" + id + "'";
+	selectQuery1 = "SELECT  * FROM tbl_ServiceRequestJobCardDetails where VTABSSRNo = '" + vtab + "'";
 	db = new SqlHandler(SRSync.this);
 	cur = db.selectQuery(selectQuery1);
 	cur.moveToFirst();
