@@ -1240,7 +1240,7 @@ public void email(String vtabId) {
 		{
 			sdf1 = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 			currentDateandTime = sdf1.format(new Date());
-			sdf2=new SimpleDateFormat("mmss");
+			SimpleDateFormat sdf2=new SimpleDateFormat("mmss");
 			currentDateandTime1 = sdf2.format(new Date());
 
 			db = new SqlHandler(context);

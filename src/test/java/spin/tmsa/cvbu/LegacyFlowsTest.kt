@@ -106,6 +106,8 @@ class LegacyFlowsTest : LegacyTest() {
         assertEquals("Service Request NO 1-SR1001\nJOB Card Created 1-JC5001", shadowOf(dialog()).message)
         assertEquals("1-JC5001", text("select JobCardNo from tbl_ServiceRequestJobCard where Issync = 1 and SRNo = '1-SR1001'"))
         assertEquals("J200", server.legacy.jobs.single()["TMJobCodePickedPCBU"])
+        // stamped with the day, which the next login keeps
+        assertEquals(java.text.SimpleDateFormat("yyyyMMdd").format(java.util.Date()), text("select syncdt from tbl_ServiceRequest where SRNo = '1-SR1001'"))
 
         row("1-SR1004").findViewById<View>(R.id.upsrdel)!!.performClick()
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
