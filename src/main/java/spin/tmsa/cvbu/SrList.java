@@ -1052,8 +1052,14 @@ public class SrList extends Activity
 										dialog.cancel();
 						              }
 						            });
-						    builder1.create().show();
-	                	
+						    // shown on the UI thread, as a dialog needs a Looper
+						    runOnUiThread(new Runnable() {
+						        @Override
+						        public void run() {
+						            builder1.create().show();
+						        }
+						    });
+						    return "failed";
 	                }   
 	    		  
 	                } 
@@ -1061,13 +1067,14 @@ public class SrList extends Activity
 	                {
                       databaseGetDetails();
                      pd.dismiss();
-	                   
+	                   return "failed";
 	                }  
 		  		
 		  			}
 		  		catch(Exception e)
 		  		{
 		  			e.printStackTrace();
+		  			return "failed";
 		  		}
 	  		 return "finished";
 		 }

@@ -119,6 +119,18 @@ class LegacyScreensTest : LegacyTest() {
     }
 
     @Test
+    fun refreshWithTheGatewayDownSaysNothingWasDownloaded() {
+        val list = settings()
+        gatewayDown {
+            list.click(R.id.refresh)
+            val progress = ShadowDialog.getLatestDialog()
+            waitFor { !progress.isShowing }
+        }
+        assertEquals("No Internet Connection", shadowOf(dialog()).title)
+        assertTrue(ShadowDialog.getShownDialogs().any { it is android.app.AlertDialog && shadowOf(it).title == "SERVICE Not Responding" })
+    }
+
+    @Test
     fun srInfoPagesShowCampaignHistoryAmcWarrantyAndJobCard() {
         server.legacy.serviceRequests["1-SR1001"]!!.putAll(mapOf("JobCardOpenFlag" to "Y", "JOB_CARD_NUM" to "JC-0042"))
         val list = downloaded()
