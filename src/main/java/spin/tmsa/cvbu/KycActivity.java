@@ -440,7 +440,13 @@ public class KycActivity extends Activity {
             System.out.println("srrequest-------" + srrequest);
             System.out.println("srresponse_count-------" + srresponse);
 
-            GetParsedData(srresponse);
+            // the fields are set on the UI thread, before onPostExecute reads them
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    GetParsedData(srresponse);
+                }
+            });
 
 
         } catch (Exception e) {
