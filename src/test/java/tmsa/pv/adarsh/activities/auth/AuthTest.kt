@@ -97,6 +97,20 @@ class AuthTest : AppTest() {
     }
 
     @Test
+    fun resendIsReadyAfterTheCountdownRanOutWhileTheScreenWasLeft() {
+        val login = login(AuthRoutes.GUARD_MOBILE)
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        val otpScreen = Robolectric.buildActivity(OtpVerifyActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        val first = server.auth.smsOutbox[AuthRoutes.GUARD_MOBILE]
+        // off to the messages app until the OTP has expired, then back
+        otpScreen.pause().stop()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+        otpScreen.restart().resume()
+        otpScreen.get().findViewById<View>(R.id.buttonResend)!!.performClick()
+        waitFor { server.auth.smsOutbox[AuthRoutes.GUARD_MOBILE] != first }
+    }
+
+    @Test
     fun setPinOpensTheRolesHome() {
         signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
         assertEquals(HomeActivity::class.java.name, shadowOf(setPin("1234")).nextStartedActivity.component!!.className)

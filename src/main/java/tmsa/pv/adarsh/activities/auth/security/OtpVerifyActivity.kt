@@ -175,14 +175,6 @@ class OtpVerifyActivity : AppCompatActivity() {
         alert.show()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // the timer is never started on rooted devices
-        if (::countDownTimer.isInitialized) {
-            countDownTimer.cancel()
-        }
-    }
-
     private fun otpResendTimeStart(otpValidTime: String?) {
         binding.txtTime.visibility = View.VISIBLE
         // Hides the shared-OTP layout and resets the message while a countdown is running.
@@ -276,6 +268,10 @@ class OtpVerifyActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-
+        // Not at onStop: the countdown runs on while the user reads the OTP elsewhere. The timer
+        // is never started on rooted devices.
+        if (::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
     }
 }
