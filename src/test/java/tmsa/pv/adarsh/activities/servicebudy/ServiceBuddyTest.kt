@@ -136,6 +136,12 @@ class ServiceBuddyTest : AppTest() {
         screen.click(R.id.buttonSubmit)
         val counted = screen.findViewById<RecyclerView>(R.id.rvPartsEdit)!!.row(0)
         assertEquals("25", counted.findViewById<TextView>(R.id.txt_qty)!!.text)
+        // checked again and counted again: still one row
+        screen.click(R.id.btn_select_parts)
+        part.findViewById<CheckBox>(R.id.checkbox)!!.apply { isChecked = false; isPressed = true }.performClick()
+        screen.click(R.id.buttonSubmit)
+        waitFor { screen.findViewById<View>(R.id.lout_part_list_edit)!!.visibility == View.VISIBLE }
+        assertEquals(1, screen.findViewById<RecyclerView>(R.id.rvPartsEdit)!!.adapter!!.itemCount)
         screen.click(R.id.btn_email)
         val mail = screen.sheet<SendEmailDialog>()
         mail.findViewById<EditText>(R.id.editTextemail)!!.setText("stores@dealer.example")

@@ -168,11 +168,12 @@ class PartStockQueryActivity : BaseActivity() {
     }
 
     private fun checkSelectedPartList(): Boolean {
-        // Checked rows are appended to selectedPartsList, which only resetData clears, so the
-        // result is true whenever the list holds any part, including ones added by earlier calls.
+        // Checked rows not yet there are appended to selectedPartsList, which only resetData
+        // clears, so the result is true whenever the list holds any part, including ones added by
+        // earlier calls.
         partAdapter?.partsStockList?.let { list ->
             for (i in list) {
-                if (i.isCheck) {
+                if (i.isCheck && i !in selectedPartsList) {
                     selectedPartsList.add(i)
                 }
             }
