@@ -10,6 +10,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 
@@ -163,9 +164,8 @@ class HomeTlRepository(private val api: Api, val context: Context) :
     }
 
     /**
-     * This only inserts. To replace the table, deleteRateList must also be called, but each call
-     * is its own launch on the IO pool. A delete followed by an insert is therefore not guaranteed
-     * to run in that order.
+     * This only inserts. To replace the table, deleteRateList must also be called; a delete called
+     * before it runs first.
      */
     fun insertDeleteRateList(rateList: ArrayList<RateList>) {
         launch {
@@ -180,7 +180,7 @@ class HomeTlRepository(private val api: Api, val context: Context) :
     }
 
     /**
-     * Insert only; it has the same ordering caveat with deletePriceList as the rate list.
+     * Insert only; a deletePriceList called before it runs first, as for the rate list.
      */
     fun insertDeletePriceList(rateList: ArrayList<PriceListItem>) {
         launch {
@@ -578,11 +578,12 @@ class HomeTlRepository(private val api: Api, val context: Context) :
         api.getLogin(request)
 
     /**
-     * The context is only Dispatchers.IO, with no Job, so launched coroutines have no parent to
-     * cancel them. Every dataListener and insertListener is invoked on an IO thread, so UI work
-     * must switch threads first.
+     * The context is Dispatchers.IO one task at a time, in call order, with no Job, so launched
+     * coroutines have no parent to cancel them. Every dataListener and insertListener is invoked
+     * on an IO thread, so UI work must switch threads first.
      */
-    override val coroutineContext: CoroutineContext get() = Dispatchers.IO
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override val coroutineContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1)
     /**
      * All deletes run sequentially in one coroutine. If one throws, the remaining deletes are
      * skipped, including the session rows cleared last. Tables not listed here are left as they
