@@ -245,7 +245,8 @@ class LegacyFlowsTest : LegacyTest() {
         val row = rows(next(kyc), R.id.simpleListView).single()
         val visit = row.findViewById<ListView>(R.id.hlist)!!
         val held = (0 until visit.adapter.count).joinToString { visit.adapter.getView(it, null, visit).words() }
-        assertTrue(row.words() + held, row.words().contains("SR: 1-SH900") && held.contains("Clutch slip") && held.contains("Clutch overhaul"))
+        assertTrue(row.words() + held, row.words().contains("SR: 1-SH900") && held.contains("Clutch slip") && held.contains("Clutch overhaul")
+            && held.contains("Judders when loaded"))
     }
 
     @Test

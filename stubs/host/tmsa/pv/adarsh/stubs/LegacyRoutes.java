@@ -143,7 +143,7 @@ public final class LegacyRoutes {
         historyDetails.add(row("SH_NUM", "1-SH900", "RECORD_TYPE", "COMPLAINT_CODE", "C_J_P_DESCRTPTION", "Clutch slip",
                 "C_J_P_STATUS", "Closed", "CUSTOMER_VOICE", "Slips on gradient"));
         historyDetails.add(row("SH_NUM", "1-SH900", "RECORD_TYPE", "JOB_CODE", "C_J_P_DESCRTPTION", "Clutch overhaul",
-                "C_J_P_STATUS", "Done", "CUSTOMER_VOICE", ""));
+                "C_J_P_STATUS", "Done", "CUSTOMER_VOICE", "Judders when loaded"));
         campaigns.add(row("chassis", "CHS1001", "regnum", "MH12AB1234", "camp_name", "Brake check drive", "start_date", "01/01/2024",
                 "end_date", "12/31/2030", "objective", "Free brake inspection", "srnum", "1-SR1001"));
         vehicles.add(row("VehicleNumber", "MH12AB1234", "CustomerName", "Ravi Patil", "ServiceType", "Paid service", "ServiceAdvisor", USER,

@@ -285,8 +285,8 @@ public class DescHistoryAdpater extends BaseAdapter {
         holder.cj_status_p.setText(status_sp[position]);
 
         holder.cj_voice_c.setText(voice_c[position]);
-        holder.cj_voice_j.setText("");
-        holder.cj_voice_p.setText("");
+        holder.cj_voice_j.setText(voice_jc[position]);
+        holder.cj_voice_p.setText(voice_sp[position]);
 
         return vi;
     }
