@@ -43,6 +43,7 @@ import tmsa.pv.adarsh.activities.servicebudy.activity.VehicleHistoryActivity
 import tmsa.pv.adarsh.activities.servicerequest.srdetails.JobCardDetailsActivity
 import tmsa.pv.adarsh.activities.servicerequest.srdetails.NewServiceRequestActivity
 import tmsa.pv.adarsh.activities.servicerequest.srdetails.WebViewActivity
+import tmsa.pv.adarsh.activities.servicerequest.srdetails.dialogues.ComplaintListFragment
 import tmsa.pv.adarsh.local.AppDatabase
 import tmsa.pv.adarsh.model.SrDetailsModel
 import tmsa.pv.adarsh.rx.PdfEventData
@@ -124,8 +125,8 @@ class WizardTest : AppTest() {
         return home
     }
 
-    /** Steps 1–5 (vehicle typed in, customer, [km] correction, more info at [labourRate], inventory, one complaint), up to the jobs. */
-    private fun toJobs(home: HomeActivity, labourRate: String, km: Boolean = false) = with(home) {
+    /** Steps 1–5 (vehicle typed in, customer, [km] correction, more info at [labourRate], inventory, one complaint), up to the jobs; or up to the complaint when not [complaint]. */
+    private fun toJobs(home: HomeActivity, labourRate: String, km: Boolean = false, complaint: Boolean = true) = with(home) {
         pick(R.id.editTextPlPpl, "LPT 1613 TC")
         pick(R.id.editTextServiceType, "Paid Service")
         edit(R.id.editTextCurrentKms).setText("12000")
@@ -149,6 +150,7 @@ class WizardTest : AppTest() {
         click(R.id.buttonProceed)
         click(R.id.buttonplus)
         click(R.id.buttonProceed)
+        if (!complaint) return@with
         pick(R.id.editTextComplaint, "CC01", R.id.recyclerview_filter)
         edit(R.id.editTextCustVoice).setText("Knocking at idle")
         click(R.id.buttonAddComplaint)
@@ -302,6 +304,25 @@ class WizardTest : AppTest() {
         home.click(R.id.buttonProceed)
         home.click(R.id.btn_Signature)
         until { home.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
+        home.recreate()
+        idle()
+    }
+
+    /** Turning the device while the complaint list is open rebuilds it. */
+    @Test
+    fun complaintListSurvivesRecreation() {
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val home = jobCards(0)
+        home.click(R.id.fab)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { home.findViewById<View>(R.id.editTextregNum) != null }
+        home.edit(R.id.editTextregNum).setText("MH12XY0004")
+        toJobs(home, "TMCV PREMIUM LABOUR", complaint = false)
+        // tapped again until the complaints have loaded and the list opens
+        until {
+            home.click(R.id.editTextComplaint)
+            home.supportFragmentManager.fragments.any { it is ComplaintListFragment }
+        }
         home.recreate()
         idle()
     }

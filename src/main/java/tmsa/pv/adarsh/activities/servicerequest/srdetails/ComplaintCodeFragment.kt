@@ -19,7 +19,7 @@ import tmsa.pv.adarsh.local.ComplaintJobCodeLink
  * newInstance to also get its list in the arguments.
  */
 class ComplaintCodeFragment(
-    val onSelectComplaint: (ArrayList<ComplaintJobCodeLink>) -> Unit
+    val onSelectComplaint: (ArrayList<ComplaintJobCodeLink>) -> Unit = {}
 ) : Fragment() {
 
     companion object {

@@ -18,7 +18,9 @@ import tmsa.pv.adarsh.local.ComplaintJobCodeLink
  * Full-screen searchable picker for complaints. Picking a row passes it to listener and closes the
  * dialog.
  */
-class ComplaintListFragment(val listener: OnComplaintSelected) : DialogFragment(),
+class ComplaintListFragment(val listener: OnComplaintSelected = object : OnComplaintSelected {
+    override fun complaintSelected(complaintMaster: ComplaintJobCodeLink) {}
+}) : DialogFragment(),
     ComplaintsAdapter.OnItemClickListener {
 
     private var _binding: FragmentComplaintListBinding? = null

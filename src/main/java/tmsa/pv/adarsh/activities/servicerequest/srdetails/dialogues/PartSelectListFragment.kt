@@ -21,8 +21,10 @@ import tmsa.pv.adarsh.local.Tyre
 import tmsa.pv.adarsh.utils.OnPartsClickListener
 
 class PartSelectListFragment(
-    private val onClickListener: OnPartsClickListener,
-    private var isListOther: Boolean,
+    private val onClickListener: OnPartsClickListener = object : OnPartsClickListener {
+        override fun onPartsOptionClick(option: String) {}
+    },
+    private var isListOther: Boolean = false,
     private var optionList: ArrayList<Any> = arrayListOf(),
 ) : BottomSheetDialogFragment()
 {
