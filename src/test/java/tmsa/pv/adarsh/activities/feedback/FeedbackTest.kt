@@ -77,4 +77,15 @@ class FeedbackTest : AppTest() {
         assertNull(shadowOf(screen).peekNextStartedActivity())
         assertEquals(listOf<Throwable>(), crashes)
     }
+
+    @Test
+    fun serviceHistoryIsShownAgainAfterARotation() {
+        signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
+        val screen = Robolectric.buildActivity(ServiceHistoryActivity::class.java, Intent()
+            .putExtra("txtVehicleRegNum", "MH12AB1234").putExtra("txtChassisNo", "MAT448010K1A12345")).setup()
+        fun list() = screen.get().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); list()?.adapter?.itemCount == 2 }
+        screen.recreate()
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); list()?.adapter?.itemCount == 2 }
+    }
 }

@@ -100,6 +100,9 @@ class ServiceHistoryActivity : AppCompatActivity() {
         historyFragment = ServiceHistoryFragment.newInstance()
         psfFragment = PostServiceFeedbackFragment.newInstance(txtVehicleRegNum!!)
         binding.viewPager2.adapter = ViewPagerAdapter(this, historyFragment, psfFragment)
+        // As on the inventory pages: no restore of page fragments from saved state, so the
+        // instances passed to the adapter, which initData fills, are the ones shown.
+        binding.viewPager2.isSaveEnabled = false
         TabLayoutMediator(
             binding.tabLayout, binding.viewPager2
         ) { tab, position ->
