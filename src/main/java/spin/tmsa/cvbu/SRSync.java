@@ -817,7 +817,7 @@ public class SRSync extends ReportingActivity {
 	}catch(Exception e){
 		engno="";
 	}
-	selectQuery1 = "SELECT  * FROM tbl_ServiceRequestJobCardDetails where VTABSSRNo = '" + id + "'";
+	selectQuery1 = "SELECT  * FROM tbl_ServiceRequestJobCardDetails where VTABSSRNo = '" + vtab + "'";
 	db = new SqlHandler(SRSync.this);
 	cur = db.selectQuery(selectQuery1);
 	cur.moveToFirst();
@@ -1240,7 +1240,7 @@ public void email(String vtabId) {
 		{
 			sdf1 = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 			currentDateandTime = sdf1.format(new Date());
-			sdf2=new SimpleDateFormat("mmss");
+			SimpleDateFormat sdf2=new SimpleDateFormat("mmss");
 			currentDateandTime1 = sdf2.format(new Date());
 
 			db = new SqlHandler(context);
