@@ -261,13 +261,18 @@ class WizardTest : AppTest() {
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
-    /** A new request for [reg] started from the job cards, with one TMCV PREMIUM LABOUR job stored: its vtab id. */
-    private fun offlineJob(home: HomeActivity, reg: String): String {
+    /** A new request for [reg] started from the job cards, past the prompt for working offline: its vtab id. */
+    private fun offlineRequest(home: HomeActivity, reg: String): String {
         home.click(R.id.fab)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until { home.findViewById<View>(R.id.editTextregNum) != null }
         home.edit(R.id.editTextregNum).setText(reg)
-        val vtab = home.findViewById<TextView>(R.id.srId)!!.text.toString()
+        return home.findViewById<TextView>(R.id.srId)!!.text.toString()
+    }
+
+    /** A new request for [reg] started from the job cards, with one TMCV PREMIUM LABOUR job stored: its vtab id. */
+    private fun offlineJob(home: HomeActivity, reg: String): String {
+        val vtab = offlineRequest(home, reg)
         toJobs(home, "TMCV PREMIUM LABOUR")
         addJob(home)
         until { runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).dataBaseDao().getJobList(vtab) }.isNotEmpty() }
@@ -313,10 +318,7 @@ class WizardTest : AppTest() {
     fun complaintListSurvivesRecreation() {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val home = jobCards(0)
-        home.click(R.id.fab)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until { home.findViewById<View>(R.id.editTextregNum) != null }
-        home.edit(R.id.editTextregNum).setText("MH12XY0004")
+        offlineRequest(home, "MH12XY0004")
         toJobs(home, "TMCV PREMIUM LABOUR", complaint = false)
         // tapped again until the complaints have loaded and the list opens
         until {
