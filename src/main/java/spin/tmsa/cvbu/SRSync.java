@@ -1363,7 +1363,7 @@ public void email(String vtabId) {
 							curJob.getString(8).toString() + "</TMPartsEstimate><TMRemarks>" +
 							TextUtils.htmlEncode(curJob.getString(9).toString()) + "</TMRemarks><TMLineItemExtraCharge>" +
 							TextUtils.htmlEncode(curJob.getString(10).toString()) + "</TMLineItemExtraCharge><RateListId>" +
-							rv.toString()+ "</RateListId><Status>Done</Status><TMActualDuration>" +
+							rv+ "</RateListId><Status>Done</Status><TMActualDuration>" +
 							curJob.getString(12).toString()+"</TMActualDuration></TmAction>";
 
 					ncjc =ncjc+1;
@@ -1380,7 +1380,7 @@ public void email(String vtabId) {
 						"</ListOfTmCustomerComplaint><Priority>Medium</Priority><JTMTotalPartsEstimate>"+String.valueOf(part1)+"</JTMTotalPartsEstimate>" +
 						"<TMOperation>"+seleSE+"</TMOperation><ListOfTmAction>"+jobcardvalue+"</ListOfTmAction><JIntegrationId>"+regNo.toString()+currentDateandTime1.toString()+"</JIntegrationId><OrganizationId>"+Variable.ORGCODE +
 						"</OrganizationId><JTMFreezeFirstEstimateFlag>Y</JTMFreezeFirstEstimateFlag><JTMLabourTotalEstimate>"+String.valueOf(lab1)+"</JTMLabourTotalEstimate>" +
-						"<RateListId>" + rv.toString()+ "</RateListId><TMContactCellPhone></TMContactCellPhone><Status>Open</Status><TMHours>0000</TMHours>" +
+						"<RateListId>" + rv+ "</RateListId><TMContactCellPhone></TMContactCellPhone><Status>Open</Status><TMHours>0000</TMHours>" +
 						"<TMActualWorkStartDate>"+bkd+"</TMActualWorkStartDate><JOrderType>Service Order</JOrderType>" +
 						"<VehicleLicenseNumber>"+regNo+"</VehicleLicenseNumber><Channel>VTABS SR</Channel>" +
 						"<JTMInitialDeliveryEstimate>"+delest.toString()+"</JTMInitialDeliveryEstimate><PriceListId>" + Variable.PARTCODE +
@@ -1402,7 +1402,7 @@ public void email(String vtabId) {
 						"</ListOfTmCustomerComplaint><Priority>Medium</Priority><JTMTotalPartsEstimate>"+String.valueOf(part1)+"</JTMTotalPartsEstimate>" +
 						"<TMOperation>"+seleSE+"</TMOperation><ListOfTmAction>"+jobcardvalue+"</ListOfTmAction><JIntegrationId>"+regNo.toString()+currentDateandTime1.toString()+"</JIntegrationId>" +
 						"<OrganizationId>"+Variable.ORGCODE +"</OrganizationId><JTMFreezeFirstEstimateFlag>Y</JTMFreezeFirstEstimateFlag>" +
-						"<JTMLabourTotalEstimate>"+String.valueOf(lab1)+"</JTMLabourTotalEstimate><RateListId>" + rv.toString()+ "</RateListId>" +
+						"<JTMLabourTotalEstimate>"+String.valueOf(lab1)+"</JTMLabourTotalEstimate><RateListId>" + rv+ "</RateListId>" +
 						"<TMContactCellPhone></TMContactCellPhone><Status>Open</Status><TMActualWorkStartDate>"+bkd+"</TMActualWorkStartDate>" +
 						"<JOrderType>Service Order</JOrderType><VehicleLicenseNumber>"+regNo+"</VehicleLicenseNumber>" +
 						"<Channel></Channel><JTMInitialDeliveryEstimate>"+delest.toString()+"</JTMInitialDeliveryEstimate>" +

@@ -161,6 +161,24 @@ class LegacyFlowsTest : LegacyTest() {
     }
 
     @Test
+    fun queuedJobCardIsSentAfterItsRateListWasRenamedInTheMasters() {
+        ready()
+        val card = job(estimate(offline(), 0), "C002", "Standard")!!
+        submit(card)
+        proceed()
+        next(card)
+        server.legacy.masters["GetRateListByBuIdMaster"] = server.legacy.masters["GetRateListByBuIdMaster"]!!.map { it + ("NAME" to it["NAME"] + " (2027)") }
+        val list = next(login())
+        menu(list, "Master Sync")
+        next(list).click(R.id.linearbutall)
+        waitFor { text("select RateList from tbl_RateList") == "CV Labour 2024 (2027)" }
+        menu(list, "SR JC Pending")
+        rows(next(list), R.id.customer_list_details).single().findViewById<View>(R.id.upsr)!!.performClick()
+        validate()
+        assertEquals("Service Request NO 1-SR1001\nJOB Card Created 1-JC5001", shadowOf(dialog()).message)
+    }
+
+    @Test
     fun complaintAddedToAQueuedRequestKeepsTheCustomersAmpersand() {
         val card = job(estimate(ready(), 1), "C002", "Standard")!!
         val failed = gatewayDown {
