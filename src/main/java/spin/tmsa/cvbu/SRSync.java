@@ -1775,6 +1775,10 @@ public void email(String vtabId) {
 							System.out.println ("msg srno -----"+msg1);
 
 					}
+					else
+					{
+						msg1 = "Unable to reach CRM-DMS Server";
+					}
 
 					}
 					else{
