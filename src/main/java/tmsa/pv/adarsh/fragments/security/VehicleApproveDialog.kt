@@ -25,7 +25,7 @@ import tmsa.pv.adarsh.databinding.DialogVehicleApprovedBinding
  * Bottom sheet that reports whether a vehicle is approved. Back press and outside taps are
  * disabled once shown, so only the Done or Go Back button closes it.
  */
-class VehicleApproveDialog(val vehicleNumber: String, val message: String, val isApprove: Boolean, val isRoadTest: Boolean, val isExit: Boolean = false) : BottomSheetDialogFragment() {
+class VehicleApproveDialog(val vehicleNumber: String = "", val message: String = "", val isApprove: Boolean = false, val isRoadTest: Boolean = false, val isExit: Boolean = false) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogVehicleApprovedBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

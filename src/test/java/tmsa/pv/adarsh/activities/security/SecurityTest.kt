@@ -79,6 +79,9 @@ class SecurityTest : AppTest() {
         assertEquals("This vehicle MH12AB1234 is approved for vehicle entry at the service station", approved.shows(R.id.txt_msg))
         waitFor { text(home, R.id.tvGateInCount) == "1" }
         assertEquals("service", server.security.movements[0].get("type").asString)
+        // the system recreates the screen with the sheet open
+        home.recreate()
+        idle()
     }
 
     private fun roadTest(home: AppCompatActivity, button: Int, plate: String, km: String) {
