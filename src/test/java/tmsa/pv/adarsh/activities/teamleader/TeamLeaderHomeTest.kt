@@ -70,6 +70,12 @@ class TeamLeaderHomeTest : AppTest() {
         val next = shadowOf(home).nextStartedActivity
         assertEquals(CreateCheckListActivity::class.java.name, next.component!!.className)
         assertEquals(cards[0]["jc_number"].asString, (next.getSerializableExtra("active_job") as ActiveJobCardData).jc_number)
+
+        // the system recreates the screen with the fault code sheet open
+        row(0).requireViewById<View>(R.id.lout_fault).performClick()
+        waitFor { home.supportFragmentManager.fragments.any { it is FaultCodeDialog } }
+        home.recreate()
+        idle()
     }
 }
 

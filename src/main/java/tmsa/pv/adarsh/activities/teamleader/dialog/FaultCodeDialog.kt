@@ -26,7 +26,7 @@ import tmsa.pv.adarsh.model.ReadingFaultCodeData
 /**
  * fetchData may be null. Then the registration number is blank and the no-data view is shown.
  */
-class FaultCodeDialog(private val fetchData: ReadingFaultCodeData?): BottomSheetDialogFragment() {
+class FaultCodeDialog(private val fetchData: ReadingFaultCodeData? = null): BottomSheetDialogFragment() {
 
     private lateinit var binding: LayoutFaultCodeBinding
     lateinit var adapter: AllOptionAdapter
