@@ -43,9 +43,9 @@ import tmsa.pv.adarsh.model.ReadingFaultCode
  * before the sheet closes.
  */
 class FaultComplaintDialog(
-    var faultCodes: ArrayList<ReadingFaultCode>?,
-    var complaints: ArrayList<ComplaintJobCodeLink>,
-    val onSelectComplaint: ((ArrayList<ComplaintJobCodeLink>) -> Unit)
+    var faultCodes: ArrayList<ReadingFaultCode>? = null,
+    var complaints: ArrayList<ComplaintJobCodeLink> = arrayListOf(),
+    val onSelectComplaint: ((ArrayList<ComplaintJobCodeLink>) -> Unit) = {}
 ) : BottomSheetDialogFragment() {
     lateinit var adapter: AllOptionAdapter
     private lateinit var binding: LayoutFaultComplaintBinding
