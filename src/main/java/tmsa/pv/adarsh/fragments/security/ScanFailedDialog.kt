@@ -25,7 +25,7 @@ import tmsa.pv.adarsh.databinding.DialogScanFailedBinding
  * Sheet shown after a failed scan. "Go back" only dismisses it. "Scan again" dismisses it and then
  * calls onScanListener.
  */
-class ScanFailedDialog(val onScanListener : () -> Unit) :
+class ScanFailedDialog(val onScanListener : () -> Unit = {}) :
     BottomSheetDialogFragment() {
 
     private lateinit var binding : DialogScanFailedBinding

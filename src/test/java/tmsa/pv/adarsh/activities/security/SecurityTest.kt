@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import tmsa.pv.adarsh.AppTest
@@ -45,9 +46,12 @@ import tmsa.pv.adarsh.stubs.AuthRoutes
 /** The guard's counters, entry and exit, road test, approval, movement report, push. */
 class SecurityTest : AppTest() {
 
+    private lateinit var screen: ActivityController<HomeSecurityActivity>
+
     private fun home(): HomeSecurityActivity {
         signInAs(AuthRoutes.GUARD_MOBILE)
-        val home = Robolectric.buildActivity(HomeSecurityActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(HomeSecurityActivity::class.java).setup()
+        val home = screen.get()
         waitFor { text(home, R.id.tvGateInCount) == "0" }
         return home
     }
@@ -127,8 +131,11 @@ class SecurityTest : AppTest() {
         val cropIntent = shadowOf(home).nextStartedActivityForResult.intent
         val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropIntent).setup().get()
         shadowOf(home).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        top(home, ScanFailedDialog::class.java).click(R.id.btn_go_back)
-        waitFor { home.supportFragmentManager.fragments.none { it is DialogFragment } }
+        top(home, ScanFailedDialog::class.java)
+        // the system recreates the screen with the sheet open
+        val again = screen.recreate().get()
+        top(again, ScanFailedDialog::class.java).click(R.id.btn_go_back)
+        waitFor { again.supportFragmentManager.fragments.none { it is DialogFragment } }
         assertTrue(server.security.movements.isEmpty())
     }
 
