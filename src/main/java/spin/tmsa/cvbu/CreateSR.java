@@ -55,7 +55,7 @@ public class CreateSR extends Activity {
 	String srid, soldon, addr1, addr2, city, state, pin, country, color,
 			model, engno, amcd, jcopend, bookeddate, chan, des;
 	int possty;
-	String tempsty, tempins, tempop, temprate, tempppl;
+	String tempsty, tempins, tempop, temprate, tempppl, temprt;
 	List<String> list, list1, list2, list3, listrt;
 	List<String> list4, list5;
 
@@ -192,6 +192,7 @@ public class CreateSR extends Activity {
 			if (cur1 != null) cur1.close();
 			tempsty = cur.getString(4);
 			System.out.println("temp service type >>>>>>.." + tempsty);
+			temprt = cur.getString(20);
 			chass = cur.getString(5);
 			edchas.setText(chass);
 			fname = cur.getString(6);
@@ -343,7 +344,7 @@ public class CreateSR extends Activity {
 			System.out.println("camp >>>>>>.." + flag_amc);
 		}
 		// These calls must run after the row is read, because each one preselects its spinner
-		// using tempsty, tempins, tempop, temprate or tempppl taken from the cursor above.
+		// using tempsty, tempins, tempop, temprt, temprate or tempppl taken from the cursor above.
 		loadSpinnerData(SPTYPE);
 		loadSpinnerData(INSU);
 		loadSpinnerData(OPER);
@@ -1532,11 +1533,11 @@ public class CreateSR extends Activity {
 			for (int i = 0; i < listrt.size(); i++) {
 
 				if (listrt.get(i).equals(
-						tempsty)){
+						temprt)){
 					
 						possty = i;
 						System.out.print("postion iiiiiiiiiiiiii" + i);
-						String item = list.get(i);
+						String item = listrt.get(i);
 						System.out.println("Item " + i + " : " + item);
 						roadtype.setSelection(possty);
 

@@ -57,15 +57,16 @@ class LegacyFlowsTest : LegacyTest() {
         val list = ready()
         fun open(): android.app.Activity {
             rows(list, R.id.customer_list_details)[0].icon("Open SR").performClick()
-            return next(list).apply { findViewById<android.widget.Spinner>(R.id.spin_rtype)!!.setSelection(1) }
+            return next(list)
         }
-        val sr = open()
+        val sr = open().apply { findViewById<android.widget.Spinner>(R.id.spin_rtype)!!.setSelection(1) }
         sr.click(R.id.srdone)
         val inventory = next(sr)
         ArrayList<View>().also { inventory.window.decorView.findViewsWithText(it, "Spare wheel", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         inventory.click(R.id.home)
         sr.click(R.id.home)
         val again = open()
+        assertEquals("City", again.findViewById<android.widget.Spinner>(R.id.spin_rtype)!!.selectedItem)
         again.click(R.id.srdone)
         next(again).click(R.id.srdone)
         assertEquals("YN", text("select SPAREWHEEL || TOOLKIT from tbl_VehInventory"))
