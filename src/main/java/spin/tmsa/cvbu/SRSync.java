@@ -1456,13 +1456,13 @@ public void email(String vtabId) {
 				do {
 					String part = cur2jc.getString(6);
 					lab = cur2jc.getString(5);
-					// an unparsable amount leaves this total at zero
-					float partSum = 0.0F;
+					// an unparsable amount adds nothing to this total
+					float partSum = part1;
 					try {
 						partSum = part1 + Float.parseFloat(part);
 					} catch (Exception e) {
 					}
-					float labSum = 0.0F;
+					float labSum = lab11;
 					try {
 						labSum = lab11 + Float.parseFloat(lab);
 					} catch (Exception e) {
