@@ -1475,6 +1475,7 @@ public void email(String vtabId) {
 
 				} while (cur2jc.moveToNext());
 				totalprice = lab11 + part1;
+				lab = String.valueOf(lab11);
 			} else {
 				lab = "0.0";
 				delest = "";
