@@ -399,13 +399,14 @@ class UploadService : Service() {
                 .doOnError {
                     getFuelData()
                 }
-                .subscribe {
+                .subscribe({
                     // Without a fuel row, the inventory save is skipped entirely.
                     fuel?.let {
                         saveInventory(it, inventoryList, partsInventoryList)
                     } ?: kotlin.run {
                         getFuelData()
                     }
+                }) {
                 }
         } catch (e: Exception) {
         }
@@ -422,7 +423,7 @@ class UploadService : Service() {
                 .doOnError {
                     nextDetailsDataUpload()
                 }
-                .subscribe {
+                .subscribe({
                     // A null fuelInventory does not equal 0, so a job with no fuel row goes on to
                     // the signature.
                     if (fuelInventory?.isImageUpload == 0)
@@ -432,6 +433,7 @@ class UploadService : Service() {
                             fuelInventory?.code.toString()
                         )
                     else getSignature()
+                }) {
                 }
         } catch (e: Exception) {
         }
@@ -515,8 +517,9 @@ class UploadService : Service() {
                 .doOnError {
                     getFuelData()
                 }
-                .subscribe {
+                .subscribe({
                     getFuelData()
+                }) {
                 }
         } catch (e: Exception) {
         }
@@ -663,8 +666,9 @@ class UploadService : Service() {
                 .subscribeOn(Schedulers.io())
                 .doOnError {
                 }
-                .subscribe {
+                .subscribe({
                     nextDetailsDataUpload()
+                }) {
                 }
         } catch (e: Exception) {
         }
