@@ -179,6 +179,11 @@ class SrPendingFragment : Fragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        RxBus.getInstance().unSubscribe(this)
+        super.onDestroy()
+    }
+
 
     /**
      * Token and user data are loaded once per view. Every sync request and payload reads them.

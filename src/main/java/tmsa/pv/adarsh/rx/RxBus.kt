@@ -23,6 +23,11 @@ class RxBus private constructor() {
         subscriptions.getOrPut(owner) { CompositeSubscription() }.add(subscription)
     }
 
+    /** Ends and forgets every subscription added for owner; owners call it when destroyed. */
+    fun unSubscribe(owner: Any) {
+        subscriptions.remove(owner)?.unsubscribe()
+    }
+
     companion object {
         @JvmField
         val instance = RxBus()

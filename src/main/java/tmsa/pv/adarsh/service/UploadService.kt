@@ -163,6 +163,11 @@ class UploadService : Service() {
         uploadListEvent()
     }
 
+    override fun onDestroy() {
+        RxBus.getInstance().unSubscribe(this)
+        super.onDestroy()
+    }
+
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }

@@ -356,6 +356,7 @@ class HomeActivity : BaseActivity() {
             (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
         }
         networkCallback = null
+        RxBus.instance.unSubscribe(this)
         super.onDestroy()
     }
 
