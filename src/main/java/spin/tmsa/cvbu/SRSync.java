@@ -1318,6 +1318,7 @@ public void email(String vtabId) {
 				totalprice1 = 0.0F;
 			}
 
+			rv = null;
 			Cursor curRate = db.selectQuery("SELECT * FROM tbl_RateList where RateList = '" + rate + "' ");
 			if (curRate.moveToFirst()) {
 				rv = curRate.getString(0);
@@ -1433,6 +1434,7 @@ public void email(String vtabId) {
 
 			selectQuery1="SELECT * FROM tbl_RateList where RateList = '" + (cur2.moveToFirst() ? cur2.getString(0) : null) + "' ";
 
+			rv = null;
 			cur=db.selectQuery(selectQuery1);
 			if (cur.moveToFirst() == true) {
 				rv=	cur.getString(0);
@@ -1615,6 +1617,7 @@ public void email(String vtabId) {
 				}
 
 				selectQuery1 = "SELECT * FROM tbl_RateList where RateList = '" + rate + "' ";
+				rv = null;
 				Cursor curRate = db.selectQuery(selectQuery1);
 				if (curRate.moveToFirst() == true) {
 					rv=	curRate.getString(0);
