@@ -174,6 +174,19 @@ class AdvisorHomeTest : AppTest() {
     }
 
     @Test
+    fun flagLegendSurvivesRecreation() {
+        signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
+        val home = home()
+        jobCards(home, 1)
+        waitFor { "MH04EF9012" in screen(home) }
+        row(home, "MH04EF9012").performClick()
+        waitFor { screen(home); home.getString(R.string.kyc_proceed) in dialogTexts(home) }
+        // the system recreates the screen with the legend open
+        home.recreate()
+        idle()
+    }
+
+    @Test
     fun searchFiltersTheActiveRequests() {
         signInAs(AuthRoutes.ADVISOR, AuthRoutes.ADVISOR_PASSWORD)
         val home = home()

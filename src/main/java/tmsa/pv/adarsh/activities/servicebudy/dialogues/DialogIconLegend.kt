@@ -22,7 +22,7 @@ import android.os.Looper
 /**
  * Bottom sheet explaining the job card icons. The process button always reports index 0.
  */
-class DialogIconLegend(var activity: Activity,val onClickListener: (index: Int) -> Unit) :
+class DialogIconLegend(var activity: Activity? = null,val onClickListener: (index: Int) -> Unit = {}) :
     BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogJobCardIconLegendBinding
@@ -64,8 +64,8 @@ class DialogIconLegend(var activity: Activity,val onClickListener: (index: Int) 
             dialog?.dismiss()
         }
 
-        iconLegendAdapter = IconLegendAdapter(activity,deActivateIcon,activateIcon,descriptios )
-        binding.iconLegendRecycler.layoutManager = LinearLayoutManager(activity)
+        iconLegendAdapter = IconLegendAdapter(activity ?: requireActivity(),deActivateIcon,activateIcon,descriptios )
+        binding.iconLegendRecycler.layoutManager = LinearLayoutManager(activity ?: requireActivity())
         binding.iconLegendRecycler.adapter = iconLegendAdapter
 
         binding.btnProcess.setOnClickListener {
