@@ -1318,6 +1318,7 @@ public void email(String vtabId) {
 				totalprice1 = 0.0F;
 			}
 
+			rv = null;
 			Cursor curRate = db.selectQuery("SELECT * FROM tbl_RateList where RateList = '" + rate + "' ");
 			if (curRate.moveToFirst()) {
 				rv = curRate.getString(0);
@@ -1363,7 +1364,7 @@ public void email(String vtabId) {
 							curJob.getString(8).toString() + "</TMPartsEstimate><TMRemarks>" +
 							TextUtils.htmlEncode(curJob.getString(9).toString()) + "</TMRemarks><TMLineItemExtraCharge>" +
 							TextUtils.htmlEncode(curJob.getString(10).toString()) + "</TMLineItemExtraCharge><RateListId>" +
-							rv.toString()+ "</RateListId><Status>Done</Status><TMActualDuration>" +
+							rv+ "</RateListId><Status>Done</Status><TMActualDuration>" +
 							curJob.getString(12).toString()+"</TMActualDuration></TmAction>";
 
 					ncjc =ncjc+1;
@@ -1380,7 +1381,7 @@ public void email(String vtabId) {
 						"</ListOfTmCustomerComplaint><Priority>Medium</Priority><JTMTotalPartsEstimate>"+String.valueOf(part1)+"</JTMTotalPartsEstimate>" +
 						"<TMOperation>"+seleSE+"</TMOperation><ListOfTmAction>"+jobcardvalue+"</ListOfTmAction><JIntegrationId>"+regNo.toString()+currentDateandTime1.toString()+"</JIntegrationId><OrganizationId>"+Variable.ORGCODE +
 						"</OrganizationId><JTMFreezeFirstEstimateFlag>Y</JTMFreezeFirstEstimateFlag><JTMLabourTotalEstimate>"+String.valueOf(lab1)+"</JTMLabourTotalEstimate>" +
-						"<RateListId>" + rv.toString()+ "</RateListId><TMContactCellPhone></TMContactCellPhone><Status>Open</Status><TMHours>0000</TMHours>" +
+						"<RateListId>" + rv+ "</RateListId><TMContactCellPhone></TMContactCellPhone><Status>Open</Status><TMHours>0000</TMHours>" +
 						"<TMActualWorkStartDate>"+bkd+"</TMActualWorkStartDate><JOrderType>Service Order</JOrderType>" +
 						"<VehicleLicenseNumber>"+regNo+"</VehicleLicenseNumber><Channel>VTABS SR</Channel>" +
 						"<JTMInitialDeliveryEstimate>"+delest.toString()+"</JTMInitialDeliveryEstimate><PriceListId>" + Variable.PARTCODE +
@@ -1402,7 +1403,7 @@ public void email(String vtabId) {
 						"</ListOfTmCustomerComplaint><Priority>Medium</Priority><JTMTotalPartsEstimate>"+String.valueOf(part1)+"</JTMTotalPartsEstimate>" +
 						"<TMOperation>"+seleSE+"</TMOperation><ListOfTmAction>"+jobcardvalue+"</ListOfTmAction><JIntegrationId>"+regNo.toString()+currentDateandTime1.toString()+"</JIntegrationId>" +
 						"<OrganizationId>"+Variable.ORGCODE +"</OrganizationId><JTMFreezeFirstEstimateFlag>Y</JTMFreezeFirstEstimateFlag>" +
-						"<JTMLabourTotalEstimate>"+String.valueOf(lab1)+"</JTMLabourTotalEstimate><RateListId>" + rv.toString()+ "</RateListId>" +
+						"<JTMLabourTotalEstimate>"+String.valueOf(lab1)+"</JTMLabourTotalEstimate><RateListId>" + rv+ "</RateListId>" +
 						"<TMContactCellPhone></TMContactCellPhone><Status>Open</Status><TMActualWorkStartDate>"+bkd+"</TMActualWorkStartDate>" +
 						"<JOrderType>Service Order</JOrderType><VehicleLicenseNumber>"+regNo+"</VehicleLicenseNumber>" +
 						"<Channel></Channel><JTMInitialDeliveryEstimate>"+delest.toString()+"</JTMInitialDeliveryEstimate>" +
@@ -1433,6 +1434,7 @@ public void email(String vtabId) {
 
 			selectQuery1="SELECT * FROM tbl_RateList where RateList = '" + (cur2.moveToFirst() ? cur2.getString(0) : null) + "' ";
 
+			rv = null;
 			cur=db.selectQuery(selectQuery1);
 			if (cur.moveToFirst() == true) {
 				rv=	cur.getString(0);
@@ -1456,13 +1458,13 @@ public void email(String vtabId) {
 				do {
 					String part = cur2jc.getString(6);
 					lab = cur2jc.getString(5);
-					// an unparsable amount leaves this total at zero
-					float partSum = 0.0F;
+					// an unparsable amount adds nothing to this total
+					float partSum = part1;
 					try {
 						partSum = part1 + Float.parseFloat(part);
 					} catch (Exception e) {
 					}
-					float labSum = 0.0F;
+					float labSum = lab11;
 					try {
 						labSum = lab11 + Float.parseFloat(lab);
 					} catch (Exception e) {
@@ -1475,6 +1477,7 @@ public void email(String vtabId) {
 
 				} while (cur2jc.moveToNext());
 				totalprice = lab11 + part1;
+				lab = String.valueOf(lab11);
 			} else {
 				lab = "0.0";
 				delest = "";
@@ -1614,6 +1617,7 @@ public void email(String vtabId) {
 				}
 
 				selectQuery1 = "SELECT * FROM tbl_RateList where RateList = '" + rate + "' ";
+				rv = null;
 				Cursor curRate = db.selectQuery(selectQuery1);
 				if (curRate.moveToFirst() == true) {
 					rv=	curRate.getString(0);
@@ -1774,6 +1778,10 @@ public void email(String vtabId) {
 							msg1="SR  No. Created "+GSSRUp.number;
 							System.out.println ("msg srno -----"+msg1);
 
+					}
+					else
+					{
+						msg1 = "Unable to reach CRM-DMS Server";
 					}
 
 					}

@@ -57,15 +57,16 @@ class LegacyFlowsTest : LegacyTest() {
         val list = ready()
         fun open(): android.app.Activity {
             rows(list, R.id.customer_list_details)[0].icon("Open SR").performClick()
-            return next(list).apply { findViewById<android.widget.Spinner>(R.id.spin_rtype)!!.setSelection(1) }
+            return next(list)
         }
-        val sr = open()
+        val sr = open().apply { findViewById<android.widget.Spinner>(R.id.spin_rtype)!!.setSelection(1) }
         sr.click(R.id.srdone)
         val inventory = next(sr)
         ArrayList<View>().also { inventory.window.decorView.findViewsWithText(it, "Spare wheel", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         inventory.click(R.id.home)
         sr.click(R.id.home)
         val again = open()
+        assertEquals("City", again.findViewById<android.widget.Spinner>(R.id.spin_rtype)!!.selectedItem)
         again.click(R.id.srdone)
         next(again).click(R.id.srdone)
         assertEquals("YN", text("select SPAREWHEEL || TOOLKIT from tbl_VehInventory"))
@@ -158,6 +159,24 @@ class LegacyFlowsTest : LegacyTest() {
         list = next(card)
         menu(list, "SR JC Pending")
         assertTrue(rows(next(list), R.id.customer_list_details).isEmpty())
+    }
+
+    @Test
+    fun queuedJobCardIsSentAfterItsRateListWasRenamedInTheMasters() {
+        ready()
+        val card = job(estimate(offline(), 0), "C002", "Standard")!!
+        submit(card)
+        proceed()
+        next(card)
+        server.legacy.masters["GetRateListByBuIdMaster"] = server.legacy.masters["GetRateListByBuIdMaster"]!!.map { it + ("NAME" to it["NAME"] + " (2027)") }
+        val list = next(login())
+        menu(list, "Master Sync")
+        next(list).click(R.id.linearbutall)
+        waitFor { text("select RateList from tbl_RateList") == "CV Labour 2024 (2027)" }
+        menu(list, "SR JC Pending")
+        rows(next(list), R.id.customer_list_details).single().findViewById<View>(R.id.upsr)!!.performClick()
+        validate()
+        assertEquals("Service Request NO 1-SR1001\nJOB Card Created 1-JC5001", shadowOf(dialog()).message)
     }
 
     @Test
