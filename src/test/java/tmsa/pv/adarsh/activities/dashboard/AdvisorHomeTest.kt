@@ -100,6 +100,12 @@ class AdvisorHomeTest : AppTest() {
         idle()
     }
 
+    /** Taps the active request [reg], which has no job card, and waits for the flag legend it shows first. */
+    private fun legend(home: HomeActivity, reg: String) {
+        row(home, reg).performClick()
+        waitFor { screen(home); home.getString(R.string.kyc_proceed) in dialogTexts(home) }
+    }
+
     private fun navController(home: HomeActivity) =
         (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_home) as NavHostFragment).navController
 
@@ -148,8 +154,7 @@ class AdvisorHomeTest : AppTest() {
         assertEquals(VehicleHistoryActivity::class.java.name, history.component!!.className)
         assertEquals("MH14CD5678", history.getStringExtra("Data"))
         // a request without a job card shows the flag legend before the new-SR steps
-        row(home, "MH04EF9012").performClick()
-        waitFor { screen(home); home.getString(R.string.kyc_proceed) in dialogTexts(home) }
+        legend(home, "MH04EF9012")
         home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
 
         // pending requests: a tap shows its details; a long press selects it for deleting
@@ -179,8 +184,7 @@ class AdvisorHomeTest : AppTest() {
         val home = home()
         jobCards(home, 1)
         waitFor { "MH04EF9012" in screen(home) }
-        row(home, "MH04EF9012").performClick()
-        waitFor { screen(home); home.getString(R.string.kyc_proceed) in dialogTexts(home) }
+        legend(home, "MH04EF9012")
         // the system recreates the screen with the legend open
         home.recreate()
         idle()
@@ -199,8 +203,7 @@ class AdvisorHomeTest : AppTest() {
         row(home, "MH04EF9012").findViewById<View>(R.id.iv_history)!!.performClick()
         assertEquals("MH04EF9012", shadowOf(home).nextStartedActivity.getStringExtra("Data"))
         // and leaves the tabs with the search still open: the new-SR steps open with its vehicle
-        row(home, "MH04EF9012").performClick()
-        waitFor { screen(home); home.getString(R.string.kyc_proceed) in dialogTexts(home) }
+        legend(home, "MH04EF9012")
         home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.findViewById<View>(R.id.btn_process)!!.performClick()
         waitFor { "MH04EF9012" in screen(home) && navController(home).currentDestination!!.id == R.id.new_sr }
     }
@@ -212,8 +215,7 @@ class AdvisorHomeTest : AppTest() {
         jobCards(home, 1)
         waitFor { "MH04EF9012" in screen(home) }
         assertTrue("Suresh Kale" in screen(home))
-        row(home, "MH04EF9012").performClick()
-        waitFor { screen(home); home.getString(R.string.kyc_proceed) in dialogTexts(home) }
+        legend(home, "MH04EF9012")
         home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.findViewById<View>(R.id.btn_process)!!.performClick()
         waitFor { navController(home).currentDestination!!.id == R.id.new_sr && home.findViewById<View>(R.id.buttonProceedVeh) != null }
         home.findViewById<EditText>(R.id.editTextCurrentKms)!!.setText("12000")
