@@ -84,8 +84,7 @@ class SecurityTest : AppTest() {
         waitFor { text(home, R.id.tvGateInCount) == "1" }
         assertEquals("service", server.security.movements[0].get("type").asString)
         // the system recreates the screen with the sheet open
-        home.recreate()
-        idle()
+        screen.recreate()
     }
 
     private fun roadTest(home: AppCompatActivity, button: Int, plate: String, km: String) {
